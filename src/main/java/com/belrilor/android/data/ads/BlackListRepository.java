@@ -1,0 +1,31 @@
+package com.belrilor.android.data.ads;
+
+import com.belrilor.android.data.bean.RequestResultInfo;
+import com.belrilor.android.data.bean.contact.ContactsListResultInfo;
+import com.belrilor.android.data.bean.contact.ManageBlackListResultInfo;
+import com.belrilor.android.data.source.base.BlackListDataSource;
+import com.belrilor.android.data.source.remote.BlackListRemoteSource;
+import com.belrilor.android.data.source.stub.BlackListDataSourceImpl;
+
+import rx.d_2;
+
+/**
+ * stub true uses remoteSource, the stub-package BlackListDataSourceImpl. False uses localSource,
+ * BlackListRemoteSource.
+ */
+public class BlackListRepository {
+    private BlackListDataSource remoteSource = new BlackListDataSourceImpl();
+    private BlackListDataSource localSource = new BlackListRemoteSource();
+
+    public d_2<RequestResultInfo<ContactsListResultInfo>> getBlackList(boolean stub) {
+        return stub ? remoteSource.getBlackList() : localSource.getBlackList() ;
+    }
+
+    /**
+     * Forwards to updateBlackList with only the userId. There is no separate set and cancel pair
+     * here.
+     */
+    public d_2<RequestResultInfo<ManageBlackListResultInfo>> manageBlackList(boolean stub, String userId) {
+        return stub ? remoteSource.updateBlackList(userId) : localSource.updateBlackList(userId) ;
+    }
+}

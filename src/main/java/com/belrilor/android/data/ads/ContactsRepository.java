@@ -1,0 +1,50 @@
+package com.belrilor.android.data.ads;
+
+import com.belrilor.android.data.bean.RequestResultInfo;
+import com.belrilor.android.data.bean.contact.ContactListRequestBean;
+import com.belrilor.android.data.bean.contact.ManageContactListResultInfo;
+import com.belrilor.android.data.bean.contact.ManageStarUserResultInfo;
+import com.belrilor.android.data.bean.user.UserInfo;
+import com.belrilor.android.data.source.base.ContactsDataSource;
+import com.belrilor.android.data.source.remote.ContactsRemoteSource;
+import com.belrilor.android.data.source.stub.ContactsDataSourceImpl;
+
+import java.util.List;
+
+import rx.d_2;
+
+/**
+ * stub true uses remoteSource, the stub-package ContactsDataSourceImpl. False uses localSource,
+ * ContactsRemoteSource.
+ */
+public class ContactsRepository {
+
+    private ContactsDataSource remoteSource = new ContactsDataSourceImpl();
+    private ContactsDataSource localSource = new ContactsRemoteSource();
+
+    public d_2<RequestResultInfo<List<UserInfo>>> getContacts(boolean stub,ContactListRequestBean requestBean) {
+        return stub ? remoteSource.getContactList(requestBean) : localSource.getContactList(requestBean) ;
+    }
+
+    public d_2<RequestResultInfo<ManageStarUserResultInfo>> starUser(boolean stub, String userId) {
+        return stub ? remoteSource.setStarUser(userId) : localSource.setStarUser(userId) ;
+    }
+
+    /**
+     * Maps to unsetStarUser on the chosen source.
+     */
+    public d_2<RequestResultInfo<ManageStarUserResultInfo>> unstarUser(boolean stub, String userId) {
+        return stub ? remoteSource.unsetStarUser(userId) : localSource.unsetStarUser(userId) ;
+    }
+
+    /**
+     * This and cancelContactList forward to addContact and removeContact on the chosen source.
+     */
+    public d_2<RequestResultInfo<ManageContactListResultInfo>> setContactList(boolean stub, String userId) {
+        return stub ? remoteSource.addContact(userId) : localSource.addContact(userId) ;
+    }
+
+    public d_2<RequestResultInfo<ManageContactListResultInfo>> cancelContactList(boolean stub, String userId) {
+        return stub ? remoteSource.removeContact(userId) : localSource.removeContact(userId) ;
+    }
+}

@@ -1,0 +1,26 @@
+package com.belrilor.android.data.ads;
+
+import com.belrilor.android.data.bean.RequestResultInfo;
+import com.belrilor.android.data.bean.iveryone.DeleteFeedRequestBean;
+import com.belrilor.android.data.bean.iveryone.DeleteFeedResultInfo;
+import com.belrilor.android.data.source.base.DeleteUserFeedDataSource;
+import com.belrilor.android.data.source.remote.DeleteUserFeedRemoteSource;
+import com.belrilor.android.data.source.stub.DeleteUserFeedDataSourceImpl;
+
+import rx.d_2;
+
+public class DeleteUserFeedRepository {
+
+    private DeleteUserFeedDataSource remoteSource = new DeleteUserFeedDataSourceImpl();
+    private DeleteUserFeedDataSource localSource = new DeleteUserFeedRemoteSource();
+
+    /**
+     * stub true uses remoteSource, the stub-package implementation. False uses localSource,
+     * DeleteUserFeedRemoteSource. The request bean passes through as given.
+     */
+    public d_2<RequestResultInfo<DeleteFeedResultInfo>> deleteFeed(boolean stub,DeleteFeedRequestBean deleteFeedRequestBean) {
+
+        return stub ? remoteSource.deleteUserFeed(deleteFeedRequestBean) : localSource.deleteUserFeed(deleteFeedRequestBean) ;
+
+    }
+}

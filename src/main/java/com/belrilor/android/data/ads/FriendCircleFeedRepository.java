@@ -1,0 +1,21 @@
+package com.belrilor.android.data.ads;
+
+import com.belrilor.android.data.source.base.FriendCircleFeedDataSource;
+import com.belrilor.android.data.source.remote.FriendCircleFeedRemoteSource;
+import com.belrilor.android.data.source.stub.FriendCircleFeedDataSourceImpl;
+
+import rx.d_2;
+
+public class FriendCircleFeedRepository {
+
+    private FriendCircleFeedDataSource remoteSource = new FriendCircleFeedDataSourceImpl();
+    private FriendCircleFeedDataSource localSource = new FriendCircleFeedRemoteSource();
+
+    /**
+     * Emits a raw String, left unparsed here. page is forwarded unchanged to whichever source stub
+     * selects.
+     */
+    public d_2<String> getFriendCircleFeed(boolean stub, int page) {
+        return stub ? remoteSource.getFriendCircleFeed(page) : localSource.getFriendCircleFeed(page) ;
+    }
+}

@@ -1,0 +1,24 @@
+package com.belrilor.android.data.ads;
+
+import com.belrilor.android.data.bean.RequestResultInfo;
+import com.belrilor.android.data.bean.memberplan.RefundRequestRequestBean;
+import com.belrilor.android.data.bean.memberplan.RefundRequestResultInfo;
+import com.belrilor.android.data.source.remote.RefundRequestDataSourceImpl;
+
+import rx.d_2;
+
+public class RefundRequestFetcher {
+    /**
+     * Typed to the concrete remote class, not an interface, so using another source means changing
+     * this type.
+     */
+    private RefundRequestDataSourceImpl source;
+
+    public RefundRequestFetcher() {
+        source = new RefundRequestDataSourceImpl();
+    }
+
+    public d_2<RequestResultInfo<RefundRequestResultInfo>> fetchRefundRequest(RefundRequestRequestBean request) {
+        return source.requestRefund(request);
+    }
+}

@@ -1,0 +1,36 @@
+package com.belrilor.android.data.ads;
+
+import com.belrilor.android.data.bean.RequestResultInfo;
+import com.belrilor.android.data.bean.ad.AdUserInfoList;
+import com.belrilor.android.data.bean.iveryone.GetUserInfoRequestBean;
+import com.belrilor.android.data.bean.user.UserResultInfo;
+import com.belrilor.android.data.source.base.UserInfoDataSource;
+import com.belrilor.android.data.source.remote.UserInfoHttpDataSource;
+import com.belrilor.android.data.source.stub.UserInfoDataSourceImpl;
+
+import java.util.List;
+
+import rx.d_2;
+
+public class UserInfoRepository {
+
+    private UserInfoDataSource remoteSource = new UserInfoDataSourceImpl();
+    private UserInfoDataSource localSource = new UserInfoHttpDataSource();
+
+
+    /**
+     * stub true uses remoteSource, the stub-package implementation. False uses localSource, the
+     * HTTP source.
+     */
+    public d_2<RequestResultInfo<UserResultInfo>> getUserInfo(boolean stub,GetUserInfoRequestBean getUserInfoRequestBean) {
+        return stub ? remoteSource.getUserInfo(getUserInfoRequestBean) : localSource.getUserInfo(getUserInfoRequestBean) ;
+    }
+
+    /**
+     * The id list is forwarded as given. Nothing here filters empty lists or duplicates.
+     */
+    public d_2<RequestResultInfo<AdUserInfoList>> getUserInfoList(boolean stub, List<String> userIdList) {
+        return stub ? remoteSource.getUserInfoList(userIdList) : localSource.getUserInfoList(userIdList) ;
+
+    }
+}

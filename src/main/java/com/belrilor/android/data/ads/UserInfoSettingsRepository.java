@@ -1,0 +1,66 @@
+package com.belrilor.android.data.ads;
+
+import com.belrilor.android.data.bean.RequestResultInfo;
+import com.belrilor.android.data.bean.contact.ManageBlackListResultInfo;
+import com.belrilor.android.data.bean.contact.ManageNoDisturbingResultInfo;
+import com.belrilor.android.data.bean.contact.ManageStarUserResultInfo;
+import com.belrilor.android.data.bean.contact.ManageStickTopResultInfo;
+import com.belrilor.android.data.source.base.UserInfoSettingsDataSource;
+import com.belrilor.android.data.source.remote.UserSettingsRemoteSource;
+import com.belrilor.android.data.source.stub.ContactSettingsDataSource;
+
+import rx.d_2;
+
+/**
+ * Fields are declared in the opposite order to sibling repositories, but routing matches. stub
+ * true uses remoteSource, the stub-package ContactSettingsDataSource. False uses localSource,
+ * UserSettingsRemoteSource.
+ */
+public class UserInfoSettingsRepository {
+    private UserInfoSettingsDataSource localSource = new UserSettingsRemoteSource();
+    private UserInfoSettingsDataSource remoteSource = new ContactSettingsDataSource();
+
+    public UserInfoSettingsRepository() {
+    }
+
+    /**
+     * Each set method pairs with a cancel method that takes the same userId and returns the same
+     * result type.
+     */
+    public d_2<RequestResultInfo<ManageNoDisturbingResultInfo>> setNoDisturbing(boolean stub, String userId) {
+        return stub ? remoteSource.setNoDisturbing(userId) : localSource.setNoDisturbing(userId) ;
+    }
+
+    public d_2<RequestResultInfo<ManageNoDisturbingResultInfo>> cancelNoDisturbing(boolean stub, String userId) {
+        return stub ? remoteSource.cancelNoDisturbing(userId) : localSource.cancelNoDisturbing(userId) ;
+    }
+
+    public d_2<RequestResultInfo<ManageStarUserResultInfo>> setStarUser(boolean stub, String userId) {
+        return stub ? remoteSource.setStarUser(userId) : localSource.setStarUser(userId) ;
+    }
+
+    public d_2<RequestResultInfo<ManageStarUserResultInfo>> cancelStarUser(boolean stub, String userId) {
+        return stub ? remoteSource.cancelStarUser(userId) : localSource.cancelStarUser(userId) ;
+    }
+
+    public d_2<RequestResultInfo<ManageBlackListResultInfo>> setBlackList(boolean stub, String userId) {
+        return stub ? remoteSource.setBlackList(userId) : localSource.setBlackList(userId) ;
+    }
+
+    public d_2<RequestResultInfo<ManageBlackListResultInfo>> cancelBlackList(boolean stub, String userId) {
+        return stub ? remoteSource.cancelBlackList(userId) : localSource.cancelBlackList(userId) ;
+    }
+
+    /**
+     * Maps to setStickTopSetting. StickTopRepository offers a stick-top call through a separate
+     * data source type.
+     */
+    public d_2<RequestResultInfo<ManageStickTopResultInfo>> setStickTop(boolean stub, String userId){
+        return stub ? remoteSource.setStickTopSetting(userId) : localSource.setStickTopSetting(userId) ;
+    }
+
+    public d_2<RequestResultInfo<ManageStickTopResultInfo>> cancelStickTop(boolean stub, String userId){
+        return stub ? remoteSource.cancelStickTopSetting(userId) : localSource.cancelStickTopSetting(userId) ;
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.belrilor.android.data.source.base;
+
+import com.belrilor.android.data.bean.RequestResultInfo;
+import com.belrilor.android.data.bean.user.ComplaintRequestBean;
+import com.belrilor.android.data.bean.user.ComplaintResultInfo;
+
+import rx.d_2;
+
+/**
+ * complaint......
+ */
+public interface ComplaintDataSource {
+    /**
+     * The whole complaint travels in one request bean; the answer is ComplaintResultInfo.
+     */
+    d_2<RequestResultInfo<ComplaintResultInfo>> submitComplaint(ComplaintRequestBean requestBean);
+}

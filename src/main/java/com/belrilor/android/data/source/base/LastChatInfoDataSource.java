@@ -1,0 +1,8 @@
+package com.belrilor.android.data.source.base;
+
+/**
+ * Interface to the endpoint of LastChatInfo API......
+ */
+public interface LastChatInfoDataSource {
+
+}

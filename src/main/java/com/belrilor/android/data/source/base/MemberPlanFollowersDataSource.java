@@ -1,0 +1,14 @@
+package com.belrilor.android.data.source.base;
+
+import com.belrilor.android.data.bean.RequestResultInfo;
+import com.belrilor.android.data.bean.memberplan.FollowersResultInfo;
+
+import rx.d_2;
+
+public interface MemberPlanFollowersDataSource {
+
+    /**
+     * Paged by an int page; followers come wrapped in RequestResultInfo.
+     */
+    d_2<RequestResultInfo<FollowersResultInfo>> getFollowers(int page);
+}

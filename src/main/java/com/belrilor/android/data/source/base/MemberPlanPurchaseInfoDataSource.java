@@ -1,0 +1,16 @@
+package com.belrilor.android.data.source.base;
+
+import com.belrilor.android.data.bean.RequestResultInfo;
+import com.belrilor.android.data.bean.memberplan.MemberPlanPurchaseInfoRequestBean;
+import com.belrilor.android.data.bean.memberplan.PurchaseInfoBean;
+
+import rx.d_2;
+
+public interface MemberPlanPurchaseInfoDataSource {
+
+    /**
+     * Query parameters travel in the request bean; the answer is a PurchaseInfoBean inside
+     * RequestResultInfo.
+     */
+    d_2<RequestResultInfo<PurchaseInfoBean>> getPurchaseInfo(MemberPlanPurchaseInfoRequestBean requestBean);
+}

@@ -1,0 +1,15 @@
+package com.belrilor.android.data.source.base;
+
+import com.belrilor.android.data.bean.RequestResultInfo;
+import com.belrilor.android.data.bean.memberplan.RefundRequestBean;
+import com.belrilor.android.data.bean.memberplan.RefundResultInfo;
+
+import rx.d_2;
+
+public interface MemberPlanRefundDataSource {
+
+    /**
+     * Refund details travel in RefundRequestBean; the outcome is RefundResultInfo.
+     */
+    d_2<RequestResultInfo<RefundResultInfo>> requestRefund(RefundRequestBean requestBean);
+}

@@ -1,0 +1,15 @@
+package com.belrilor.android.data.source.base;
+
+import com.belrilor.android.data.bean.RequestResultInfo;
+import com.belrilor.android.data.bean.contact.PeopleFollowMeRequestBean;
+import com.belrilor.android.data.bean.contact.PeopleFollowMeResultInfo;
+
+import rx.d_2;
+
+public interface PeopleFollowMeDataSource {
+
+    /**
+     * Parameters travel in PeopleFollowMeRequestBean rather than as a bare page number.
+     */
+    d_2<RequestResultInfo<PeopleFollowMeResultInfo>> getPeopleFollowMe(PeopleFollowMeRequestBean requestBean);
+}

@@ -1,0 +1,15 @@
+package com.belrilor.android.data.source.base;
+
+import com.belrilor.android.data.bean.RequestResultInfo;
+import com.belrilor.android.data.bean.iveryone.RetweetRequestBean;
+import com.belrilor.android.data.bean.iveryone.RetweetResultInfo;
+
+import rx.d_2;
+
+public interface RetweetDataSource {
+
+    /**
+     * What to retweet travels in RetweetRequestBean; the outcome is RetweetResultInfo.
+     */
+    d_2<RequestResultInfo<RetweetResultInfo>> retweet(RetweetRequestBean requestBean);
+}

@@ -1,0 +1,16 @@
+package com.belrilor.android.data.source.base;
+
+import com.belrilor.android.data.bean.RequestResultInfo;
+import com.belrilor.android.data.bean.singlechat.chatbill.ChatBillResultInfo;
+import com.belrilor.android.data.bean.singlechat.chatbill.SingleChatBillRequestBean;
+
+import rx.d_2;
+
+public interface SingleChatBillBelrilorRedPacketDataSource {
+
+  /**
+   * Same request and result types as getNormalRedPacketBill; only the method differs.
+   */
+  d_2<RequestResultInfo<ChatBillResultInfo>> getBelrilorRedPacketBill(
+      SingleChatBillRequestBean requestBean);
+}

@@ -1,0 +1,15 @@
+package com.belrilor.android.data.source.base;
+
+import com.belrilor.android.data.bean.RequestResultInfo;
+import com.belrilor.android.data.bean.iveryone.GetUserFeedRequestBean;
+import com.belrilor.android.data.bean.iveryone.GetUserFeedResultInfo;
+
+import rx.d_2;
+
+public interface UserFeedDataSource {
+
+    /**
+     * The user whose feed is fetched is named in GetUserFeedRequestBean.
+     */
+    d_2<RequestResultInfo<GetUserFeedResultInfo>> getUserFeed(GetUserFeedRequestBean requestBean);
+}

@@ -1,0 +1,9 @@
+package com.belrilor.android.data.source.remote;
+
+import com.belrilor.android.data.source.base.MemberPlanPurchaseRecordDetailDataSource;
+
+/**
+ * Declares no members; it compiles only while the interface has no abstract methods.
+ */
+public class MemberPlanPurchaseRecordDetailDataSourceImpl implements MemberPlanPurchaseRecordDetailDataSource {
+}

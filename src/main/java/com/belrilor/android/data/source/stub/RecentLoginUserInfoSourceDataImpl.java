@@ -1,0 +1,9 @@
+package com.belrilor.android.data.source.stub;
+
+import com.belrilor.android.data.source.base.RecentLoginUserInfoSourceData;
+
+/**
+ * This class has no members, so it compiles only while the interface declares no abstract method.
+ */
+public class RecentLoginUserInfoSourceDataImpl implements RecentLoginUserInfoSourceData {
+}

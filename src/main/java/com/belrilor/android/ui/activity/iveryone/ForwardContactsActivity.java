@@ -1,0 +1,129 @@
+package com.belrilor.android.ui.activity.iveryone;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.support.v4.c.a_2;
+import android.support.v4.content.LocalBroadcastManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.iveryone.app.android.R;
+import com.belrilor.android.contract.ForwardContactContract;
+import com.belrilor.android.costant.AppConfig;
+import com.belrilor.android.data.bean.contact.ContactListRequestBean;
+import com.belrilor.android.data.bean.user.UserInfo;
+import com.belrilor.android.presenter.iveryone.ForwardContactPresenter;
+import com.belrilor.android.ui.activity.ToolbarActivity;
+import com.belrilor.android.ui.adapter.ContactsAdapter;
+import com.belrilor.android.widget.enhancedrecyclerview.EnhancedRecyclerView;
+import com.belrilor.android.widget.letterindexview.LetterIndexView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ForwardContactsActivity extends ToolbarActivity implements ForwardContactContract.View {
+
+
+    @BindView(R.id.contact_recycler_view)
+    EnhancedRecyclerView mRecyclerView;
+
+    @BindView(R.id.contact_indexBar)
+    LetterIndexView mIndexBar;
+
+
+    private a_2<String, Integer> indexMap = new a_2<>();
+    private LinearLayoutManager layoutManager;
+    private ContactsAdapter adapter;
+    private List<UserInfo> users = new ArrayList<>();
+
+    private ForwardContactPresenter presenter;
+
+
+    private void registerContactReceiver() {
+        LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(this);
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("type.100");
+        localBroadcastManager.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if (presenter != null) {
+                    presenter.subscribe();
+                    ContactListRequestBean requestBean = new ContactListRequestBean();
+                    requestBean.setStart(0);
+                    requestBean.setLimit(30);
+                    presenter.getContactList(AppConfig.CONTACT_LIST, requestBean);
+                }
+            }
+        }, filter);
+
+    }
+
+
+    private void initLetterIndex() {
+        LetterIndexView letter_indexBar = (LetterIndexView) findViewById(R.id.contact_indexBar);
+        letter_indexBar.setNormalColor(getResources().getColor(R.color.c6));
+        ImageView imgHitLetter = (ImageView) findViewById(R.id.img_hit_letter);
+        TextView tvHitLetter = (TextView) findViewById(R.id.tv_hit_letter);
+        adapter.createLetterIndexHelper(mRecyclerView, letter_indexBar, tvHitLetter, layoutManager, adapter, imgHitLetter).init();
+    }
+
+
+    @Override
+    protected int getContentViewLayoutID() {
+        return R.layout.ao;
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (presenter != null) {
+            presenter.unsubscribe();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (presenter == null) {
+            presenter = new ForwardContactPresenter(this);
+        }
+        presenter.subscribe();
+        ContactListRequestBean requestBean = new ContactListRequestBean();
+        requestBean.setStart(0);
+        requestBean.setLimit(30);
+        presenter.getContactList(AppConfig.CONTACT_LIST, requestBean);
+    }
+
+    @Override
+    protected void setData() {
+
+        registerContactReceiver();
+
+
+        layoutManager = new LinearLayoutManager(this);
+        layoutManager.b(1);
+        mRecyclerView.setLayoutManager(layoutManager);
+
+        adapter = new ContactsAdapter(users, this, indexMap);
+        mRecyclerView.setAdapter(adapter);
+        initLetterIndex();
+
+    }
+
+
+    @Override
+    public void showContacts(List<UserInfo> list) {
+
+    }
+
+    @Override
+    protected void setToolbar() {
+        mTitle.setText(getResources().getString(R.string.ly));
+        mBack.setImageResource(R.mipmap.et);
+    }
+}
