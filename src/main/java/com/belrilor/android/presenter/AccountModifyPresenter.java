@@ -9,7 +9,7 @@ import com.belrilor.android.ui.view.IAccountModifyView;
 
 import java.util.Map;
 
-import rx.j;
+import rx.Subscriber;
 
 /**
  * This presenter shows no dialog, and its onCompleted and onError are empty. Only onNext ever
@@ -26,7 +26,7 @@ public class AccountModifyPresenter implements BasePresenter {
     }
 
     public void modifyAccount(Map<String, String> params) {
-        ApiClient.getInstance().submitTextAction(params, new j<RequestResultInfo<Action1>>() {
+        ApiClient.getInstance().submitTextAction(params, new Subscriber<RequestResultInfo<Action1>>() {
             @Override
             public void onCompleted() {
 

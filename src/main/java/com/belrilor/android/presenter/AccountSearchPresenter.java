@@ -16,7 +16,7 @@ import com.belrilor.lib.net.NetUtil;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.j;
+import rx.Subscriber;
 
 /**
  * Looks up a single account by exact wyid and sets the search placeholder views directly.
@@ -49,7 +49,7 @@ public class AccountSearchPresenter {
 
             Map<String, String> map = new HashMap<>();
             map.put("wyid", keyword);
-            ApiClient.getInstance().fetchManagedContacts(map, new j<RequestResultInfo<QueryUserResultInfo>>() {
+            ApiClient.getInstance().fetchManagedContacts(map, new Subscriber<RequestResultInfo<QueryUserResultInfo>>() {
                 @Override
                 public void onCompleted() {
 

@@ -28,7 +28,7 @@ import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import com.belrilor.android.data.bean.Action1;
-import rx.j;
+import rx.Subscriber;
 
 /**
  * 头像
@@ -110,7 +110,7 @@ public class AvatarPresenter implements BasePresenter, TakePhotoDialog.OnClickLi
                 // The embedded quotes let the map key carry a filename as well. Placed inside
                 // name="...", it reads name="assets"; filename="assets.png".
                 files.put("assets\"; filename=\"" + "assets.png\"", RequestBody.create(mediaType, avatarFile));
-                ApiClient.getInstance().submitAvatarUpload(files, new j<RequestResultInfo<AvatarResultInfo>>() {
+                ApiClient.getInstance().submitAvatarUpload(files, new Subscriber<RequestResultInfo<AvatarResultInfo>>() {
 
                     @Override
                     public void onNext(RequestResultInfo<AvatarResultInfo> resultInfo) {
@@ -142,7 +142,7 @@ public class AvatarPresenter implements BasePresenter, TakePhotoDialog.OnClickLi
                 // Same key trick as the assets branch, giving name="avatar";
                 // filename="avatar.png", sent through submitAvatarChange.
                 files.put("avatar\"; filename=\"" + "avatar.png\"", RequestBody.create(mediaType, avatarFile));
-                ApiClient.getInstance().submitAvatarChange(files, new j<RequestResultInfo<AvatarResultInfo>>() {
+                ApiClient.getInstance().submitAvatarChange(files, new Subscriber<RequestResultInfo<AvatarResultInfo>>() {
 
                     @Override
                     public void onNext(RequestResultInfo<AvatarResultInfo> resultInfo) {

@@ -12,7 +12,7 @@ import com.belrilor.lib.rx.RxSchedulers;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.d_2;
+import rx.Observable;
 import rx.functions.Func1;
 
 public class BillDetailPresenter {
@@ -29,8 +29,8 @@ public class BillDetailPresenter {
     /**
      * Returns null when details is null, so callers must check before subscribing.
      */
-    public d_2<Integer> deleteBill(WalletDetails details) {
-        d_2<Integer> deleteId = null;
+    public Observable<Integer> deleteBill(WalletDetails details) {
+        Observable<Integer> deleteId = null;
         if (details != null) {
             String id = details.getId();
             Map<String, String> map = new HashMap<>();

@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rx.j;
+import rx.Subscriber;
 
 /**
  * Loads, searches and opens wallet bills. Every request shows the view's dialog, and onCompleted
@@ -38,7 +38,7 @@ public class BillPresenter implements BasePresenter {
      */
     private void loadBills(Map<String, String> map) {
         this.billView.showDialog();
-        ApiClient.getInstance().submitBlockAction(map, new j<RequestResultInfo2<WalletDetails>>() {
+        ApiClient.getInstance().submitBlockAction(map, new Subscriber<RequestResultInfo2<WalletDetails>>() {
             @Override
             public void onNext(RequestResultInfo2<WalletDetails> resultInfo) {
                 if (resultInfo != null) {
@@ -110,7 +110,7 @@ public class BillPresenter implements BasePresenter {
         this.billView.showDialog();
         // This path receives raw JSON and parses it here. A null parse result shows no message,
         // though onCompleted still runs.
-        ApiClient.getInstance().submitBatchUpdate(ids, null, new j<String>() {
+        ApiClient.getInstance().submitBatchUpdate(ids, null, new Subscriber<String>() {
             @Override
             public void onNext(String json) {
                 RequestResultInfo2<WalletDetails> resultInfo = JsonResultParser.getInstance().parseWalletDetails(json);

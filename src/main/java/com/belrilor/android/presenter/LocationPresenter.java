@@ -19,7 +19,7 @@ import com.belrilor.lib.util.Log;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.j;
+import rx.Subscriber;
 
 /**
  * 定位
@@ -55,7 +55,7 @@ public class LocationPresenter {
     private void queryAddress(String location) {
         Map<String, String> map = new HashMap<>();
         map.put("location", location);
-        ApiClient.getInstance().fetchChatBill(map, new j<RequestResultInfo<LocationResultInfo>>() {
+        ApiClient.getInstance().fetchChatBill(map, new Subscriber<RequestResultInfo<LocationResultInfo>>() {
             @Override
             public void onCompleted() {
 

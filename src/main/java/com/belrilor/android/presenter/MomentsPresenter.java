@@ -14,7 +14,7 @@ import com.belrilor.lib.rx.RxSchedulers;
 import com.belrilor.lib.util.Log;
 
 import rx.Subscriber;
-import rx.i.b;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 朋友圈展示列表的逻辑层，主要获取并传递用于显示的数据。
@@ -30,7 +30,7 @@ public class MomentsPresenter implements MomentsContract.Presenter {
      * Null until initSubscriptions runs, and null again after clearSubscriptions. Both load
      * methods call add on it directly, so they throw NullPointerException outside that window.
      */
-    public b subscriptions;
+    public CompositeSubscription subscriptions;
 
     public MomentsPresenter(MomentsContract.View view) {
         this.view = view;
@@ -104,7 +104,7 @@ public class MomentsPresenter implements MomentsContract.Presenter {
     @Override
     public void initSubscriptions() {
         if (subscriptions == null) {
-            subscriptions = new b();
+            subscriptions = new CompositeSubscription();
         }
     }
 

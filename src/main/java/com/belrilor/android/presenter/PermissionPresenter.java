@@ -5,7 +5,7 @@ import android.os.Build;
 
 import com.belrilor.android.util.PermissionManager;
 
-import rx.b.b;
+import rx.functions.Action1;
 
 /**
  * 权限设置的Presenter
@@ -18,7 +18,7 @@ public class PermissionPresenter implements BasePresenter {
         this.activity = activity;
     }
 
-    public void requestPermissions(String[] permissions, b action) {
+    public void requestPermissions(String[] permissions, Action1 action) {
         // On API 16 and lower nothing is requested and the action is not passed on.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
             PermissionManager.getInstance().requestPermissionsList(activity, permissions, action);

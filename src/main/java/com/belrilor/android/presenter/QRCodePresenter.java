@@ -17,7 +17,7 @@ import com.belrilor.lib.util.Log;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.b.b;
+import rx.functions.Action1;
 
 public class QRCodePresenter implements BasePresenter, SharedDialog.OnClickListener {
 
@@ -41,7 +41,7 @@ public class QRCodePresenter implements BasePresenter, SharedDialog.OnClickListe
         qrCodeView.showDialog();
         Map map = new HashMap<String, String>();
         map.put("wyid", uid);
-        BelriLorApi.getInstance().submitBillSync(map, new rx.j() {
+        BelriLorApi.getInstance().submitBillSync(map, new rx.Subscriber() {
             public void onResult(RequestResultInfo<QRCodeResultInfo> requestResultInfo) {
                 if (requestResultInfo != null) {
                     // With errno "0" and data, the code is shown. Errno "0" without data, or any
@@ -136,7 +136,7 @@ public class QRCodePresenter implements BasePresenter, SharedDialog.OnClickListe
      */
     public void saveImage(final String name, final Bitmap bitmap, final boolean isShowMsg,
                           final String tip, final ImageUtil.ImageSaveListener listener) {
-        permissionRequester.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new b() {
+        permissionRequester.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new Action1() {
             public void onPermission(com.b.a.a_2 permission) {
                 if (permission.b) {
                     Log.debug("Permission : " + permission.a + " is granted!");
@@ -171,7 +171,7 @@ public class QRCodePresenter implements BasePresenter, SharedDialog.OnClickListe
      */
     public void saveViewImage(final String name, final View view, final boolean isShowMsg,
                               final String tip, final ImageUtil.ImageSaveListener listener) {
-        permissionRequester.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new b() {
+        permissionRequester.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new Action1() {
             public void onPermission(com.b.a.a_2 permission) {
                 if (permission.b) {
                     Log.debug("Permission : " + permission.a + " is granted!");

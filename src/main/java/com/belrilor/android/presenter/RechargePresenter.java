@@ -34,7 +34,7 @@ public class RechargePresenter implements BasePresenter {
         if (!TextUtils.isEmpty(payid)) {
             map.put("type", payid);
         }
-        BelriLorApi.getInstance().submitContactOrder(map, new rx.j() {
+        BelriLorApi.getInstance().submitContactOrder(map, new rx.Subscriber() {
             public void onResult(RequestResultInfo<RechargeChatBean> requestResultInfo) {
                 if (requestResultInfo != null) {
                     // Errno "0" with null data shows nothing, and a null result is ignored.

@@ -9,7 +9,7 @@ import com.belrilor.android.ui.view.IVerifyCodeView;
 
 import java.util.Map;
 
-import rx.j;
+import rx.Subscriber;
 
 /**
  * Presenter for checking and sending verification codes. Each request opens the view's dialog, and
@@ -30,7 +30,7 @@ public class VerifyCodePresenter implements BasePresenter {
         // Both onCompleted and onError call hideDialog, so neither can be removed without leaving
         // this dialog open.
         this.verifyCodeView.showDialog();
-        ApiClient.getInstance().submitVerifyCheck(params, new j<RequestResultInfo<StatusResultInfo>>() {
+        ApiClient.getInstance().submitVerifyCheck(params, new Subscriber<RequestResultInfo<StatusResultInfo>>() {
             @Override
             public void onNext(RequestResultInfo<StatusResultInfo> resultInfo) {
                 // Only errno "0" with non-null data counts as success. Every other case shows the
@@ -69,7 +69,7 @@ public class VerifyCodePresenter implements BasePresenter {
      */
     public void sendVerifyCode(Map<String, String> params) {
         this.verifyCodeView.showDialog();
-        ApiClient.getInstance().submitSimpleRequest(params, new j<RequestResultInfo<StatusResultInfo>>() {
+        ApiClient.getInstance().submitSimpleRequest(params, new Subscriber<RequestResultInfo<StatusResultInfo>>() {
             @Override
             public void onNext(RequestResultInfo<StatusResultInfo> resultInfo) {
                 if (resultInfo != null && "0".equals(resultInfo.getErrno())) {

@@ -7,7 +7,7 @@ import com.belrilor.android.data.bean.wallet.WalletResultInfo;
 import com.belrilor.android.http.api.ApiClient;
 import com.belrilor.android.ui.view.IWalletView;
 
-import rx.j;
+import rx.Subscriber;
 
 /**
  * Loads wallet data with a single request that takes no parameters.
@@ -25,7 +25,7 @@ public class WalletPresenter implements BasePresenter {
 
     public void loadWallet() {
         this.walletView.showDialog();
-        ApiClient.getInstance().submitDefaultRequest(new j<RequestResultInfo<WalletResultInfo>>() {
+        ApiClient.getInstance().submitDefaultRequest(new Subscriber<RequestResultInfo<WalletResultInfo>>() {
             @Override
             public void onNext(RequestResultInfo<WalletResultInfo> resultInfo) {
                 // A null result is dropped without any message. onCompleted still hides the

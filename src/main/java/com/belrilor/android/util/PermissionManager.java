@@ -37,7 +37,7 @@ public class PermissionManager {
         return PermissionManagerHolder.INSTANCE;
     }
 
-    public void requestPermissions(Activity activity, rx.b.b listener) {
+    public void requestPermissions(Activity activity, rx.functions.Action1 listener) {
         new com.b.a.b(activity)
                 .d(permissions)
                 .subscribe(listener);
@@ -46,7 +46,7 @@ public class PermissionManager {
     /**
      * The parameter shadows the field, so only the passed array is requested.
      */
-    public void requestPermissionsList(Activity activity, String[] permissions, rx.b.b listener) {
+    public void requestPermissionsList(Activity activity, String[] permissions, rx.functions.Action1 listener) {
         new com.b.a.b(activity)
                 .d(permissions)
                 .subscribe(listener);
@@ -94,7 +94,7 @@ public class PermissionManager {
     /**
      * Same as requestPermissionsList except for which builder method receives the permissions.
      */
-    public void requestPermissionsDirect(Activity activity, String[] permissions, rx.b.b listener) {
+    public void requestPermissionsDirect(Activity activity, String[] permissions, rx.functions.Action1 listener) {
         new com.b.a.b(activity)
                 .c(permissions)
                 .subscribe(listener);

@@ -1,19 +1,19 @@
 package com.belrilor.android.widget;
 
 import android.content.Context;
-import android.support.v4.c.j;
+import android.support.v4.util.Pools;
 
 public class AutoRectImageViewPool {
 
     private static AutoRectImageViewPool instance;
     private static Context appContext;
-    private j.c<AutoRectImageView> pool = new j.c<>(55);
+    private Pools.SynchronizedPool<AutoRectImageView> pool = new Pools.SynchronizedPool<>(55);
 
     private AutoRectImageViewPool(Context context) {
         appContext = context;
     }
 
-    private j.c<AutoRectImageView> getPool() {
+    private Pools.SynchronizedPool<AutoRectImageView> getPool() {
         return pool;
     }
 

@@ -9,7 +9,7 @@ import com.belrilor.android.data.bean.ad.AdQuery;
 import com.belrilor.android.data.source.base.AdInfoDataSource;
 import com.belrilor.android.data.source.remote.AdInfoHttpDataSource;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Has a single HTTP-backed source and no stub switch, unlike the other repositories in this
@@ -18,19 +18,19 @@ import rx.d_2;
 public class AdRepository {
     private AdInfoDataSource dataSource = new AdInfoHttpDataSource();
 
-    public d_2<RequestResultInfo> submitAd(AdInfo adInfo) {
+    public Observable<RequestResultInfo> submitAd(AdInfo adInfo) {
         return dataSource.submitAdInfo(adInfo);
     }
 
-    public d_2<RequestResultInfo> putInAd(AdPutInInfo adPutInInfo) {
+    public Observable<RequestResultInfo> putInAd(AdPutInInfo adPutInInfo) {
         return dataSource.submitAdPutInInfo(adPutInInfo);
     }
 
-    public d_2<RequestResultInfo2<AdInfo>> queryAd(AdQuery adQuery) {
+    public Observable<RequestResultInfo2<AdInfo>> queryAd(AdQuery adQuery) {
         return dataSource.queryAdInfo(adQuery);
     }
 
-    public d_2<RequestResultInfo2<AdPutInInfoResult>> queryAdPutInResult(AdQuery adQuery) {
+    public Observable<RequestResultInfo2<AdPutInInfoResult>> queryAdPutInResult(AdQuery adQuery) {
         return dataSource.queryAdPutInInfoResult(adQuery);
     }
 }

@@ -5,7 +5,7 @@ import com.belrilor.android.data.bean.iveryone.ArticleInfoList;
 import com.belrilor.android.data.source.base.IveryoneArticleListDataSource;
 import com.belrilor.android.data.source.remote.IveryoneArticleListDataSourceImpl;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Wraps only the remote article source, so there is no local implementation to switch to.
@@ -18,7 +18,7 @@ public class ArticleListFetcher {
     }
 
     // There is no local source for articles, so a local request yields null.
-    public d_2<RequestResultInfo<ArticleInfoList>> fetchArticleList(boolean local, int pageNo) {
+    public Observable<RequestResultInfo<ArticleInfoList>> fetchArticleList(boolean local, int pageNo) {
         // Callers passing local = true get null, not an observable, and must check for it before
         // subscribing.
         return local ? null : source.getArticleList(pageNo);

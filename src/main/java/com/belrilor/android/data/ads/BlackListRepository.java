@@ -7,7 +7,7 @@ import com.belrilor.android.data.source.base.BlackListDataSource;
 import com.belrilor.android.data.source.remote.BlackListRemoteSource;
 import com.belrilor.android.data.source.stub.BlackListDataSourceImpl;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * stub true uses remoteSource, the stub-package BlackListDataSourceImpl. False uses localSource,
@@ -17,7 +17,7 @@ public class BlackListRepository {
     private BlackListDataSource remoteSource = new BlackListDataSourceImpl();
     private BlackListDataSource localSource = new BlackListRemoteSource();
 
-    public d_2<RequestResultInfo<ContactsListResultInfo>> getBlackList(boolean stub) {
+    public Observable<RequestResultInfo<ContactsListResultInfo>> getBlackList(boolean stub) {
         return stub ? remoteSource.getBlackList() : localSource.getBlackList() ;
     }
 
@@ -25,7 +25,7 @@ public class BlackListRepository {
      * Forwards to updateBlackList with only the userId. There is no separate set and cancel pair
      * here.
      */
-    public d_2<RequestResultInfo<ManageBlackListResultInfo>> manageBlackList(boolean stub, String userId) {
+    public Observable<RequestResultInfo<ManageBlackListResultInfo>> manageBlackList(boolean stub, String userId) {
         return stub ? remoteSource.updateBlackList(userId) : localSource.updateBlackList(userId) ;
     }
 }

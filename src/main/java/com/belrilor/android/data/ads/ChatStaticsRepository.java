@@ -6,17 +6,17 @@ import com.belrilor.android.data.source.base.ChatStaticsDataSource;
 import com.belrilor.android.data.source.remote.ChatStaticsRemoteSource;
 import com.belrilor.android.data.source.stub.ChatStaticsDataSourceImpl;
 
-import rx.d_2;
+import rx.Observable;
 
 public class ChatStaticsRepository {
     private ChatStaticsDataSource remoteSource = new ChatStaticsDataSourceImpl();
     private ChatStaticsDataSource localSource = new ChatStaticsRemoteSource();
 
     /**
-     * With stub true this returns null rather than a d_2, so callers must null-check before
+     * With stub true this returns null rather than an Observable, so callers must null-check before
      * subscribing.
      */
-    public d_2<RequestResultInfo<ChatStaticsResultInfo>> getChatStatics(boolean stub) {
+    public Observable<RequestResultInfo<ChatStaticsResultInfo>> getChatStatics(boolean stub) {
         return stub ? null : localSource.getChatStatics() ;
     }
 }

@@ -7,7 +7,7 @@ import com.belrilor.android.data.source.base.ComplaintDataSource;
 import com.belrilor.android.data.source.remote.ComplaintRemoteSource;
 import com.belrilor.android.data.source.stub.ComplaintDataSourceImpl;
 
-import rx.d_2;
+import rx.Observable;
 
 public class ComplaintRepository {
     private ComplaintDataSource remoteSource = new ComplaintDataSourceImpl();
@@ -17,7 +17,7 @@ public class ComplaintRepository {
      * stub true sends to remoteSource, the stub-package ComplaintDataSourceImpl. False sends to
      * localSource, ComplaintRemoteSource. The bean passes through unchanged.
      */
-    public d_2<RequestResultInfo<ComplaintResultInfo>> submitComplaint(boolean stub, ComplaintRequestBean requestBean) {
+    public Observable<RequestResultInfo<ComplaintResultInfo>> submitComplaint(boolean stub, ComplaintRequestBean requestBean) {
         return stub ? remoteSource.submitComplaint(requestBean) : localSource.submitComplaint(requestBean) ;
     }
 }

@@ -11,7 +11,7 @@ import com.belrilor.android.data.source.stub.ContactsDataSourceImpl;
 
 import java.util.List;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * stub true uses remoteSource, the stub-package ContactsDataSourceImpl. False uses localSource,
@@ -22,29 +22,29 @@ public class ContactsRepository {
     private ContactsDataSource remoteSource = new ContactsDataSourceImpl();
     private ContactsDataSource localSource = new ContactsRemoteSource();
 
-    public d_2<RequestResultInfo<List<UserInfo>>> getContacts(boolean stub,ContactListRequestBean requestBean) {
+    public Observable<RequestResultInfo<List<UserInfo>>> getContacts(boolean stub,ContactListRequestBean requestBean) {
         return stub ? remoteSource.getContactList(requestBean) : localSource.getContactList(requestBean) ;
     }
 
-    public d_2<RequestResultInfo<ManageStarUserResultInfo>> starUser(boolean stub, String userId) {
+    public Observable<RequestResultInfo<ManageStarUserResultInfo>> starUser(boolean stub, String userId) {
         return stub ? remoteSource.setStarUser(userId) : localSource.setStarUser(userId) ;
     }
 
     /**
      * Maps to unsetStarUser on the chosen source.
      */
-    public d_2<RequestResultInfo<ManageStarUserResultInfo>> unstarUser(boolean stub, String userId) {
+    public Observable<RequestResultInfo<ManageStarUserResultInfo>> unstarUser(boolean stub, String userId) {
         return stub ? remoteSource.unsetStarUser(userId) : localSource.unsetStarUser(userId) ;
     }
 
     /**
      * This and cancelContactList forward to addContact and removeContact on the chosen source.
      */
-    public d_2<RequestResultInfo<ManageContactListResultInfo>> setContactList(boolean stub, String userId) {
+    public Observable<RequestResultInfo<ManageContactListResultInfo>> setContactList(boolean stub, String userId) {
         return stub ? remoteSource.addContact(userId) : localSource.addContact(userId) ;
     }
 
-    public d_2<RequestResultInfo<ManageContactListResultInfo>> cancelContactList(boolean stub, String userId) {
+    public Observable<RequestResultInfo<ManageContactListResultInfo>> cancelContactList(boolean stub, String userId) {
         return stub ? remoteSource.removeContact(userId) : localSource.removeContact(userId) ;
     }
 }

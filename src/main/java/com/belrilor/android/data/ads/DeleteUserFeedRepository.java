@@ -7,7 +7,7 @@ import com.belrilor.android.data.source.base.DeleteUserFeedDataSource;
 import com.belrilor.android.data.source.remote.DeleteUserFeedRemoteSource;
 import com.belrilor.android.data.source.stub.DeleteUserFeedDataSourceImpl;
 
-import rx.d_2;
+import rx.Observable;
 
 public class DeleteUserFeedRepository {
 
@@ -18,7 +18,7 @@ public class DeleteUserFeedRepository {
      * stub true uses remoteSource, the stub-package implementation. False uses localSource,
      * DeleteUserFeedRemoteSource. The request bean passes through as given.
      */
-    public d_2<RequestResultInfo<DeleteFeedResultInfo>> deleteFeed(boolean stub,DeleteFeedRequestBean deleteFeedRequestBean) {
+    public Observable<RequestResultInfo<DeleteFeedResultInfo>> deleteFeed(boolean stub,DeleteFeedRequestBean deleteFeedRequestBean) {
 
         return stub ? remoteSource.deleteUserFeed(deleteFeedRequestBean) : localSource.deleteUserFeed(deleteFeedRequestBean) ;
 

@@ -4,7 +4,7 @@ import com.belrilor.android.data.source.base.FriendCircleFeedDataSource;
 import com.belrilor.android.data.source.remote.FriendCircleFeedRemoteSource;
 import com.belrilor.android.data.source.stub.FriendCircleFeedDataSourceImpl;
 
-import rx.d_2;
+import rx.Observable;
 
 public class FriendCircleFeedRepository {
 
@@ -15,7 +15,7 @@ public class FriendCircleFeedRepository {
      * Emits a raw String, left unparsed here. page is forwarded unchanged to whichever source stub
      * selects.
      */
-    public d_2<String> getFriendCircleFeed(boolean stub, int page) {
+    public Observable<String> getFriendCircleFeed(boolean stub, int page) {
         return stub ? remoteSource.getFriendCircleFeed(page) : localSource.getFriendCircleFeed(page) ;
     }
 }

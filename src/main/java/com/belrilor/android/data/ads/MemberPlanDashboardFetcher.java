@@ -5,7 +5,7 @@ import com.belrilor.android.data.bean.memberplan.MemberPlanDashBoardBean;
 import com.belrilor.android.data.source.base.MemberPlanDashBoardDataSource;
 import com.belrilor.android.data.source.local.MemberPlanDashBoardDataSourceImpl;
 
-import rx.d_2;
+import rx.Observable;
 
 public class MemberPlanDashboardFetcher {
     private MemberPlanDashBoardDataSource remoteSource;
@@ -20,7 +20,7 @@ public class MemberPlanDashboardFetcher {
         localSource = new com.belrilor.android.data.source.remote.MemberPlanDashBoardDataSourceImpl();
     }
 
-    public d_2<RequestResultInfo<MemberPlanDashBoardBean>> fetchDashboard(boolean local) {
+    public Observable<RequestResultInfo<MemberPlanDashBoardBean>> fetchDashboard(boolean local) {
         // local = true therefore reaches the source.local implementation, whatever the field name
         // says.
         return local ? remoteSource.getDashBoard() : localSource.getDashBoard();

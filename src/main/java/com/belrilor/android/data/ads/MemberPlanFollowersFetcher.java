@@ -5,7 +5,7 @@ import com.belrilor.android.data.bean.memberplan.FollowersResultInfo;
 import com.belrilor.android.data.source.base.MemberPlanFollowersDataSource;
 import com.belrilor.android.data.source.local.MemberPlanFollowersDataSourceImpl;
 
-import rx.d_2;
+import rx.Observable;
 
 public class MemberPlanFollowersFetcher {
     private MemberPlanFollowersDataSource remoteSource;
@@ -20,7 +20,7 @@ public class MemberPlanFollowersFetcher {
         localSource = new com.belrilor.android.data.source.remote.MemberPlanFollowersDataSourceImpl();
     }
     // Both branches read from the same source.
-    public d_2<RequestResultInfo<FollowersResultInfo>> fetchFollowers(boolean local, int pageNo) {
+    public Observable<RequestResultInfo<FollowersResultInfo>> fetchFollowers(boolean local, int pageNo) {
         // The call always goes to the source.remote implementation, and pageNo is passed through
         // unchanged.
         return local ? localSource.getFollowers(pageNo) : localSource.getFollowers(pageNo);

@@ -5,7 +5,7 @@ import com.belrilor.android.data.bean.memberplan.PreRefundResultInfo;
 import com.belrilor.android.data.source.base.MemberPlanPreRefundDataSource;
 import com.belrilor.android.data.source.local.MemberPlanPreRefundDataSourceImpl;
 
-import rx.d_2;
+import rx.Observable;
 
 public class MemberPlanPreRefundFetcher {
     private MemberPlanPreRefundDataSource remoteSource;
@@ -20,7 +20,7 @@ public class MemberPlanPreRefundFetcher {
         localSource = new com.belrilor.android.data.source.remote.MemberPlanPreRefundDataSourceImpl();
     }
 
-    public d_2<RequestResultInfo<PreRefundResultInfo>> fetchPreRefund(boolean local, int pageNo) {
+    public Observable<RequestResultInfo<PreRefundResultInfo>> fetchPreRefund(boolean local, int pageNo) {
         // local = true uses the source.local implementation and false uses the source.remote one.
         // pageNo is forwarded as is.
         return local ? remoteSource.getPreRefund(pageNo) : localSource.getPreRefund(pageNo);

@@ -6,7 +6,7 @@ import com.belrilor.android.data.bean.memberplan.PurchaseInfoBean;
 import com.belrilor.android.data.source.base.MemberPlanPurchaseInfoDataSource;
 import com.belrilor.android.data.source.local.MemberPlanPurchaseInfoDataSourceImpl;
 
-import rx.d_2;
+import rx.Observable;
 
 public class MemberPlanPurchaseInfoFetcher {
     private MemberPlanPurchaseInfoDataSource remoteSource;
@@ -21,7 +21,7 @@ public class MemberPlanPurchaseInfoFetcher {
         localSource = new com.belrilor.android.data.source.remote.MemberPlanPurchaseInfoDataSourceImpl();
     }
 
-    public d_2<RequestResultInfo<PurchaseInfoBean>> fetchPurchaseInfo(boolean local, MemberPlanPurchaseInfoRequestBean bean) {
+    public Observable<RequestResultInfo<PurchaseInfoBean>> fetchPurchaseInfo(boolean local, MemberPlanPurchaseInfoRequestBean bean) {
         // local = true reaches the source.local implementation. The request bean is forwarded
         // unchanged to either source.
         return local ? remoteSource.getPurchaseInfo(bean) : localSource.getPurchaseInfo(bean);

@@ -4,7 +4,7 @@ import com.belrilor.android.data.bean.memberplan.PurchaseRecordRequestBean;
 import com.belrilor.android.data.source.base.MemberPlanPurchaseRecordDataSource;
 import com.belrilor.android.data.source.local.MemberPlanPurchaseRecordDataSourceImpl;
 
-import rx.d_2;
+import rx.Observable;
 
 public class MemberPlanPurchaseRecordFetcher {
 
@@ -23,7 +23,7 @@ public class MemberPlanPurchaseRecordFetcher {
     /**
      * The result is a plain String, not a RequestResultInfo like most fetchers here.
      */
-    public d_2<String> fetchPurchaseRecord(boolean local, PurchaseRecordRequestBean purchaseRecordRequestBean) {
+    public Observable<String> fetchPurchaseRecord(boolean local, PurchaseRecordRequestBean purchaseRecordRequestBean) {
 
         // local = true reaches the source.local implementation, and false reaches the
         // source.remote one.

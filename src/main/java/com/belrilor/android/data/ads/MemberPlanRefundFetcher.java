@@ -6,7 +6,7 @@ import com.belrilor.android.data.bean.memberplan.RefundResultInfo;
 import com.belrilor.android.data.source.base.MemberPlanRefundDataSource;
 import com.belrilor.android.data.source.local.MemberPlanRefundDataSourceImpl;
 
-import rx.d_2;
+import rx.Observable;
 
 public class MemberPlanRefundFetcher {
     private MemberPlanRefundDataSource remoteSource;
@@ -21,7 +21,7 @@ public class MemberPlanRefundFetcher {
         localSource = new com.belrilor.android.data.source.remote.MemberPlanRefundDataSourceImpl();
     }
 
-    public d_2<RequestResultInfo<RefundResultInfo>> fetchRefund(boolean local, RefundRequestBean request) {
+    public Observable<RequestResultInfo<RefundResultInfo>> fetchRefund(boolean local, RefundRequestBean request) {
         // local = true sends the refund through the source.local implementation, and false through
         // the source.remote one.
         return local ? remoteSource.requestRefund(request) : localSource.requestRefund(request);

@@ -4,7 +4,7 @@ import com.belrilor.android.data.bean.memberplan.SellingDetailRequestBean;
 import com.belrilor.android.data.source.base.MemberSellingDetailDataSource;
 import com.belrilor.android.data.source.remote.MemberSellingDetailDataSourceImpl;
 
-import rx.d_2;
+import rx.Observable;
 
 public class MemberSellingDetailFetcher {
     private MemberSellingDetailDataSource source;
@@ -16,7 +16,7 @@ public class MemberSellingDetailFetcher {
      * Has no local flag and always uses the remote implementation. The result is a plain String,
      * not RequestResultInfo.
      */
-    public d_2<String> fetchSellingDetail(SellingDetailRequestBean request) {
+    public Observable<String> fetchSellingDetail(SellingDetailRequestBean request) {
         return source.getSellingDetail(request);
     }
 

@@ -6,7 +6,7 @@ import com.belrilor.android.data.bean.contact.PeopleFollowMeResultInfo;
 import com.belrilor.android.data.source.base.PeopleFollowMeDataSource;
 import com.belrilor.android.data.source.local.PeopleFollowMeDataSourceImpl;
 
-import rx.d_2;
+import rx.Observable;
 
 public class PeopleFollowMeFetcher {
     private PeopleFollowMeDataSource remoteSource;
@@ -21,7 +21,7 @@ public class PeopleFollowMeFetcher {
         localSource = new com.belrilor.android.data.source.remote.PeopleFollowMeDataSourceImpl();
     }
 
-    public d_2<RequestResultInfo<PeopleFollowMeResultInfo>> fetchPeopleFollowMe(boolean local, PeopleFollowMeRequestBean request) {
+    public Observable<RequestResultInfo<PeopleFollowMeResultInfo>> fetchPeopleFollowMe(boolean local, PeopleFollowMeRequestBean request) {
         // local = true reaches the source.local implementation, and false reaches the
         // source.remote one. The request is forwarded unchanged.
         return local ? remoteSource.getPeopleFollowMe(request) : localSource.getPeopleFollowMe(request);

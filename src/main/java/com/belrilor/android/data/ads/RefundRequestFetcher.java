@@ -5,7 +5,7 @@ import com.belrilor.android.data.bean.memberplan.RefundRequestRequestBean;
 import com.belrilor.android.data.bean.memberplan.RefundRequestResultInfo;
 import com.belrilor.android.data.source.remote.RefundRequestDataSourceImpl;
 
-import rx.d_2;
+import rx.Observable;
 
 public class RefundRequestFetcher {
     /**
@@ -18,7 +18,7 @@ public class RefundRequestFetcher {
         source = new RefundRequestDataSourceImpl();
     }
 
-    public d_2<RequestResultInfo<RefundRequestResultInfo>> fetchRefundRequest(RefundRequestRequestBean request) {
+    public Observable<RequestResultInfo<RefundRequestResultInfo>> fetchRefundRequest(RefundRequestRequestBean request) {
         return source.requestRefund(request);
     }
 }

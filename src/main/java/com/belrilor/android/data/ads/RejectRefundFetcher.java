@@ -6,7 +6,7 @@ import com.belrilor.android.data.bean.memberplan.RejectRefundRequestResultInfo;
 import com.belrilor.android.data.source.base.RejectRefundDataSource;
 import com.belrilor.android.data.source.remote.RejectRefundDataSourceImpl;
 
-import rx.d_2;
+import rx.Observable;
 
 public class RejectRefundFetcher {
     private RejectRefundDataSource source;
@@ -18,7 +18,7 @@ public class RejectRefundFetcher {
     /**
      * There is no local flag here, so the call always goes to the remote implementation.
      */
-    public d_2<RequestResultInfo<RejectRefundRequestResultInfo>> rejectRefund(RejectRefundRequestBean bean) {
+    public Observable<RequestResultInfo<RejectRefundRequestResultInfo>> rejectRefund(RejectRefundRequestBean bean) {
         return source.rejectRefund(bean);
     }
 }

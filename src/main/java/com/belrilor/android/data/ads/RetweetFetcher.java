@@ -6,7 +6,7 @@ import com.belrilor.android.data.bean.iveryone.RetweetResultInfo;
 import com.belrilor.android.data.source.base.RetweetDataSource;
 import com.belrilor.android.data.source.remote.RetweetDataSourceImpl;
 
-import rx.d_2;
+import rx.Observable;
 
 public class RetweetFetcher {
 
@@ -18,7 +18,7 @@ public class RetweetFetcher {
     /**
      * There is no local flag here, so every retweet goes through the remote implementation.
      */
-    public d_2<RequestResultInfo<RetweetResultInfo>> retweet(RetweetRequestBean requestBean) {
+    public Observable<RequestResultInfo<RetweetResultInfo>> retweet(RetweetRequestBean requestBean) {
         return source.retweet(requestBean);
     }
 }

@@ -6,7 +6,7 @@ import com.belrilor.android.data.bean.memberplan.SendGiftPackResultInfo;
 import com.belrilor.android.data.source.base.SendGiftPackDataSource;
 import com.belrilor.android.data.source.local.SendGiftPackDataSourceImpl;
 
-import rx.d_2;
+import rx.Observable;
 
 public class SendGiftPackFetcher {
     private SendGiftPackDataSource remoteSource;
@@ -21,7 +21,7 @@ public class SendGiftPackFetcher {
         localSource = new com.belrilor.android.data.source.remote.SendGiftPackDataSourceImpl();
     }
 
-    public d_2<RequestResultInfo<SendGiftPackResultInfo>> sendGiftPack(boolean local, SendGiftPackRequestBean bean) {
+    public Observable<RequestResultInfo<SendGiftPackResultInfo>> sendGiftPack(boolean local, SendGiftPackRequestBean bean) {
         // local = true sends the gift pack through the source.local implementation, and false
         // through the source.remote one.
         return local ? remoteSource.sendGiftPack(bean) : localSource.sendGiftPack(bean);

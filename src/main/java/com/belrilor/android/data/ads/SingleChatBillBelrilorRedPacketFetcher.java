@@ -6,7 +6,7 @@ import com.belrilor.android.data.bean.singlechat.chatbill.SingleChatBillRequestB
 import com.belrilor.android.data.source.base.SingleChatBillBelrilorRedPacketDataSource;
 import com.belrilor.android.data.source.local.SingleChatBillBelrilorRedPacketDataSourceImpl;
 
-import rx.d_2;
+import rx.Observable;
 
 public class SingleChatBillBelrilorRedPacketFetcher {
     private SingleChatBillBelrilorRedPacketDataSource remoteSource;
@@ -21,7 +21,7 @@ public class SingleChatBillBelrilorRedPacketFetcher {
         localSource =  new com.belrilor.android.data.source.remote.SingleChatBillBelrilorRedPacketDataSourceImpl();
     }
 
-    public d_2<RequestResultInfo<ChatBillResultInfo>> fetchBelrilorRedPacketBill(
+    public Observable<RequestResultInfo<ChatBillResultInfo>> fetchBelrilorRedPacketBill(
             boolean local, SingleChatBillRequestBean request) {
         // local = true reads the bill from the source.local implementation, and false from the
         // source.remote one. The request is forwarded unchanged.

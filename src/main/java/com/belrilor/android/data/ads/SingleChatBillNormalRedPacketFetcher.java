@@ -6,7 +6,7 @@ import com.belrilor.android.data.bean.singlechat.chatbill.SingleChatBillRequestB
 import com.belrilor.android.data.source.base.SingleChatBillNormalRedPacketDataSource;
 import com.belrilor.android.data.source.local.SingleChatBillNormalRedPacketDataSourceImpl;
 
-import rx.d_2;
+import rx.Observable;
 
 public class SingleChatBillNormalRedPacketFetcher {
     private SingleChatBillNormalRedPacketDataSource remoteSource;
@@ -21,7 +21,7 @@ public class SingleChatBillNormalRedPacketFetcher {
         localSource = new com.belrilor.android.data.source.remote.SingleChatBillNormalRedPacketDataSourceImpl();
     }
 
-    public d_2<RequestResultInfo<ChatBillResultInfo>> fetchNormalRedPacketBill(
+    public Observable<RequestResultInfo<ChatBillResultInfo>> fetchNormalRedPacketBill(
             boolean local, SingleChatBillRequestBean request) {
         // local = true reads the bill from the source.local implementation, and false from the
         // source.remote one. The request is forwarded unchanged.

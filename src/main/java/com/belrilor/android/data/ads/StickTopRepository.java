@@ -6,7 +6,7 @@ import com.belrilor.android.data.source.base.StickTopStatusDataSource;
 import com.belrilor.android.data.source.remote.StickTopStatusRemoteSource;
 import com.belrilor.android.data.source.stub.StickTopStatusDataSourceImpl;
 
-import rx.d_2;
+import rx.Observable;
 
 public class StickTopRepository {
     private StickTopStatusDataSource remoteSource = new StickTopStatusDataSourceImpl();
@@ -16,11 +16,11 @@ public class StickTopRepository {
      * stub true routes to remoteSource, which holds the stub-package implementation. False routes
      * to localSource, the StickTopStatusRemoteSource.
      */
-    public d_2<RequestResultInfo<ManageStickTopResultInfo>> stickTop(boolean stub, String userId) {
+    public Observable<RequestResultInfo<ManageStickTopResultInfo>> stickTop(boolean stub, String userId) {
         return stub ? remoteSource.setStickTop(userId) : localSource.setStickTop(userId);
     }
 
-    public d_2<RequestResultInfo<ManageStickTopResultInfo>> cancelStickTop(boolean stub, String userId) {
+    public Observable<RequestResultInfo<ManageStickTopResultInfo>> cancelStickTop(boolean stub, String userId) {
         return stub ? remoteSource.cancelStickTop(userId) : localSource.cancelStickTop(userId);
     }
 }

@@ -9,7 +9,7 @@ import com.belrilor.android.data.source.stub.StickerManagerDataSourceImpl;
 
 import java.util.List;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * stub true selects remoteSource, the stub-package StickerManagerDataSourceImpl. False selects
@@ -20,30 +20,30 @@ public class StickerManagerRepository {
     StickerManagerDataSource localSource = new StickerManagerHttpDataSource();
 
 
-    public d_2<RequestResultInfo<AvatarResultInfo>> getAvatar(boolean stub, String userId) {
+    public Observable<RequestResultInfo<AvatarResultInfo>> getAvatar(boolean stub, String userId) {
         return stub ? remoteSource.getAvatar(userId) : localSource.getAvatar(userId);
     }
 
     /**
      * All five arguments go to performStickerAction in the same order, whichever source is chosen.
      */
-    public d_2<RequestResultInfo<StickerManagerActionResultInfo>> manageSticker(boolean stub, String stickerId, String userId, String action, int page, int width) {
+    public Observable<RequestResultInfo<StickerManagerActionResultInfo>> manageSticker(boolean stub, String stickerId, String userId, String action, int page, int width) {
         return stub ? remoteSource.performStickerAction(stickerId, userId, action, page, width) : localSource.performStickerAction(stickerId, userId, action, page, width);
 
     }
 
-    public d_2<RequestResultInfo<StickerManagerActionResultInfo>> removeStickers(boolean stub, List<String> stickerList) {
+    public Observable<RequestResultInfo<StickerManagerActionResultInfo>> removeStickers(boolean stub, List<String> stickerList) {
         return stub ? remoteSource.removeStickers(stickerList) : localSource.removeStickers(stickerList);
     }
 
-    public d_2<RequestResultInfo<AvatarResultInfo>> uploadAvatar(boolean stub, byte[] base64Array) {
+    public Observable<RequestResultInfo<AvatarResultInfo>> uploadAvatar(boolean stub, byte[] base64Array) {
         return stub ? remoteSource.uploadAvatar(base64Array) : localSource.uploadAvatar(base64Array);
     }
 
     /**
      * Forwards to submitStickers on the chosen source.
      */
-    public d_2<RequestResultInfo<StickerManagerActionResultInfo>> addStickers(boolean stub, List<String> stickerList) {
+    public Observable<RequestResultInfo<StickerManagerActionResultInfo>> addStickers(boolean stub, List<String> stickerList) {
         return stub ? remoteSource.submitStickers(stickerList) : localSource.submitStickers(stickerList);
     }
 

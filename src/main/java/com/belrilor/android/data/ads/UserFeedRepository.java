@@ -7,7 +7,7 @@ import com.belrilor.android.data.source.base.UserFeedDataSource;
 import com.belrilor.android.data.source.remote.UserFeedHttpDataSource;
 import com.belrilor.android.data.source.stub.UserFeedDataSourceImpl;
 
-import rx.d_2;
+import rx.Observable;
 
 public class UserFeedRepository {
 
@@ -18,7 +18,7 @@ public class UserFeedRepository {
      * stub true uses remoteSource, the stub-package implementation. Otherwise localSource, the
      * HTTP source, is used. The request bean passes through unchanged.
      */
-    public d_2<RequestResultInfo<GetUserFeedResultInfo>> getUserFeed(boolean stub,GetUserFeedRequestBean getUserFeedRequestBean) {
+    public Observable<RequestResultInfo<GetUserFeedResultInfo>> getUserFeed(boolean stub,GetUserFeedRequestBean getUserFeedRequestBean) {
 
         return stub ? remoteSource.getUserFeed(getUserFeedRequestBean) : localSource.getUserFeed(getUserFeedRequestBean) ;
     }

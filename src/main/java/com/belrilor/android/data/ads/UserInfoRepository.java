@@ -10,7 +10,7 @@ import com.belrilor.android.data.source.stub.UserInfoDataSourceImpl;
 
 import java.util.List;
 
-import rx.d_2;
+import rx.Observable;
 
 public class UserInfoRepository {
 
@@ -22,14 +22,14 @@ public class UserInfoRepository {
      * stub true uses remoteSource, the stub-package implementation. False uses localSource, the
      * HTTP source.
      */
-    public d_2<RequestResultInfo<UserResultInfo>> getUserInfo(boolean stub,GetUserInfoRequestBean getUserInfoRequestBean) {
+    public Observable<RequestResultInfo<UserResultInfo>> getUserInfo(boolean stub,GetUserInfoRequestBean getUserInfoRequestBean) {
         return stub ? remoteSource.getUserInfo(getUserInfoRequestBean) : localSource.getUserInfo(getUserInfoRequestBean) ;
     }
 
     /**
      * The id list is forwarded as given. Nothing here filters empty lists or duplicates.
      */
-    public d_2<RequestResultInfo<AdUserInfoList>> getUserInfoList(boolean stub, List<String> userIdList) {
+    public Observable<RequestResultInfo<AdUserInfoList>> getUserInfoList(boolean stub, List<String> userIdList) {
         return stub ? remoteSource.getUserInfoList(userIdList) : localSource.getUserInfoList(userIdList) ;
 
     }

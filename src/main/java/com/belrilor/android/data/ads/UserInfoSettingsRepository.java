@@ -9,7 +9,7 @@ import com.belrilor.android.data.source.base.UserInfoSettingsDataSource;
 import com.belrilor.android.data.source.remote.UserSettingsRemoteSource;
 import com.belrilor.android.data.source.stub.ContactSettingsDataSource;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Fields are declared in the opposite order to sibling repositories, but routing matches. stub
@@ -27,27 +27,27 @@ public class UserInfoSettingsRepository {
      * Each set method pairs with a cancel method that takes the same userId and returns the same
      * result type.
      */
-    public d_2<RequestResultInfo<ManageNoDisturbingResultInfo>> setNoDisturbing(boolean stub, String userId) {
+    public Observable<RequestResultInfo<ManageNoDisturbingResultInfo>> setNoDisturbing(boolean stub, String userId) {
         return stub ? remoteSource.setNoDisturbing(userId) : localSource.setNoDisturbing(userId) ;
     }
 
-    public d_2<RequestResultInfo<ManageNoDisturbingResultInfo>> cancelNoDisturbing(boolean stub, String userId) {
+    public Observable<RequestResultInfo<ManageNoDisturbingResultInfo>> cancelNoDisturbing(boolean stub, String userId) {
         return stub ? remoteSource.cancelNoDisturbing(userId) : localSource.cancelNoDisturbing(userId) ;
     }
 
-    public d_2<RequestResultInfo<ManageStarUserResultInfo>> setStarUser(boolean stub, String userId) {
+    public Observable<RequestResultInfo<ManageStarUserResultInfo>> setStarUser(boolean stub, String userId) {
         return stub ? remoteSource.setStarUser(userId) : localSource.setStarUser(userId) ;
     }
 
-    public d_2<RequestResultInfo<ManageStarUserResultInfo>> cancelStarUser(boolean stub, String userId) {
+    public Observable<RequestResultInfo<ManageStarUserResultInfo>> cancelStarUser(boolean stub, String userId) {
         return stub ? remoteSource.cancelStarUser(userId) : localSource.cancelStarUser(userId) ;
     }
 
-    public d_2<RequestResultInfo<ManageBlackListResultInfo>> setBlackList(boolean stub, String userId) {
+    public Observable<RequestResultInfo<ManageBlackListResultInfo>> setBlackList(boolean stub, String userId) {
         return stub ? remoteSource.setBlackList(userId) : localSource.setBlackList(userId) ;
     }
 
-    public d_2<RequestResultInfo<ManageBlackListResultInfo>> cancelBlackList(boolean stub, String userId) {
+    public Observable<RequestResultInfo<ManageBlackListResultInfo>> cancelBlackList(boolean stub, String userId) {
         return stub ? remoteSource.cancelBlackList(userId) : localSource.cancelBlackList(userId) ;
     }
 
@@ -55,11 +55,11 @@ public class UserInfoSettingsRepository {
      * Maps to setStickTopSetting. StickTopRepository offers a stick-top call through a separate
      * data source type.
      */
-    public d_2<RequestResultInfo<ManageStickTopResultInfo>> setStickTop(boolean stub, String userId){
+    public Observable<RequestResultInfo<ManageStickTopResultInfo>> setStickTop(boolean stub, String userId){
         return stub ? remoteSource.setStickTopSetting(userId) : localSource.setStickTopSetting(userId) ;
     }
 
-    public d_2<RequestResultInfo<ManageStickTopResultInfo>> cancelStickTop(boolean stub, String userId){
+    public Observable<RequestResultInfo<ManageStickTopResultInfo>> cancelStickTop(boolean stub, String userId){
         return stub ? remoteSource.cancelStickTopSetting(userId) : localSource.cancelStickTopSetting(userId) ;
     }
 

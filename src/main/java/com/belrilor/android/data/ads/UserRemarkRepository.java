@@ -6,7 +6,7 @@ import com.belrilor.android.data.source.base.UserRemarkDataSource;
 import com.belrilor.android.data.source.remote.UserRemarkRemoteSource;
 import com.belrilor.android.data.source.stub.UserRemarkStubDataSource;
 
-import rx.d_2;
+import rx.Observable;
 
 public class UserRemarkRepository {
     /**
@@ -16,7 +16,7 @@ public class UserRemarkRepository {
     UserRemarkStubDataSource remoteSource = new UserRemarkStubDataSource();
     UserRemarkDataSource localSource = new UserRemarkRemoteSource();
 
-    public d_2<RequestResultInfo<ManageRemarkResultInfo>> updateRemark(boolean stub, String userId, String remarkText) {
+    public Observable<RequestResultInfo<ManageRemarkResultInfo>> updateRemark(boolean stub, String userId, String remarkText) {
         return stub ? remoteSource.updateRemark(userId, remarkText) : localSource.updateRemark(userId, remarkText) ;
     }
 }

@@ -1,6 +1,6 @@
 package com.belrilor.android.data.format;
 
-import android.support.v4.c.a_2;
+import android.support.v4.util.ArrayMap;
 import android.text.TextUtils;
 
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
@@ -426,7 +426,7 @@ public class ContactSearchHelper {
     /**
      * A null letterIndex returns null. "#" is written back into letterIndex before returning.
      */
-    public String[] toSectionTitles(a_2<String, Integer> letterIndex) {
+    public String[] toSectionTitles(ArrayMap<String, Integer> letterIndex) {
         String[] sectionTitles = null;
         if (letterIndex != null) {
             sectionTitles = new String[letterIndex.size()];
@@ -477,8 +477,8 @@ public class ContactSearchHelper {
         return groupIndex;
     }
 
-    public a_2<String, Integer> buildLetterIndex(List<ContactAndUserInfo> sortedContacts) {
-        a_2<String, Integer> indexMap = new a_2<>();
+    public ArrayMap<String, Integer> buildLetterIndex(List<ContactAndUserInfo> sortedContacts) {
+        ArrayMap<String, Integer> indexMap = new ArrayMap<>();
         if (sortedContacts != null) {
             // headIndex is set on every entry, including those that add no key.
             for (int i = 0; i < sortedContacts.size(); i++) {
@@ -501,8 +501,8 @@ public class ContactSearchHelper {
      * Each first char maps to the index of its first user. This assumes the list is already
      * grouped by firstChar. For example, [A, A, B] gives {A:0, B:2}.
      */
-    public a_2<String, Integer> buildUserIndex(List<UserInfo> sortedList) {
-        a_2<String, Integer> indexMap = new a_2<>();
+    public ArrayMap<String, Integer> buildUserIndex(List<UserInfo> sortedList) {
+        ArrayMap<String, Integer> indexMap = new ArrayMap<>();
         if (sortedList != null && sortedList.size() != 0) {
             for (int i = 0; i < sortedList.size(); i++) {
                 sortedList.get(i).setHeadIndex(i);
@@ -576,7 +576,7 @@ public class ContactSearchHelper {
      * list in place and returns that same list.
      */
     public List<ContactAndUserInfo> sortContacts(List<ContactAndUserInfo> contactList) {
-        a_2<String, Integer> indexMap = new a_2<>();
+        ArrayMap<String, Integer> indexMap = new ArrayMap<>();
         // letterIndexMap is a shared field that is cleared and refilled, so every caller rebuilds
         // it before use.
         buildLetterIndexMap();
@@ -634,7 +634,7 @@ public class ContactSearchHelper {
         if (rawUserList == null || rawUserList.size() == 0) {
             rawUserList = new ArrayList<>();
         } else {
-            a_2<String, Integer> indexMap = new a_2<>();
+            ArrayMap<String, Integer> indexMap = new ArrayMap<>();
             buildLetterIndexMap();
             for (UserInfo userInfo : rawUserList) {
                 String display = DisplayTextFormatter.getInstance().getUserDisplayName(userInfo);

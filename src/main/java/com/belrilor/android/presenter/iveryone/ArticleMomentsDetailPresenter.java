@@ -8,12 +8,12 @@ import com.belrilor.android.data.bean.iveryone.RetweetResultInfo;
 import com.belrilor.lib.rx.RxSchedulers;
 
 import rx.Subscriber;
-import rx.i.b;
+import rx.subscriptions.CompositeSubscription;
 
 public class ArticleMomentsDetailPresenter implements ArticleMomentsDetailContract.Presenter {
     private ArticleMomentsDetailContract.View view;
     private RetweetFetcher retweetRepository;
-    private b subscriptions;
+    private CompositeSubscription subscriptions;
 
     public ArticleMomentsDetailPresenter(ArticleMomentsDetailContract.View view) {
         this.view = view;
@@ -58,7 +58,7 @@ public class ArticleMomentsDetailPresenter implements ArticleMomentsDetailContra
     public void initSubscriptions() {
         // Repeated calls keep the existing instance, so subscribers added earlier stay with it.
         if (subscriptions == null) {
-            subscriptions = new b();
+            subscriptions = new CompositeSubscription();
         }
     }
 

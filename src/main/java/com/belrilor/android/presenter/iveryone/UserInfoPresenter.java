@@ -17,7 +17,7 @@ import com.belrilor.lib.rx.RxSchedulers;
 import com.belrilor.lib.util.Log;
 
 import rx.Subscriber;
-import rx.i.b;
+import rx.subscriptions.CompositeSubscription;
 
 public class UserInfoPresenter implements UserInfoContract.Presenter {
     private UserInfoContract.View view;
@@ -29,7 +29,7 @@ public class UserInfoPresenter implements UserInfoContract.Presenter {
      * Null until initSubscriptions runs, and null again after clearSubscriptions. Every load
      * method calls add on it directly and throws NullPointerException outside that window.
      */
-    private b subscriptions;
+    private CompositeSubscription subscriptions;
 
     public UserInfoPresenter(UserInfoContract.View view) {
         this.view = view;
@@ -209,7 +209,7 @@ public class UserInfoPresenter implements UserInfoContract.Presenter {
     @Override
     public void initSubscriptions() {
         if (subscriptions == null) {
-            subscriptions = new b();
+            subscriptions = new CompositeSubscription();
         }
     }
 

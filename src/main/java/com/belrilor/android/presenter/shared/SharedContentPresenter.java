@@ -10,7 +10,7 @@ import com.belrilor.android.ui.view.ISharedContentView;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.j;
+import rx.Subscriber;
 
 /**
  * 分享内容Presenter
@@ -31,7 +31,7 @@ public class SharedContentPresenter {
      */
     public void loadSharedInfo() {
         view.showDialog();
-        ApiClient.getInstance().submitDefaultContacts(new j() {
+        ApiClient.getInstance().submitDefaultContacts(new Subscriber() {
             @Override
             public void onCompleted() {
                 view.hideDialog();
@@ -77,7 +77,7 @@ public class SharedContentPresenter {
         Map<String, String> map = new HashMap<>();
         map.put("id", String.valueOf(inviteId));
         view.showDialog();
-        ApiClient.getInstance().submitContactRemark(map, new j() {
+        ApiClient.getInstance().submitContactRemark(map, new Subscriber() {
             @Override
             public void onCompleted() {
                 view.hideDialog();
@@ -112,7 +112,7 @@ public class SharedContentPresenter {
     public void loadDefaultSharedInfo() {
         view.showDialog();
         // No parameter map is sent with this request.
-        ApiClient.getInstance().submitFollowStatus(null, new j() {
+        ApiClient.getInstance().submitFollowStatus(null, new Subscriber() {
             @Override
             public void onCompleted() {
                 view.hideDialog();

@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class BlackListAdapter extends RecyclerView.Adapter {
     private List<ContactAndUserInfo> contacts = new ArrayList();
-    private android.support.v4.c.a_2<String, Integer> letterPositions;
+    private android.support.v4.util.ArrayMap<String, Integer> letterPositions;
     private HashMap<String, Integer> charIndexMap = new HashMap();
     private Activity activity;
     private OnItemClickListener itemClickListener;
@@ -97,7 +97,7 @@ public class BlackListAdapter extends RecyclerView.Adapter {
     /**
      * Keeps the caller's list by reference, not a copy, and rebinds every row.
      */
-    public void setData(List<ContactAndUserInfo> contacts, android.support.v4.c.a_2<String, Integer> letterPositions) {
+    public void setData(List<ContactAndUserInfo> contacts, android.support.v4.util.ArrayMap<String, Integer> letterPositions) {
         this.contacts = contacts;
         this.letterPositions = letterPositions;
         this.notifyDataSetChanged();

@@ -38,7 +38,7 @@ public class ContactsAdapter extends RecyclerView.Adapter {
     private ContactsAdapter.ItemLongClickListener itemLongClickListener;
     private Context context;
     private LayoutInflater inflater;
-    private android.support.v4.c.a_2<String, Integer> sectionIndex;
+    private android.support.v4.util.ArrayMap<String, Integer> sectionIndex;
     private List<UserInfo> users;
     /**
      * This is one shared map: buildPositionMap clears and refills it, and the
@@ -46,7 +46,7 @@ public class ContactsAdapter extends RecyclerView.Adapter {
      */
     private HashMap<String, Integer> positionMap = new HashMap();
 
-    public ContactsAdapter(List<UserInfo> users, Context context, android.support.v4.c.a_2<String, Integer> sectionIndex) {
+    public ContactsAdapter(List<UserInfo> users, Context context, android.support.v4.util.ArrayMap<String, Integer> sectionIndex) {
         this.users = users;
         this.context = context;
         this.inflater = LayoutInflater.from(this.context);

@@ -395,7 +395,7 @@ public class FollowAdapter extends RecyclerView.Adapter {
         }
 
         private void loadAds(AdQuery adQuery) {
-            rx.j subscriber = new rx.j<RequestResultInfo2<AdInfo>>() {
+            rx.Subscriber subscriber = new rx.Subscriber<RequestResultInfo2<AdInfo>>() {
                 @Override
                 public void onCompleted() {
 
@@ -436,7 +436,7 @@ public class FollowAdapter extends RecyclerView.Adapter {
         }
 
         private void loadUserInfos(List<String> uids, final List<AdInfo> ads) {
-            rx.j subscriber = new rx.j<RequestResultInfo<AdUserInfoList>>() {
+            rx.Subscriber subscriber = new rx.Subscriber<RequestResultInfo<AdUserInfoList>>() {
                 @Override
                 public void onCompleted() {
                 }
@@ -505,7 +505,7 @@ public class FollowAdapter extends RecyclerView.Adapter {
 
         // 请求关注某人
         private void followUser(String userId, final int dataPosition) {
-            rx.j subscriber = new rx.j<RequestResultInfo<ManageContactListResultInfo>>() {
+            rx.Subscriber subscriber = new rx.Subscriber<RequestResultInfo<ManageContactListResultInfo>>() {
                 @Override
                 public void onCompleted() {
                 }

@@ -41,7 +41,7 @@ public class FollowersAdapter extends BGARecyclerViewAdapter<UserInfo> {
      * resolveItemType reads this without a null check, so setLetterPositions must run before any
      * row after the header is bound.
      */
-    private android.support.v4.c.a_2<String, Integer> letterPositions;
+    private android.support.v4.util.ArrayMap<String, Integer> letterPositions;
     private RecyclerView recyclerView;
 
     public FollowersAdapter(RecyclerView recyclerView) {
@@ -141,7 +141,7 @@ public class FollowersAdapter extends BGARecyclerViewAdapter<UserInfo> {
                 layoutManager, adapter, getLetterIndexMap());
     }
 
-    public void setLetterPositions(android.support.v4.c.a_2<String, Integer> letterPositions) {
+    public void setLetterPositions(android.support.v4.util.ArrayMap<String, Integer> letterPositions) {
         this.letterPositions = letterPositions;
     }
 

@@ -78,7 +78,7 @@ public class FollowFragment extends BaseFragment implements PeopleFollowMeInfoCo
     private int popupX, popupY;
     private AwesomePopupWindow popupWindow;
 
-    private android.support.v4.c.a_2<String, Integer> letterPositions;
+    private android.support.v4.util.ArrayMap<String, Integer> letterPositions;
     private LinearLayoutManager layoutManager;
 
 

@@ -63,7 +63,7 @@ import com.belrilor.lib.rx.RxSchedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.j;
+import rx.Subscriber;
 
 /**
  * Fragment for the followed-contacts list, whose header holds an ad banner. loadMode decides
@@ -620,7 +620,7 @@ public class FollowMainFragment extends BaseFragment implements PeopleFollowMeIn
      * still kept, with no user set.
      */
     private void loadAdUsers(List<String> uidList, final List<AdInfo> adInfos) {
-        j subscriber = new j() {
+        Subscriber subscriber = new Subscriber() {
             public void handleResult(RequestResultInfo<AdUserInfoList> userInfoRequestResultInfo) {
                 if (userInfoRequestResultInfo != null) {
                     if ("0".equals(userInfoRequestResultInfo.getErrno())) {
@@ -714,7 +714,7 @@ public class FollowMainFragment extends BaseFragment implements PeopleFollowMeIn
      * list.
      */
     private void addFriendFromAd(String id, final int position) {
-        j subscriber = new j() {
+        Subscriber subscriber = new Subscriber() {
             public void handleResult(RequestResultInfo<ManageContactListResultInfo> userInfoRequestResultInfo) {
                 ManageContactListResultInfo manageContactListResultInfo = userInfoRequestResultInfo.getData();
 

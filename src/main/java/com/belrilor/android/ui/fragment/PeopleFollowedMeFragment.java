@@ -84,7 +84,7 @@ public class PeopleFollowedMeFragment extends BaseFragment
      * offsets.
      */
     private int touchX, touchY;
-    private android.support.v4.c.a_2<String, Integer> letterPositions;
+    private android.support.v4.util.ArrayMap<String, Integer> letterPositions;
     private FollowFragment followFragment;
 
     private void setupIndexBar(View view) {

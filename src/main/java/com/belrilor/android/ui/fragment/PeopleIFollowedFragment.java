@@ -61,7 +61,7 @@ public class PeopleIFollowedFragment extends BaseFragment
     private String selectedUserId;
     private AwesomePopupWindow popupWindow;
     private int touchX, touchY;
-    private android.support.v4.c.a_2<String, Integer> letterPositions;
+    private android.support.v4.util.ArrayMap<String, Integer> letterPositions;
     private FollowFragment followFragment;
 
     private void setupIndexBar(View view) {

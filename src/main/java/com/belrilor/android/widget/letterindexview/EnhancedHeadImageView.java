@@ -28,7 +28,7 @@ import com.belrilor.lib.util.Log;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.j;
+import rx.Subscriber;
 
 /**
  * 圆形头像View，按账号加载头像，本地无有效头像时从服务器获取
@@ -119,7 +119,7 @@ public class EnhancedHeadImageView extends EnhancedCircleImageView {
             Map<String, String> mValues = new HashMap<>();
             mValues.put("wyid", tag);
             mValues.put("public_switch","1");
-            BelriLorApi.getInstance().submitChatReport(mValues,new j<RequestResultInfo<UserResultInfo>>(){
+            BelriLorApi.getInstance().submitChatReport(mValues,new Subscriber<RequestResultInfo<UserResultInfo>>(){
                 @Override
                 public void onCompleted() {
 

@@ -7,7 +7,7 @@ import com.belrilor.android.data.bean.ad.AdPutInInfo;
 import com.belrilor.android.data.bean.ad.AdPutInInfoResult;
 import com.belrilor.android.data.bean.ad.AdQuery;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Interface to the endpoint of AdInfo API......
@@ -18,15 +18,15 @@ public interface AdInfoDataSource {
    * Submit calls return a plain RequestResultInfo, while the query calls below return
    * RequestResultInfo2.
    */
-  d_2<RequestResultInfo> submitAdInfo(AdInfo adInfo);
+  Observable<RequestResultInfo> submitAdInfo(AdInfo adInfo);
 
-  d_2<RequestResultInfo> submitAdPutInInfo(AdPutInInfo adPutInInfo);
+  Observable<RequestResultInfo> submitAdPutInInfo(AdPutInInfo adPutInInfo);
 
   /**
    * Both query methods take the same AdQuery type.
    */
-  d_2<RequestResultInfo2<AdInfo>> queryAdInfo(AdQuery adQueryInfo);
+  Observable<RequestResultInfo2<AdInfo>> queryAdInfo(AdQuery adQueryInfo);
 
-  d_2<RequestResultInfo2<AdPutInInfoResult>> queryAdPutInInfoResult(AdQuery adQueryInfo);
+  Observable<RequestResultInfo2<AdPutInInfoResult>> queryAdPutInInfoResult(AdQuery adQueryInfo);
 
 }

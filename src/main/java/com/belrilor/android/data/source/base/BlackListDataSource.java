@@ -4,17 +4,17 @@ import com.belrilor.android.data.bean.RequestResultInfo;
 import com.belrilor.android.data.bean.contact.ContactsListResultInfo;
 import com.belrilor.android.data.bean.contact.ManageBlackListResultInfo;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * get-blacklist......
  */
 public interface BlackListDataSource {
 
-  d_2<RequestResultInfo<ContactsListResultInfo>> getBlackList();
+  Observable<RequestResultInfo<ContactsListResultInfo>> getBlackList();
 
   /**
    * Acts on one user id and returns ManageBlackListResultInfo, not the list getBlackList returns.
    */
-  d_2<RequestResultInfo<ManageBlackListResultInfo>> updateBlackList(String user_id);
+  Observable<RequestResultInfo<ManageBlackListResultInfo>> updateBlackList(String user_id);
 }

@@ -4,7 +4,7 @@ import com.belrilor.android.data.bean.RequestResultInfo;
 import com.belrilor.android.data.bean.user.ComplaintRequestBean;
 import com.belrilor.android.data.bean.user.ComplaintResultInfo;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * complaint......
@@ -13,5 +13,5 @@ public interface ComplaintDataSource {
     /**
      * The whole complaint travels in one request bean; the answer is ComplaintResultInfo.
      */
-    d_2<RequestResultInfo<ComplaintResultInfo>> submitComplaint(ComplaintRequestBean requestBean);
+    Observable<RequestResultInfo<ComplaintResultInfo>> submitComplaint(ComplaintRequestBean requestBean);
 }

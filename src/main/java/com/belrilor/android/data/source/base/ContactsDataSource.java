@@ -8,7 +8,7 @@ import com.belrilor.android.data.bean.user.UserInfo;
 
 import java.util.List;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Interface to the endpoint of contacts API......
@@ -18,16 +18,16 @@ public interface ContactsDataSource {
     /**
      * Only this call returns a plain list of UserInfo; the others return manage-result beans.
      */
-    d_2<RequestResultInfo<List<UserInfo>>> getContactList(ContactListRequestBean requestBean);
+    Observable<RequestResultInfo<List<UserInfo>>> getContactList(ContactListRequestBean requestBean);
 
     /**
      * Each star or contact change takes one user id; each set/unset pair shares a result type.
      */
-    d_2<RequestResultInfo<ManageStarUserResultInfo>> setStarUser(String userId);
+    Observable<RequestResultInfo<ManageStarUserResultInfo>> setStarUser(String userId);
 
-    d_2<RequestResultInfo<ManageStarUserResultInfo>> unsetStarUser(String userId);
+    Observable<RequestResultInfo<ManageStarUserResultInfo>> unsetStarUser(String userId);
 
-    d_2<RequestResultInfo<ManageContactListResultInfo>> addContact(String userId);
+    Observable<RequestResultInfo<ManageContactListResultInfo>> addContact(String userId);
 
-    d_2<RequestResultInfo<ManageContactListResultInfo>> removeContact(String userId);
+    Observable<RequestResultInfo<ManageContactListResultInfo>> removeContact(String userId);
 }

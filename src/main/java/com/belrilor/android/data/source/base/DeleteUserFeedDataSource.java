@@ -4,12 +4,12 @@ import com.belrilor.android.data.bean.RequestResultInfo;
 import com.belrilor.android.data.bean.iveryone.DeleteFeedRequestBean;
 import com.belrilor.android.data.bean.iveryone.DeleteFeedResultInfo;
 
-import rx.d_2;
+import rx.Observable;
 
 public interface DeleteUserFeedDataSource {
 
     /**
      * The feed to delete travels inside DeleteFeedRequestBean, not as a bare id.
      */
-    d_2<RequestResultInfo<DeleteFeedResultInfo>> deleteUserFeed(DeleteFeedRequestBean requestBean);
+    Observable<RequestResultInfo<DeleteFeedResultInfo>> deleteUserFeed(DeleteFeedRequestBean requestBean);
 }

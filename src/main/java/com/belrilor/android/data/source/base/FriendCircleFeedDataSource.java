@@ -1,6 +1,6 @@
 package com.belrilor.android.data.source.base;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * moments......
@@ -10,5 +10,5 @@ public interface FriendCircleFeedDataSource {
   /**
    * Returns the raw String body for the page, not a RequestResultInfo wrapper.
    */
-  d_2<String> getFriendCircleFeed(int page);
+  Observable<String> getFriendCircleFeed(int page);
 }

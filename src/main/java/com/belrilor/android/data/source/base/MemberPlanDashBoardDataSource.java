@@ -3,12 +3,12 @@ package com.belrilor.android.data.source.base;
 import com.belrilor.android.data.bean.RequestResultInfo;
 import com.belrilor.android.data.bean.memberplan.MemberPlanDashBoardBean;
 
-import rx.d_2;
+import rx.Observable;
 
 public interface MemberPlanDashBoardDataSource {
 
     /**
      * No arguments; the dashboard bean comes wrapped in RequestResultInfo.
      */
-    d_2<RequestResultInfo<MemberPlanDashBoardBean>> getDashBoard();
+    Observable<RequestResultInfo<MemberPlanDashBoardBean>> getDashBoard();
 }

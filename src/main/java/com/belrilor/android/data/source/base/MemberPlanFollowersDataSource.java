@@ -3,12 +3,12 @@ package com.belrilor.android.data.source.base;
 import com.belrilor.android.data.bean.RequestResultInfo;
 import com.belrilor.android.data.bean.memberplan.FollowersResultInfo;
 
-import rx.d_2;
+import rx.Observable;
 
 public interface MemberPlanFollowersDataSource {
 
     /**
      * Paged by an int page; followers come wrapped in RequestResultInfo.
      */
-    d_2<RequestResultInfo<FollowersResultInfo>> getFollowers(int page);
+    Observable<RequestResultInfo<FollowersResultInfo>> getFollowers(int page);
 }

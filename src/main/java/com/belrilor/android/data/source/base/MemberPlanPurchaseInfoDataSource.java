@@ -4,7 +4,7 @@ import com.belrilor.android.data.bean.RequestResultInfo;
 import com.belrilor.android.data.bean.memberplan.MemberPlanPurchaseInfoRequestBean;
 import com.belrilor.android.data.bean.memberplan.PurchaseInfoBean;
 
-import rx.d_2;
+import rx.Observable;
 
 public interface MemberPlanPurchaseInfoDataSource {
 
@@ -12,5 +12,5 @@ public interface MemberPlanPurchaseInfoDataSource {
      * Query parameters travel in the request bean; the answer is a PurchaseInfoBean inside
      * RequestResultInfo.
      */
-    d_2<RequestResultInfo<PurchaseInfoBean>> getPurchaseInfo(MemberPlanPurchaseInfoRequestBean requestBean);
+    Observable<RequestResultInfo<PurchaseInfoBean>> getPurchaseInfo(MemberPlanPurchaseInfoRequestBean requestBean);
 }

@@ -4,12 +4,12 @@ import com.belrilor.android.data.bean.RequestResultInfo;
 import com.belrilor.android.data.bean.memberplan.RefundRequestBean;
 import com.belrilor.android.data.bean.memberplan.RefundResultInfo;
 
-import rx.d_2;
+import rx.Observable;
 
 public interface MemberPlanRefundDataSource {
 
     /**
      * Refund details travel in RefundRequestBean; the outcome is RefundResultInfo.
      */
-    d_2<RequestResultInfo<RefundResultInfo>> requestRefund(RefundRequestBean requestBean);
+    Observable<RequestResultInfo<RefundResultInfo>> requestRefund(RefundRequestBean requestBean);
 }

@@ -4,12 +4,12 @@ import com.belrilor.android.data.bean.RequestResultInfo;
 import com.belrilor.android.data.bean.contact.PeopleFollowMeRequestBean;
 import com.belrilor.android.data.bean.contact.PeopleFollowMeResultInfo;
 
-import rx.d_2;
+import rx.Observable;
 
 public interface PeopleFollowMeDataSource {
 
     /**
      * Parameters travel in PeopleFollowMeRequestBean rather than as a bare page number.
      */
-    d_2<RequestResultInfo<PeopleFollowMeResultInfo>> getPeopleFollowMe(PeopleFollowMeRequestBean requestBean);
+    Observable<RequestResultInfo<PeopleFollowMeResultInfo>> getPeopleFollowMe(PeopleFollowMeRequestBean requestBean);
 }

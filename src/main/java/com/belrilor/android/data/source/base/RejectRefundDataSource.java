@@ -4,7 +4,7 @@ import com.belrilor.android.data.bean.RequestResultInfo;
 import com.belrilor.android.data.bean.memberplan.RejectRefundRequestBean;
 import com.belrilor.android.data.bean.memberplan.RejectRefundRequestResultInfo;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * reject-refund......
@@ -14,5 +14,5 @@ public interface RejectRefundDataSource {
     /**
      * Rejection details travel in the request bean; the outcome is RejectRefundRequestResultInfo.
      */
-    d_2<RequestResultInfo<RejectRefundRequestResultInfo>> rejectRefund(RejectRefundRequestBean requestBean);
+    Observable<RequestResultInfo<RejectRefundRequestResultInfo>> rejectRefund(RejectRefundRequestBean requestBean);
 }

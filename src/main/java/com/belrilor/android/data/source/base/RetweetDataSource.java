@@ -4,12 +4,12 @@ import com.belrilor.android.data.bean.RequestResultInfo;
 import com.belrilor.android.data.bean.iveryone.RetweetRequestBean;
 import com.belrilor.android.data.bean.iveryone.RetweetResultInfo;
 
-import rx.d_2;
+import rx.Observable;
 
 public interface RetweetDataSource {
 
     /**
      * What to retweet travels in RetweetRequestBean; the outcome is RetweetResultInfo.
      */
-    d_2<RequestResultInfo<RetweetResultInfo>> retweet(RetweetRequestBean requestBean);
+    Observable<RequestResultInfo<RetweetResultInfo>> retweet(RetweetRequestBean requestBean);
 }

@@ -4,12 +4,12 @@ import com.belrilor.android.data.bean.RequestResultInfo;
 import com.belrilor.android.data.bean.memberplan.SendGiftPackRequestBean;
 import com.belrilor.android.data.bean.memberplan.SendGiftPackResultInfo;
 
-import rx.d_2;
+import rx.Observable;
 
 public interface SendGiftPackDataSource {
 
     /**
      * Gift details travel in SendGiftPackRequestBean; the outcome is SendGiftPackResultInfo.
      */
-    d_2<RequestResultInfo<SendGiftPackResultInfo>> sendGiftPack(SendGiftPackRequestBean requestBean);
+    Observable<RequestResultInfo<SendGiftPackResultInfo>> sendGiftPack(SendGiftPackRequestBean requestBean);
 }

@@ -4,13 +4,13 @@ import com.belrilor.android.data.bean.RequestResultInfo;
 import com.belrilor.android.data.bean.singlechat.chatbill.ChatBillResultInfo;
 import com.belrilor.android.data.bean.singlechat.chatbill.SingleChatBillRequestBean;
 
-import rx.d_2;
+import rx.Observable;
 
 public interface SingleChatBillBelrilorRedPacketDataSource {
 
   /**
    * Same request and result types as getNormalRedPacketBill; only the method differs.
    */
-  d_2<RequestResultInfo<ChatBillResultInfo>> getBelrilorRedPacketBill(
+  Observable<RequestResultInfo<ChatBillResultInfo>> getBelrilorRedPacketBill(
       SingleChatBillRequestBean requestBean);
 }

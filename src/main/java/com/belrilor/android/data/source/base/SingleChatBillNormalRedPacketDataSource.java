@@ -4,7 +4,7 @@ import com.belrilor.android.data.bean.RequestResultInfo;
 import com.belrilor.android.data.bean.singlechat.chatbill.ChatBillResultInfo;
 import com.belrilor.android.data.bean.singlechat.chatbill.SingleChatBillRequestBean;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Interface to the endpoint of SingleChatBillNormalRedPacketDataSource API......
@@ -15,6 +15,6 @@ public interface SingleChatBillNormalRedPacketDataSource {
    * Shares its request and result types with the Belrilor red packet bill source, so a change to
    * either bean affects both.
    */
-  d_2<RequestResultInfo<ChatBillResultInfo>> getNormalRedPacketBill(
+  Observable<RequestResultInfo<ChatBillResultInfo>> getNormalRedPacketBill(
       SingleChatBillRequestBean requestBean);
 }

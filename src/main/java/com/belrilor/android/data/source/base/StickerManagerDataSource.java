@@ -6,7 +6,7 @@ import com.belrilor.android.data.bean.user.AvatarResultInfo;
 
 import java.util.List;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * The interface to the stickers API......
@@ -16,23 +16,23 @@ public interface StickerManagerDataSource {
   /**
    * Submit and remove both take a list of sticker strings and share one result type.
    */
-  d_2<RequestResultInfo<StickerManagerActionResultInfo>> submitStickers(
+  Observable<RequestResultInfo<StickerManagerActionResultInfo>> submitStickers(
       List<String> stickerList);
 
-  d_2<RequestResultInfo<StickerManagerActionResultInfo>> removeStickers(
+  Observable<RequestResultInfo<StickerManagerActionResultInfo>> removeStickers(
       List<String> stickerList);
 
   /**
    * The offsets are plain ints and the reaction type and value are separate strings.
    */
-  d_2<RequestResultInfo<StickerManagerActionResultInfo>> performStickerAction(String
+  Observable<RequestResultInfo<StickerManagerActionResultInfo>> performStickerAction(String
       messageId, String reactionType, String reaction, int offsetX, int offsetY);
 
   /**
    * Uploads a byte array while getAvatar takes a String id; both return AvatarResultInfo.
    */
-  d_2<RequestResultInfo<AvatarResultInfo>> uploadAvatar(byte[] avatarPngBytes);
+  Observable<RequestResultInfo<AvatarResultInfo>> uploadAvatar(byte[] avatarPngBytes);
 
-  d_2<RequestResultInfo<AvatarResultInfo>> getAvatar(String avatarId);
+  Observable<RequestResultInfo<AvatarResultInfo>> getAvatar(String avatarId);
 
 }

@@ -4,12 +4,12 @@ import com.belrilor.android.data.bean.RequestResultInfo;
 import com.belrilor.android.data.bean.iveryone.GetUserFeedRequestBean;
 import com.belrilor.android.data.bean.iveryone.GetUserFeedResultInfo;
 
-import rx.d_2;
+import rx.Observable;
 
 public interface UserFeedDataSource {
 
     /**
      * The user whose feed is fetched is named in GetUserFeedRequestBean.
      */
-    d_2<RequestResultInfo<GetUserFeedResultInfo>> getUserFeed(GetUserFeedRequestBean requestBean);
+    Observable<RequestResultInfo<GetUserFeedResultInfo>> getUserFeed(GetUserFeedRequestBean requestBean);
 }

@@ -7,15 +7,15 @@ import com.belrilor.android.data.bean.user.UserResultInfo;
 
 import java.util.List;
 
-import rx.d_2;
+import rx.Observable;
 
 public interface UserInfoDataSource {
 
-    d_2<RequestResultInfo<UserResultInfo>> getUserInfo(GetUserInfoRequestBean requestBean);
+    Observable<RequestResultInfo<UserResultInfo>> getUserInfo(GetUserInfoRequestBean requestBean);
 
     /**
      * Takes a list of ids and returns AdUserInfoList, not a list of UserResultInfo.
      */
-    d_2<RequestResultInfo<AdUserInfoList>> getUserInfoList(List<String> idList);
+    Observable<RequestResultInfo<AdUserInfoList>> getUserInfoList(List<String> idList);
 
 }

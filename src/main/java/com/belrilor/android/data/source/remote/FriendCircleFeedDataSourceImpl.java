@@ -5,7 +5,7 @@ import com.belrilor.android.http.api.ApiClient;
 
 import java.util.HashMap;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Passes lastid as decimal text and returns the reply as an unparsed String from
@@ -14,7 +14,7 @@ import rx.d_2;
 public class FriendCircleFeedDataSourceImpl implements FriendCircleFeedDataSource {
 
     @Override
-    public d_2<String> getFriendCircleFeed(int lastid) {
+    public Observable<String> getFriendCircleFeed(int lastid) {
         HashMap<String, String> params = new HashMap<>();
         params.put("lastid", String.valueOf(lastid));
         return ApiClient.getInstance().fetchTextResponse(params);

@@ -7,7 +7,7 @@ import com.belrilor.android.http.api.ApiClient;
 
 import java.util.HashMap;
 
-import rx.d_2;
+import rx.Observable;
 
 public class IveryoneArticleListDataSourceImpl implements IveryoneArticleListDataSource {
 
@@ -16,7 +16,7 @@ public class IveryoneArticleListDataSourceImpl implements IveryoneArticleListDat
      * ArticleInfoList result.
      */
     @Override
-    public d_2<RequestResultInfo<ArticleInfoList>> getArticleList(int lastid) {
+    public Observable<RequestResultInfo<ArticleInfoList>> getArticleList(int lastid) {
         HashMap<String, String> params = new HashMap<>();
         params.put("lastid", String.valueOf(lastid));
         return ApiClient.getInstance().fetchArticleList(params);

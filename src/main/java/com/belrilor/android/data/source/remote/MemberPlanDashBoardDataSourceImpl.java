@@ -7,11 +7,11 @@ import com.belrilor.android.http.api.ApiClient;
 
 import java.util.HashMap;
 
-import rx.d_2;
+import rx.Observable;
 
 public class MemberPlanDashBoardDataSourceImpl implements MemberPlanDashBoardDataSource {
     @Override
-    public d_2<RequestResultInfo<MemberPlanDashBoardBean>> getDashBoard() {
+    public Observable<RequestResultInfo<MemberPlanDashBoardBean>> getDashBoard() {
         // The map is left empty, so this call adds no parameters of its own to the request.
         HashMap<String, String> params = new HashMap<>();
         return ApiClient.getInstance().fetchMemberDashboard(params);

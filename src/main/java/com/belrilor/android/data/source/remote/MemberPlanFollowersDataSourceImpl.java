@@ -7,7 +7,7 @@ import com.belrilor.android.http.api.ApiClient;
 
 import java.util.HashMap;
 
-import rx.d_2;
+import rx.Observable;
 
 public class MemberPlanFollowersDataSourceImpl implements MemberPlanFollowersDataSource {
 
@@ -16,7 +16,7 @@ public class MemberPlanFollowersDataSourceImpl implements MemberPlanFollowersDat
      * "-1".
      */
     @Override
-    public d_2<RequestResultInfo<FollowersResultInfo>> getFollowers(int lastid) {
+    public Observable<RequestResultInfo<FollowersResultInfo>> getFollowers(int lastid) {
         HashMap<String, String> params = new HashMap<>();
         params.put("lastid", String.valueOf(lastid));
         return ApiClient.getInstance().fetchFollowers(params);

@@ -7,12 +7,12 @@ import com.belrilor.android.http.api.ApiClient;
 
 import java.util.HashMap;
 
-import rx.d_2;
+import rx.Observable;
 
 public class MemberPlanPreRefundDataSourceImpl implements MemberPlanPreRefundDataSource {
 
     @Override
-    public d_2<RequestResultInfo<PreRefundResultInfo>> getPreRefund(int purchase_id) {
+    public Observable<RequestResultInfo<PreRefundResultInfo>> getPreRefund(int purchase_id) {
         HashMap<String, String> params = new HashMap<>();
         // Sends purchase_id as decimal text, so 42 becomes "42"; no other field is added to the
         // request.

@@ -8,12 +8,12 @@ import com.belrilor.android.http.api.ApiClient;
 
 import java.util.HashMap;
 
-import rx.d_2;
+import rx.Observable;
 
 public class MemberPlanPurchaseInfoDataSourceImpl implements MemberPlanPurchaseInfoDataSource {
 
     @Override
-    public d_2<RequestResultInfo<PurchaseInfoBean>> getPurchaseInfo(MemberPlanPurchaseInfoRequestBean bean) {
+    public Observable<RequestResultInfo<PurchaseInfoBean>> getPurchaseInfo(MemberPlanPurchaseInfoRequestBean bean) {
         HashMap<String, String> params = new HashMap<>();
         // wyid and type are stored as the bean returns them; HashMap accepts null values, so a
         // missing value is not rejected here.

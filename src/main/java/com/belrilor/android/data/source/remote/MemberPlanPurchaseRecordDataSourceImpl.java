@@ -6,7 +6,7 @@ import com.belrilor.android.http.api.ApiClient;
 
 import java.util.HashMap;
 
-import rx.d_2;
+import rx.Observable;
 
 public class MemberPlanPurchaseRecordDataSourceImpl implements MemberPlanPurchaseRecordDataSource {
 
@@ -14,7 +14,7 @@ public class MemberPlanPurchaseRecordDataSourceImpl implements MemberPlanPurchas
      * Returns the raw reply text from fetchRawResponse; nothing here parses it.
      */
     @Override
-    public d_2<String> getPurchaseRecord(PurchaseRecordRequestBean bean) {
+    public Observable<String> getPurchaseRecord(PurchaseRecordRequestBean bean) {
         HashMap<String, String> params = new HashMap<>();
         params.put("wyid", bean.getWyid());
         // type and filter are converted with String.valueOf, while wyid is put as the bean returns

@@ -8,7 +8,7 @@ import com.belrilor.android.http.api.ApiClient;
 
 import java.util.HashMap;
 
-import rx.d_2;
+import rx.Observable;
 
 public class MemberPlanRefundDataSourceImpl implements MemberPlanRefundDataSource {
     /**
@@ -16,7 +16,7 @@ public class MemberPlanRefundDataSourceImpl implements MemberPlanRefundDataSourc
      * content as given.
      */
     @Override
-    public d_2<RequestResultInfo<RefundResultInfo>> requestRefund(RefundRequestBean bean) {
+    public Observable<RequestResultInfo<RefundResultInfo>> requestRefund(RefundRequestBean bean) {
         HashMap<String, String> params = new HashMap<>();
         params.put("purchase_id", String.valueOf(bean.getPurchase_id()));
         params.put("content", bean.getContent());

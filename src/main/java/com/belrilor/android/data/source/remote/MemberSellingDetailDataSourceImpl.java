@@ -6,12 +6,12 @@ import com.belrilor.android.http.api.ApiClient;
 
 import java.util.HashMap;
 
-import rx.d_2;
+import rx.Observable;
 
 public class MemberSellingDetailDataSourceImpl implements MemberSellingDetailDataSource {
 
     @Override
-    public d_2<String> getSellingDetail(SellingDetailRequestBean bean) {
+    public Observable<String> getSellingDetail(SellingDetailRequestBean bean) {
         HashMap<String, String> params = new HashMap<>();
         params.put("wyid", bean.getWyid());
         // folder is sent as text via String.valueOf; the reply comes back as raw text from

@@ -10,13 +10,13 @@ import com.belrilor.android.http.api.ApiClient;
 
 import java.util.HashMap;
 
-import rx.d_2;
+import rx.Observable;
 import rx.functions.Func1;
 
 public class PeopleFollowMeDataSourceImpl implements PeopleFollowMeDataSource {
 
     @Override
-    public d_2<RequestResultInfo<PeopleFollowMeResultInfo>> getPeopleFollowMe(PeopleFollowMeRequestBean requestBean) {
+    public Observable<RequestResultInfo<PeopleFollowMeResultInfo>> getPeopleFollowMe(PeopleFollowMeRequestBean requestBean) {
         HashMap<String, String> params = new HashMap<>();
         params.put("lastid", String.valueOf(requestBean.getLastid()));
         // Each reply is written to the repository inside the mapping step, then info is passed on

@@ -8,14 +8,14 @@ import com.belrilor.android.http.api.ApiClient;
 
 import java.util.HashMap;
 
-import rx.d_2;
+import rx.Observable;
 
 public class RefundRequestDataSourceImpl implements RefundRequestDataSource {
     /**
      * Unlike MemberPlanRefundDataSourceImpl, this call also sends fee; purchase_id and fee go
      * through String.valueOf, and content is put unchanged.
      */
-    public d_2<RequestResultInfo<RefundRequestResultInfo>> requestRefund(RefundRequestRequestBean bean) {
+    public Observable<RequestResultInfo<RefundRequestResultInfo>> requestRefund(RefundRequestRequestBean bean) {
         HashMap<String, String> params = new HashMap<>();
         params.put("purchase_id", String.valueOf(bean.getPurchase_id()));
         params.put("fee", String.valueOf(bean.getFee()));

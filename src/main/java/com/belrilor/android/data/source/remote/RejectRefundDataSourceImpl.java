@@ -8,7 +8,7 @@ import com.belrilor.android.http.api.ApiClient;
 
 import java.util.HashMap;
 
-import rx.d_2;
+import rx.Observable;
 
 public class RejectRefundDataSourceImpl implements RejectRefundDataSource {
     /**
@@ -16,7 +16,7 @@ public class RejectRefundDataSourceImpl implements RejectRefundDataSource {
      * through fetchRejectRefund instead of fetchRefund.
      */
     @Override
-    public d_2<RequestResultInfo<RejectRefundRequestResultInfo>> rejectRefund(RejectRefundRequestBean bean) {
+    public Observable<RequestResultInfo<RejectRefundRequestResultInfo>> rejectRefund(RejectRefundRequestBean bean) {
         HashMap<String, String> params = new HashMap<>();
         params.put("purchase_id", String.valueOf(bean.getPurchase_id()));
         params.put("content", bean.getContent());

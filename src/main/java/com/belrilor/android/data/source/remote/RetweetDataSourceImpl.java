@@ -8,12 +8,12 @@ import com.belrilor.android.http.api.ApiClient;
 
 import java.util.HashMap;
 
-import rx.d_2;
+import rx.Observable;
 
 public class RetweetDataSourceImpl implements RetweetDataSource {
 
     @Override
-    public d_2<RequestResultInfo<RetweetResultInfo>> retweet(RetweetRequestBean bean) {
+    public Observable<RequestResultInfo<RetweetResultInfo>> retweet(RetweetRequestBean bean) {
         HashMap<String, String> params = new HashMap<>();
         // Only feedid is sent, converted with String.valueOf; no other field of the bean goes into
         // the request.

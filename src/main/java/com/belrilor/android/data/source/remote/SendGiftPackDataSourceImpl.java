@@ -8,11 +8,11 @@ import com.belrilor.android.http.api.ApiClient;
 
 import java.util.HashMap;
 
-import rx.d_2;
+import rx.Observable;
 
 public class SendGiftPackDataSourceImpl implements SendGiftPackDataSource {
     @Override
-    public d_2<RequestResultInfo<SendGiftPackResultInfo>> sendGiftPack(SendGiftPackRequestBean bean) {
+    public Observable<RequestResultInfo<SendGiftPackResultInfo>> sendGiftPack(SendGiftPackRequestBean bean) {
         HashMap<String, String> params = new HashMap<>();
         // Six fields are sent. Every number goes through String.valueOf, so a zero count such as
         // sms_num 0 is still sent as "0". content is put unchanged.

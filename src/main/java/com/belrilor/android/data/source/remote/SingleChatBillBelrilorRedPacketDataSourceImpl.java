@@ -8,11 +8,11 @@ import com.belrilor.android.http.api.ApiClient;
 
 import java.util.HashMap;
 
-import rx.d_2;
+import rx.Observable;
 
 public class SingleChatBillBelrilorRedPacketDataSourceImpl implements SingleChatBillBelrilorRedPacketDataSource {
     @Override
-    public d_2<RequestResultInfo<ChatBillResultInfo>> getBelrilorRedPacketBill(SingleChatBillRequestBean bean) {
+    public Observable<RequestResultInfo<ChatBillResultInfo>> getBelrilorRedPacketBill(SingleChatBillRequestBean bean) {
         HashMap<String, String> params = new HashMap<>();
         params.put("wyid", bean.getWyid());
         // Builds the same wyid and lastid map as the normal red packet bill, but sends it through

@@ -8,11 +8,11 @@ import com.belrilor.android.http.api.ApiClient;
 
 import java.util.HashMap;
 
-import rx.d_2;
+import rx.Observable;
 
 public class SingleChatBillNormalRedPacketDataSourceImpl implements SingleChatBillNormalRedPacketDataSource {
     @Override
-    public d_2<RequestResultInfo<ChatBillResultInfo>> getNormalRedPacketBill(SingleChatBillRequestBean bean) {
+    public Observable<RequestResultInfo<ChatBillResultInfo>> getNormalRedPacketBill(SingleChatBillRequestBean bean) {
         HashMap<String, String> params = new HashMap<>();
         params.put("wyid", bean.getWyid());
         // lastid is put as the bean returns it, already a String, so no conversion happens. Normal

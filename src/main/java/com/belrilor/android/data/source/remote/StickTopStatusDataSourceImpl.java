@@ -7,7 +7,7 @@ import com.belrilor.android.http.api.ApiClient;
 
 import java.util.HashMap;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Both calls hit fetchStickTop with the same wyid. Only switch differs: "1" in setStickTop and "0"
@@ -16,7 +16,7 @@ import rx.d_2;
 public class StickTopStatusDataSourceImpl implements StickTopStatusDataSource {
 
     @Override
-    public d_2<RequestResultInfo<ManageStickTopResultInfo>> setStickTop(String wyid) {
+    public Observable<RequestResultInfo<ManageStickTopResultInfo>> setStickTop(String wyid) {
         HashMap<String, String> params = new HashMap<>();
         params.put("wyid", wyid);
         params.put("switch", "1");
@@ -24,7 +24,7 @@ public class StickTopStatusDataSourceImpl implements StickTopStatusDataSource {
     }
 
     @Override
-    public d_2<RequestResultInfo<ManageStickTopResultInfo>> cancelStickTop(String wyid) {
+    public Observable<RequestResultInfo<ManageStickTopResultInfo>> cancelStickTop(String wyid) {
         HashMap<String, String> params = new HashMap<>();
         params.put("wyid", wyid);
         params.put("switch", "0");

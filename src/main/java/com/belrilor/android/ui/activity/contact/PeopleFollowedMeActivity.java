@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.support.v4.c.a_2;
+import android.support.v4.util.ArrayMap;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -62,7 +62,7 @@ import com.belrilor.lib.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.j;
+import rx.Subscriber;
 
 /**
  * 关注我的人
@@ -77,7 +77,7 @@ public class PeopleFollowedMeActivity extends ToolbarActivity implements BGAOnIt
     private AwesomePopupWindow popupWindow;
     @BindView(R.id.follower_indexBar)
     LetterIndexView mIndexBar;
-    private a_2<String, Integer> letterPositions = new a_2<>();
+    private ArrayMap<String, Integer> letterPositions = new ArrayMap<>();
     private FollowersAdapter adapter;
     private PeopleFollowMePresenter presenter;
     private String selectedUserId;
@@ -300,7 +300,7 @@ public class PeopleFollowedMeActivity extends ToolbarActivity implements BGAOnIt
         }
         adPutInInfo.setDescription(introStr);
         AdRepository adRepository = new AdRepository();
-        rx.j adpub = new rx.j() {
+        rx.Subscriber adpub = new rx.Subscriber() {
             public void handleSubmitResult(RequestResultInfo submitResult) {
 
                 // Errno "0" is success, and the ad card is reloaded a second later to show the new
@@ -351,7 +351,7 @@ public class PeopleFollowedMeActivity extends ToolbarActivity implements BGAOnIt
         AdQuery adQuery = new AdQuery();
         adQuery.setType("follow");
         adQuery.setStatus("1");
-        rx.j adpi = new rx.j() {
+        rx.Subscriber adpi = new rx.Subscriber() {
             public void handleAdInfo(RequestResultInfo2<AdPutInInfoResult> adInfo) {
 
                 // A null result or a null errno leaves the card unchanged.
@@ -393,7 +393,7 @@ public class PeopleFollowedMeActivity extends ToolbarActivity implements BGAOnIt
                                     AdRepository adRepository = new AdRepository();
                                     AdInfo stopAd = new AdInfo();
                                     stopAd.setId(item.getId());
-                                    rx.j adps = new rx.j() {
+                                    rx.Subscriber adps = new rx.Subscriber() {
 
                                         public void handleStopResult(RequestResultInfo stopResult) {
                                             if (stopResult != null) {

@@ -31,7 +31,7 @@ import com.google.zxing.DecodeHintType;
 import com.google.zxing.FormatException;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.Result;
-import com.google.zxing.common.i;
+import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.iveryone.app.android.R;
 import com.belrilor.android.data.bean.user.ScanQRCodeParamsResultInfo;
@@ -392,7 +392,7 @@ public class CaptureActivity extends ToolbarActivity implements SurfaceHolder.Ca
         options.inSampleSize = sampleSize;
         scanBitmap = BitmapFactory.decodeFile(imgPath, options);
         BitmapLuminanceSource source = new BitmapLuminanceSource(scanBitmap);
-        BinaryBitmap bitmap1 = new BinaryBitmap(new i(source));
+        BinaryBitmap bitmap1 = new BinaryBitmap(new HybridBinarizer(source));
         QRCodeReader reader = new QRCodeReader();
         // A missing, corrupt or badly formatted code ends in null, the same as an empty path.
         try {

@@ -19,7 +19,7 @@ import com.belrilor.android.data.bean.ad.AdPutInInfoResult;
 import com.belrilor.android.ui.activity.ToolbarActivity;
 import com.belrilor.lib.rx.RxSchedulers;
 
-import rx.j;
+import rx.Subscriber;
 
 public class AdDetailActivity extends ToolbarActivity {
 
@@ -186,7 +186,7 @@ public class AdDetailActivity extends ToolbarActivity {
         adInfo.setId(putInInfo != null ? putInInfo.getId() : "");
 
         showDialog();
-        j subscriber = new j<RequestResultInfo>() {
+        Subscriber subscriber = new Subscriber<RequestResultInfo>() {
             @Override
             public void onCompleted() {
                 hideDialog();

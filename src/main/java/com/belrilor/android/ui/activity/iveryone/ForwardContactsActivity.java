@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.support.v4.c.a_2;
+import android.support.v4.util.ArrayMap;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.widget.ImageView;
@@ -36,7 +36,7 @@ public class ForwardContactsActivity extends ToolbarActivity implements ForwardC
     LetterIndexView mIndexBar;
 
 
-    private a_2<String, Integer> indexMap = new a_2<>();
+    private ArrayMap<String, Integer> indexMap = new ArrayMap<>();
     private LinearLayoutManager layoutManager;
     private ContactsAdapter adapter;
     private List<UserInfo> users = new ArrayList<>();

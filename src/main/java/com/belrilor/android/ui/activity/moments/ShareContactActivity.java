@@ -1,6 +1,6 @@
 package com.belrilor.android.ui.activity.moments;
 
-import android.support.v4.c.a_2;
+import android.support.v4.util.ArrayMap;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -46,7 +46,7 @@ public class ShareContactActivity extends ToolbarActivity implements
     /**
      * Keyed by String with Integer values.
      */
-    private a_2<String, Integer> stateMap = new a_2<>();
+    private ArrayMap<String, Integer> stateMap = new ArrayMap<>();
     private List<UserInfo> contacts = new ArrayList<>();
     private PeopleFollowMePresenter2 presenter;
 

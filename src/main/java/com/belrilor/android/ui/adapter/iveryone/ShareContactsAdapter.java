@@ -48,7 +48,7 @@ public class ShareContactsAdapter extends RecyclerView.Adapter {
      * Only that exact position gets type 3, and while the map is null or empty no letter headers
      * are produced.
      */
-    private android.support.v4.c.a_2<String, Integer> letterPositions;
+    private android.support.v4.util.ArrayMap<String, Integer> letterPositions;
 
     public ShareContactsAdapter(Context context) {
         inflater = LayoutInflater.from(context);

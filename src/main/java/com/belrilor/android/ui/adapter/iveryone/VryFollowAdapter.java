@@ -42,7 +42,7 @@ public class VryFollowAdapter extends RecyclerView.Adapter {
      * getItemViewType dereferences it without a null check whenever contacts has more than two
      * entries.
      */
-    private android.support.v4.c.a_2<String, Integer> sectionIndexMap;
+    private android.support.v4.util.ArrayMap<String, Integer> sectionIndexMap;
     private final LayoutInflater inflater;
     private HashMap<String, Integer> charIndexMap = new HashMap<>();
     private ItemLongClickListener itemLongClickListener;

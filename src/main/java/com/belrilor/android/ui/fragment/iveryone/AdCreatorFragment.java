@@ -21,7 +21,7 @@ import com.belrilor.android.widget.dialog.PopupDialog;
 import com.belrilor.lib.rx.RxSchedulers;
 import com.belrilor.lib.util.Log;
 
-import rx.j;
+import rx.Subscriber;
 
 public class AdCreatorFragment extends BaseFragment {
 
@@ -121,7 +121,7 @@ public class AdCreatorFragment extends BaseFragment {
                     adPutInInfo.setDescription(intro);
 
                     AdRepository adRepository = new AdRepository();
-                    j<RequestResultInfo> observer = new j<RequestResultInfo>() {
+                    Subscriber<RequestResultInfo> observer = new Subscriber<RequestResultInfo>() {
                         @Override
                         public void onCompleted() {
 

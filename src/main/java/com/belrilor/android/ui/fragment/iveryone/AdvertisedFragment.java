@@ -25,7 +25,7 @@ import com.belrilor.lib.rx.RxSchedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.j;
+import rx.Subscriber;
 
 /**
  * Lists the user's placed ads. It reloads them on pull-to-refresh, when the fragment becomes
@@ -63,7 +63,7 @@ public class AdvertisedFragment extends BaseFragment implements SwipeRefreshLayo
         showDialog();
         repository.queryAdPutInResult(query)
                 .compose(RxSchedulers.<RequestResultInfo2<AdPutInInfoResult>>applySchedulers())
-                .subscribe(new j<RequestResultInfo2<AdPutInInfoResult>>() {
+                .subscribe(new Subscriber<RequestResultInfo2<AdPutInInfoResult>>() {
                     @Override
                     public void onCompleted() {
                         // The binding sets this field to null on unbind, so a response that

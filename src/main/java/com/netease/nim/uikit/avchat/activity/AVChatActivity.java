@@ -64,7 +64,7 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import rx.b.b;
+import rx.functions.Action1;
 
 import static com.netease.nim.uikit.avchat.constant.CallStateEnum.*;
 
@@ -234,11 +234,11 @@ public class AVChatActivity extends UI implements AVChatSurface.TouchZoneCallbac
             // the chain runs statistics, getChatStaticData2, a single "calling" heartbeat, and
             // finally getConnectingAVChatData, which shows the incoming screen.
             final PermissionPresenter permissionPresenter = new PermissionPresenter(this);
-            permissionPresenter.requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO}, new b<a_2>() {
+            permissionPresenter.requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO}, new Action1<a_2>() {
                 @Override
                 public void call(a_2 permission) {
                     if (permission.b) {
-                        permissionPresenter.requestPermissions(new String[]{Manifest.permission.CAMERA}, new b<a_2>() {
+                        permissionPresenter.requestPermissions(new String[]{Manifest.permission.CAMERA}, new Action1<a_2>() {
                             @Override
                             public void call(a_2 permission) {
                                 // The camera result is not checked; statistics are requested

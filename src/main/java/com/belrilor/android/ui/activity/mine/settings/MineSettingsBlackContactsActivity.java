@@ -1,7 +1,7 @@
 package com.belrilor.android.ui.activity.mine.settings;
 
 import android.content.Intent;
-import android.support.v4.c.a_2;
+import android.support.v4.util.ArrayMap;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
@@ -52,7 +52,7 @@ public class MineSettingsBlackContactsActivity extends ToolbarActivity implement
     /**
      * Rebuilt on every load and passed to the adapter with the contact list.
      */
-    private a_2<String, Integer> letterIndex = new a_2<>();
+    private ArrayMap<String, Integer> letterIndex = new ArrayMap<>();
 
     private UserInfo selectedUser;
     private int selectedPosition = 0;

@@ -3,7 +3,7 @@ package com.belrilor.android.ui.activity.mine.wallet;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.w;
+import android.support.v7.widget.DividerItemDecoration;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -82,7 +82,7 @@ public class MineWalletActivity extends ToolbarActivity implements IBillView, IW
         layoutManager = new LinearLayoutManager(this);
         layoutManager.b(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.a(new w(this, 0));
+        mRecyclerView.a(new DividerItemDecoration(this, 0));
         // The adapter is handed the list created in setData, so setData must create walletDetails
         // before calling this.
         adapter = new WalletDetailAdapter(this, R.layout.fc, walletDetails);
