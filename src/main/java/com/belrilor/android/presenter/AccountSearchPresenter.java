@@ -49,7 +49,7 @@ public class AccountSearchPresenter {
 
             Map<String, String> map = new HashMap<>();
             map.put("wyid", keyword);
-            ApiClient.getInstance().fetchManagedContacts(map, new Subscriber<RequestResultInfo<QueryUserResultInfo>>() {
+            ApiClient.getInstance().submitBillDelete(map, new Subscriber<RequestResultInfo<QueryUserResultInfo>>() {
                 @Override
                 public void onCompleted() {
 

@@ -159,14 +159,14 @@ public class ComplaintPresenter implements ComplaintContract.Presenter, TakePhot
     }
 
     @Override
-    public void onCameraClick(View v) {
+    public void onTakePhotoClicked(View v) {
         // Requests the permission through the helper, and the dialog closes either way.
         permissionHelper.requestPermissions(new String[]{Manifest.permission.CAMERA});
         photoDialog.dismiss();
     }
 
     @Override
-    public void onAlbumClick(View v) {
+    public void onPickPhotoClicked(View v) {
         permissionHelper.requestPermissions(new String[]
                 {Manifest.permission.WRITE_EXTERNAL_STORAGE});
         photoDialog.dismiss();

@@ -55,7 +55,7 @@ public class LocationPresenter {
     private void queryAddress(String location) {
         Map<String, String> map = new HashMap<>();
         map.put("location", location);
-        ApiClient.getInstance().fetchChatBill(map, new Subscriber<RequestResultInfo<LocationResultInfo>>() {
+        ApiClient.getInstance().submitLocationQuery(map, new Subscriber<RequestResultInfo<LocationResultInfo>>() {
             @Override
             public void onCompleted() {
 

@@ -109,6 +109,14 @@ public class PrefsUtil {
 		return false;
 	}
 
+	public static String getString(String key) {
+		return getString2(key);
+	}
+
+	public static boolean getBoolean(String key, boolean def) {
+		return getBooleanOrDefault(key, def);
+	}
+
 	public static boolean getBooleanOrDefault(String key, boolean def) {
 		String value = getString2(key);
 		if (!TextUtils.isEmpty(value))

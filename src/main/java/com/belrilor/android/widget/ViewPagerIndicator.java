@@ -269,7 +269,7 @@ public class ViewPagerIndicator extends LinearLayout {
     /** 配置ViewPager与ViewPagerIndicator **/
     public void setupWithViewPager(ViewPager viewPager0, int currentItem) {
         viewPager = viewPager0;
-        viewPager.a(new ViewPager.d() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
                 if (pageChangeListener != null) {

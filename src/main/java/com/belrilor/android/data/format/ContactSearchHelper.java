@@ -438,7 +438,7 @@ public class ContactSearchHelper {
                 letterIndex.remove("#");
             }
             for (int i = 0; i < letterIndex.size(); i++) {
-                sectionTitles[i] = letterIndex.b(i);
+                sectionTitles[i] = letterIndex.keyAt(i);
             }
             letterIndex.put("#", index);
         }

@@ -37,7 +37,7 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 /**
  * Retrofit客户端
  */
-public class ApiClient {
+public class ApiClient extends BelriLorApi {
 
     private Retrofit retrofit, lazyRetrofit;
     private static volatile OkHttpClient okHttpClient;
@@ -60,13 +60,13 @@ public class ApiClient {
                 HttpUrl newBaseUrl = null;
                 String domain = header.get(0);
                 if ("user".equals(domain)) {
-                    newBaseUrl = HttpUrl.parse("http://userapi.service.example/");
+                    newBaseUrl = HttpUrl.parse(ApiConfig.userDomainUrl);
                 } else if ("web".equals(domain)) {
-                    newBaseUrl = HttpUrl.parse("http://web.service.example/");
+                    newBaseUrl = HttpUrl.parse(ApiConfig.webDomainUrl);
                 } else if ("app".equals(domain)) {
-                    newBaseUrl = HttpUrl.parse("http://appapi.service.example/");
+                    newBaseUrl = HttpUrl.parse(ApiConfig.appDomainUrl);
                 } else {
-                    newBaseUrl = HttpUrl.parse("http://api.service.example/");
+                    newBaseUrl = HttpUrl.parse(ApiConfig.defaultDomainUrl);
                 }
 
                 HttpUrl url = original.url().newBuilder()
@@ -194,11 +194,14 @@ public class ApiClient {
     }
 
     public NetRequestServer getDefaultServer() {
+        if (!retrofit.baseUrl().toString().equals(ApiConfig.userApiUrl)) {
+            retrofit = retrofit.newBuilder().baseUrl(ApiConfig.userApiUrl).build();
+        }
         return retrofit.create(NetRequestServer.class);
     }
 
     public NetRequestServer getServer() {
-        if (lazyRetrofit == null) {
+        if (lazyRetrofit == null || !lazyRetrofit.baseUrl().toString().equals(ApiConfig.userApiUrl)) {
             lazyRetrofit = new Retrofit.Builder()
                     .baseUrl(ApiConfig.userApiUrl)
                     .client(buildOkHttpClient())

@@ -54,10 +54,10 @@ import rx.Subscription;
 public class BelriLorApi {
 
     /**
-     * The constructor is private so the holder is the only place an instance is made. Every caller
-     * shares that one instance through getInstance.
+     * The constructor is package-private: the holder makes the shared instance, and ApiClient
+     * extends this class, so the calls made on ApiClient.getInstance() reach these methods.
      */
-    private BelriLorApi() {
+    BelriLorApi() {
     }
 
     /**
@@ -84,7 +84,7 @@ public class BelriLorApi {
      */
     public Observable<RequestResultInfo2<AdPutInInfoResult>> fetchAdPutInInfo(Map<String, String> map) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().getAdPutInInfo(params);
+        return ApiClient.getInstance().getDefaultServer().queryProduct(params);
     }
 
     /**
@@ -97,19 +97,19 @@ public class BelriLorApi {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
         // The shared schedulers are composed in before subscribe. Once subscribe is called the
         // pipeline is fixed, so any operator added after this point cannot affect this subscriber.
-        return ApiClient.getInstance().getDefaultServer().sendAdPutIn(params)
+        return ApiClient.getInstance().getDefaultServer().disconnectCall(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(subscriber);
     }
 
     public Observable<RequestResultInfo<PeopleFollowMeResultInfo>> fetchPeopleFollowMe(Map<String, String> map) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().getPeopleFollowMe(params);
+        return ApiClient.getInstance().getDefaultServer().getFollowers(params);
     }
 
     public Subscription submitPeopleFollow(Map<String, String> map, Subscriber subscriber) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().sendPeopleFollow(params)
+        return ApiClient.getInstance().getDefaultServer().getChatStatics(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(subscriber);
     }
@@ -121,7 +121,7 @@ public class BelriLorApi {
 
     public Subscription submitUserFeed(Map<String, String> map, Subscriber subscriber) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().sendUserFeed(params)
+        return ApiClient.getInstance().getDefaultServer().getMineVip(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(subscriber);
     }
@@ -132,7 +132,7 @@ public class BelriLorApi {
      */
     public Observable<String> fetchTextResponse(Map<String, String> map) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getServer().getTextResponse(params);
+        return ApiClient.getInstance().getServer().getFeed(params);
     }
 
     /**
@@ -141,55 +141,55 @@ public class BelriLorApi {
      */
     public Subscription submitTextRequest(Map<String, String> map, Subscriber subscriber) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().sendTextRequest(params)
+        return ApiClient.getInstance().getDefaultServer().saveMember(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(subscriber);
     }
 
     public Observable<RequestResultInfo<DeleteFeedResultInfo>> fetchDeleteFeed(Map<String, String> map) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().getDeleteFeed(params);
+        return ApiClient.getInstance().getDefaultServer().deleteFeed(params);
     }
 
     public Subscription submitFeedDelete(Map<String, String> map, Subscriber subscriber) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().sendFeedDelete(params)
+        return ApiClient.getInstance().getDefaultServer().setRecruit(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(subscriber);
     }
 
     public Observable<RequestResultInfo<RetweetResultInfo>> fetchRetweet(Map<String, String> map) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().getRetweet(params);
+        return ApiClient.getInstance().getDefaultServer().retweetFeed(params);
     }
 
     public Subscription submitRetweet(Map<String, String> map, Subscriber subscriber) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().sendRetweet(params)
+        return ApiClient.getInstance().getDefaultServer().getVipReview(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(subscriber);
     }
 
     public Observable<RequestResultInfo<ArticleInfoList>> fetchArticleList(Map<String, String> map) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().getArticleList(params);
+        return ApiClient.getInstance().getDefaultServer().queryThread(params);
     }
 
     public Subscription submitArticleList(Map<String, String> map, Subscriber subscriber) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().sendArticleList(params)
+        return ApiClient.getInstance().getDefaultServer().getPrePurchase(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(subscriber);
     }
 
     public Observable<RequestResultInfo<Action1>> fetchActionResult(Map<String, String> map) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().getActionResult(params);
+        return ApiClient.getInstance().getDefaultServer().updateUserFields(params);
     }
 
     public Subscription submitAction(Map<String, String> map, Subscriber subscriber) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().sendAction(params)
+        return ApiClient.getInstance().getDefaultServer().purchaseMember(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(subscriber);
     }
@@ -200,12 +200,12 @@ public class BelriLorApi {
      */
     public Observable<RequestResultInfo> fetchPlainResult(Map<String, String> map) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().getPlainResult(params);
+        return ApiClient.getInstance().getDefaultServer().cancelProduct(params);
     }
 
     public Subscription submitPlainRequest(Map<String, String> map, Subscriber subscriber) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().sendPlainRequest(params)
+        return ApiClient.getInstance().getDefaultServer().getMemberDetail(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(subscriber);
     }
@@ -216,14 +216,14 @@ public class BelriLorApi {
      */
     public Subscription submitContactAction(Map<String, String> map, Subscriber subscriber) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().sendContactAction(params)
+        return ApiClient.getInstance().getDefaultServer().getMemberDashBoard(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(subscriber);
     }
 
     public Subscription submitContactRemark(Map<String, String> map, Subscriber subscriber) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().sendContactRemark(params)
+        return ApiClient.getInstance().getDefaultServer().getMemberShareInfo(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(subscriber);
     }
@@ -233,49 +233,49 @@ public class BelriLorApi {
      */
     public Subscription submitContactSync(Map<String, String> map, Subscriber subscriber) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().sendContactSync(params)
+        return ApiClient.getInstance().getDefaultServer().takeANap(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(subscriber);
     }
 
     public Subscription submitContactOrder(Map<String, String> map, Subscriber subscriber) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().sendContactOrder(params)
+        return ApiClient.getInstance().getDefaultServer().getRechargeConf(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(subscriber);
     }
 
     public Subscription submitContactTag(Map<String, String> map, Subscriber subscriber) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().sendContactTag(params)
+        return ApiClient.getInstance().getDefaultServer().scanLogin(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(subscriber);
     }
 
     public Subscription submitFollowStatus(Map<String, String> map, Subscriber subscriber) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().sendFollowStatus(params)
+        return ApiClient.getInstance().getDefaultServer().getCandyBoxShare(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(subscriber);
     }
 
     public Subscription submitFollowAction(Map<String, String> map, Subscriber subscriber) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().sendFollowAction(params)
+        return ApiClient.getInstance().getDefaultServer().login(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(subscriber);
     }
 
     public Subscription submitSimpleAction(Map<String, String> map, Subscriber subscriber) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().sendSimpleAction(params)
+        return ApiClient.getInstance().getDefaultServer().register(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(subscriber);
     }
 
-    public Subscription submitRequestAction(Map<String, String> map, Subscriber subscriber) {
+    public Subscription requestMsgCode(Map<String, String> map, Subscriber subscriber) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().sendRequestAction(params)
+        return ApiClient.getInstance().getDefaultServer().sendCaptcha(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(subscriber);
     }
@@ -287,28 +287,28 @@ public class BelriLorApi {
      */
     public Subscription submitAvatarUpload(Map<String, RequestBody> map, Subscriber subscriber) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), null);
-        return ApiClient.getInstance().getDefaultServer().sendAvatarUpload(map, params)
+        return ApiClient.getInstance().getDefaultServer().uploadImageAssets(map, params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(subscriber);
     }
 
     public Subscription submitStarAction(Map<String, String> map, Subscriber subscriber) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().sendStarAction(params)
+        return ApiClient.getInstance().getDefaultServer().getBehaviorLogs(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(subscriber);
     }
 
     public Subscription submitNoDisturbAction(Map<String, String> map, Subscriber subscriber) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().sendNoDisturbAction(params)
+        return ApiClient.getInstance().getDefaultServer().deleteBehaviorLog(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(subscriber);
     }
 
     public Subscription submitBlockAction(Map<String, String> map, Subscriber subscriber) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().sendBlockAction(params)
+        return ApiClient.getInstance().getDefaultServer().getWalletDetails(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(subscriber);
     }
@@ -319,7 +319,7 @@ public class BelriLorApi {
      */
     public Subscription submitStatsRequest(Map<String, String> map, Subscriber subscriber) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getServer().sendStatsRequest(params)
+        return ApiClient.getInstance().getServer().queryPurchased(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(subscriber);
     }
@@ -330,7 +330,7 @@ public class BelriLorApi {
      */
     public Observable<RequestResultInfo<VryContactResultInfo>> fetchVryContacts(HashMap<String, String> map) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().getVryContacts(params);
+        return ApiClient.getInstance().getDefaultServer().getVryBeautifulFollows(params);
     }
 
     /**
@@ -339,7 +339,7 @@ public class BelriLorApi {
      */
     public Observable<RequestResultInfo<AdUserInfoList>> fetchAdUserInfoList(List<String> list) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), new HashMap<String, String>());
-        return ApiClient.getInstance().getDefaultServer().getAdUserInfoList(params, list);
+        return ApiClient.getInstance().getDefaultServer().getUserInfos(params, list);
     }
 
     /**
@@ -348,7 +348,7 @@ public class BelriLorApi {
      */
     public Observable<String> fetchRawText(Map<String, String> map) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getServer().getRawText(params);
+        return ApiClient.getInstance().getServer().getUserInfoString(params);
     }
 
     /**
@@ -357,7 +357,7 @@ public class BelriLorApi {
      */
     public Observable<RequestResultInfo> fetchBatchResult(Map<String, String> map, List<String> entity) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().getBatchResult(params, entity);
+        return ApiClient.getInstance().getDefaultServer().createProduct(params, entity);
     }
 
     /**
@@ -368,7 +368,7 @@ public class BelriLorApi {
         HashMap<String, String> params = new HashMap<>();
         // buildParams is evaluated as an argument, before sendSharedList runs. It always sees the
         // empty params map declared above.
-        return ApiClient.getInstance().getDefaultServer().sendSharedList(RequestSigner.buildParams(BelriLorApp.getInstance(), params),
+        return ApiClient.getInstance().getDefaultServer().tweet(RequestSigner.buildParams(BelriLorApp.getInstance(), params),
                 accountId, list).compose(RxSchedulers.applySchedulers())
                 .subscribe(subscriber);
     }
@@ -379,14 +379,14 @@ public class BelriLorApi {
      */
     public Subscription submitBatchUpdate(List<String> list, Map<String, String> map, Subscriber subscriber) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getServer().sendBatchUpdate(params, list)
+        return ApiClient.getInstance().getServer().getWalletDetail(params, list)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(subscriber);
     }
 
     public Subscription submitSimpleRequest(Map<String, String> map, Subscriber subscriber) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().sendSimpleRequest(params)
+        return ApiClient.getInstance().getDefaultServer().verifyCaptcha(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(subscriber);
     }
@@ -396,7 +396,7 @@ public class BelriLorApi {
      * accepting a null map. The built params are passed inline rather than held in a local.
      */
     public Subscription submitDefaultRequest(Subscriber subscriber) {
-        return ApiClient.getInstance().getDefaultServer().sendDefaultRequest(RequestSigner.buildParams(BelriLorApp.getInstance(), null))
+        return ApiClient.getInstance().getDefaultServer().getWalletInfo(RequestSigner.buildParams(BelriLorApp.getInstance(), null))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(subscriber);
     }
@@ -407,7 +407,7 @@ public class BelriLorApi {
      */
     public Observable<RequestResultInfo<ContactsListResultInfo>> fetchContacts() {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), null);
-        return ApiClient.getInstance().getDefaultServer().getContacts(params);
+        return ApiClient.getInstance().getDefaultServer().getBeautifulFollows(params);
     }
 
     /**
@@ -421,7 +421,7 @@ public class BelriLorApi {
 
     public Subscription submitChatAction(Map<String, String> map, Subscriber subscriber) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().sendChatAction(params)
+        return ApiClient.getInstance().getDefaultServer().bindContact(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(subscriber);
     }
@@ -431,7 +431,7 @@ public class BelriLorApi {
      */
     public Subscription submitDefaultBill(Subscriber subscriber) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), null);
-        return ApiClient.getInstance().getDefaultServer().sendDefaultBill(params)
+        return ApiClient.getInstance().getDefaultServer().getCertificationUrl(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(subscriber);
     }
@@ -442,17 +442,17 @@ public class BelriLorApi {
      */
     public Observable<RequestResultInfo<ChatStaticsResultInfo>> fetchChatStatistics() {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), new HashMap<String, String>());
-        return ApiClient.getInstance().getDefaultServer().getChatStatistics(params);
+        return ApiClient.getInstance().getDefaultServer().getSystemStatics(params);
     }
 
     public Observable<RequestResultInfo<ManageContactListResultInfo>> fetchManagedContacts(Map<String, String> map) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().getManagedContacts(params);
+        return ApiClient.getInstance().getDefaultServer().manageContacts(params);
     }
 
     public Subscription submitChatReport(Map<String, String> map, Subscriber subscriber) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().sendChatReport(params)
+        return ApiClient.getInstance().getDefaultServer().getUserInfo(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(subscriber);
     }
@@ -462,24 +462,24 @@ public class BelriLorApi {
      */
     public Subscription submitDefaultStats(Subscriber subscriber) {
         HashMap<String, String> param = RequestSigner.buildParams(BelriLorApp.getInstance(), null);
-        return ApiClient.getInstance().getDefaultServer().sendDefaultStats(param)
+        return ApiClient.getInstance().getDefaultServer().logOut(param)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(subscriber);
     }
 
     public Observable<RequestResultInfo<ManageStarUserResultInfo>> fetchStarUsers(Map<String, String> map) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().getStarUsers(params);
+        return ApiClient.getInstance().getDefaultServer().manageStarUsers(params);
     }
 
     /**
-     * This does not use a dedicated report call. It sends through getRawText, the same call
-     * fetchRawText returns, and then adds the schedulers and subscribes. Any change to getRawText
+     * This does not use a dedicated report call. It sends through getUserInfoString, the same call
+     * fetchRawText returns, and then adds the schedulers and subscribes. Any change to getUserInfoString
      * changes both methods.
      */
     public Subscription submitUserReport(Map<String, String> map, Subscriber subscriber) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getServer().getRawText(params)
+        return ApiClient.getInstance().getServer().getUserInfoString(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(subscriber);
     }
@@ -489,18 +489,18 @@ public class BelriLorApi {
      */
     public Subscription submitDefaultContacts(Subscriber subscriber) {
         HashMap<String, String> param = RequestSigner.buildParams(BelriLorApp.getInstance(), null);
-        return ApiClient.getInstance().getDefaultServer().sendDefaultContacts(param)
+        return ApiClient.getInstance().getDefaultServer().getImTollShareInfo(param)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(subscriber);
     }
 
     public Observable<RequestResultInfo<ManageBlackListResultInfo>> fetchBlackList(Map<String, String> map) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().getBlackList(params);
+        return ApiClient.getInstance().getDefaultServer().manageBlackList(params);
     }
 
     /**
-     * This goes through uploadAvatar, like fetchAvatar, not through sendAvatarUpload. The two
+     * This goes through uploadAvatar, like fetchAvatar, not through uploadImageAssets. The two
      * avatar submit methods therefore end in different calls even though their arguments match.
      */
     public Subscription submitAvatarChange(Map<String, RequestBody> map, Subscriber subscriber) {
@@ -515,14 +515,14 @@ public class BelriLorApi {
      */
     public Subscription submitDefaultBlacklist(Subscriber subscriber) {
         HashMap<String, String> param = RequestSigner.buildParams(BelriLorApp.getInstance(), null);
-        return ApiClient.getInstance().getDefaultServer().sendDefaultBlacklist(param)
+        return ApiClient.getInstance().getDefaultServer().getServiceWyid(param)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(subscriber);
     }
 
     /**
      * fetchChatBill and fetchChatBillList both return ChatBillResultInfo but go to different
-     * calls, getChatBill and getChatBillList.
+     * calls, getChatBill and getRedPackBill.
      */
     public Observable<RequestResultInfo<ChatBillResultInfo>> fetchChatBill(Map<String, String> map) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
@@ -530,36 +530,36 @@ public class BelriLorApi {
     }
 
     /**
-     * submitBillDelete and submitBillRemoval further down reach different calls, sendBillDelete
-     * and sendBillRemoval. Changing one leaves the other as it is.
+     * submitBillDelete and submitBillRemoval further down reach different calls, queryContacts
+     * and reportSendFailed. Changing one leaves the other as it is.
      */
     public Subscription submitBillDelete(Map<String, String> map, Subscriber subscriber) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().sendBillDelete(params)
+        return ApiClient.getInstance().getDefaultServer().queryContacts(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(subscriber);
     }
 
     /**
-     * This reuses getChatStatistics, the call behind fetchChatStatistics, so both reach the same
+     * This reuses getSystemStatics, the call behind fetchChatStatistics, so both reach the same
      * endpoint. The subscriber therefore receives a ChatStaticsResultInfo result. Unlike the other
      * default submits, it signs an empty map rather than null.
      */
     public Subscription submitDefaultChat(Subscriber subscriber) {
         HashMap<String, String> param = RequestSigner.buildParams(BelriLorApp.getInstance(), new HashMap<String, String>());
-        return ApiClient.getInstance().getDefaultServer().getChatStatistics(param)
+        return ApiClient.getInstance().getDefaultServer().getSystemStatics(param)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(subscriber);
     }
 
     public Observable<RequestResultInfo<ChatBillResultInfo>> fetchChatBillList(Map<String, String> map) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().getChatBillList(params);
+        return ApiClient.getInstance().getDefaultServer().getRedPackBill(params);
     }
 
     public Subscription submitBillSync(Map<String, String> map, Subscriber subscriber) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().sendBillSync(params)
+        return ApiClient.getInstance().getDefaultServer().getQrInfo(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(subscriber);
     }
@@ -569,55 +569,55 @@ public class BelriLorApi {
      */
     public Subscription submitDefaultBillAction(Subscriber subscriber) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), null);
-        return ApiClient.getInstance().getDefaultServer().sendDefaultBillAction(params)
+        return ApiClient.getInstance().getDefaultServer().getSelfUpdate(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(subscriber);
     }
 
     public Observable<RequestResultInfo<ManageStickTopResultInfo>> fetchStickTop(Map<String, String> map) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().getStickTop(params);
+        return ApiClient.getInstance().getDefaultServer().manageStickTop(params);
     }
 
     public Subscription submitStickTopChange(Map<String, String> map, Subscriber subscriber) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().sendStickTopChange(params)
+        return ApiClient.getInstance().getDefaultServer().reportUser(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(subscriber);
     }
 
     public Observable<RequestResultInfo<ManageRemarkResultInfo>> fetchRemark(Map<String, String> map) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().getRemark(params);
+        return ApiClient.getInstance().getDefaultServer().manageRemark(params);
     }
 
-    public Subscription submitRemarkChange(Map<String, String> map, Subscriber subscriber) {
+    public Subscription submitVerifyCheck(Map<String, String> map, Subscriber subscriber) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().sendRemarkChange(params)
+        return ApiClient.getInstance().getDefaultServer().sendCaptcha(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(subscriber);
     }
 
     public Observable<RequestResultInfo<ManageNoDisturbingResultInfo>> fetchNoDisturbing(Map<String, String> map) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().getNoDisturbing(params);
+        return ApiClient.getInstance().getDefaultServer().manageNoDisturbing(params);
     }
 
     public Subscription submitNoDisturbChange(Map<String, String> map, Subscriber subscriber) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().sendNoDisturbChange(params)
+        return ApiClient.getInstance().getDefaultServer().sendChat(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(subscriber);
     }
 
     public Observable<RequestResultInfo<DeleteBillResultInfo>> fetchDeleteBill(Map<String, String> map) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().getDeleteBill(params);
+        return ApiClient.getInstance().getDefaultServer().deleteBill(params);
     }
 
     public Subscription submitBillRemoval(Map<String, String> map, Subscriber subscriber) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().sendBillRemoval(params)
+        return ApiClient.getInstance().getDefaultServer().reportSendFailed(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(subscriber);
     }
@@ -628,60 +628,60 @@ public class BelriLorApi {
      */
     public Observable<RequestResultInfo<StickerManagerActionResultInfo>> fetchStickerManager(Map<String, String> map) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().getStickerManager(params);
+        return ApiClient.getInstance().getDefaultServer().moveUpUserPhiz(params);
     }
 
     public Subscription submitStickerChange(Map<String, String> map, Subscriber subscriber) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().sendStickerChange(params)
+        return ApiClient.getInstance().getDefaultServer().sendRedPack(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(subscriber);
     }
 
     public Observable<RequestResultInfo<StickerManagerActionResultInfo>> fetchStickerAction(Map<String, String> map) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().getStickerAction(params);
+        return ApiClient.getInstance().getDefaultServer().addUserPhiz(params);
     }
 
     public Subscription submitStickerAction(Map<String, String> map, Subscriber subscriber) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().sendStickerAction(params)
+        return ApiClient.getInstance().getDefaultServer().collectRedPack(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(subscriber);
     }
 
     public Observable<RequestResultInfo<StickerManagerActionResultInfo>> fetchStickerStatus(Map<String, String> map) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().getStickerStatus(params);
+        return ApiClient.getInstance().getDefaultServer().deleteUserPhiz(params);
     }
 
     public Subscription submitStickerUpdate(Map<String, String> map, Subscriber subscriber) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().sendStickerUpdate(params)
+        return ApiClient.getInstance().getDefaultServer().checkRedPack(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(subscriber);
     }
 
     public Observable<RequestResultInfo<ComplaintResultInfo>> fetchComplaint(Map<String, String> map) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().getComplaint(params);
+        return ApiClient.getInstance().getDefaultServer().getComplaints(params);
     }
 
     public Subscription submitComplaintAction(Map<String, String> map, Subscriber subscriber) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().sendComplaintAction(params)
+        return ApiClient.getInstance().getDefaultServer().collectRedEnvelope(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(subscriber);
     }
 
     public Observable<RequestResultInfo<MemberPlanDashBoardBean>> fetchMemberDashboard(Map<String, String> map) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().getMemberDashboard(params);
+        return ApiClient.getInstance().getDefaultServer().getMemberDashBoard(params);
     }
 
     public Subscription submitMemberPlanAction(Map<String, String> map, Subscriber subscriber) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().sendMemberPlanAction(params)
+        return ApiClient.getInstance().getDefaultServer().rechargeWallet(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(subscriber);
     }
@@ -693,19 +693,19 @@ public class BelriLorApi {
 
     public Subscription submitPurchaseAction(Map<String, String> map, Subscriber subscriber) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().sendPurchaseAction(params)
+        return ApiClient.getInstance().getDefaultServer().rechargeWalletWechat(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(subscriber);
     }
 
     public Observable<RequestResultInfo<FollowersResultInfo>> fetchFollowers(Map<String, String> map) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().getFollowers(params);
+        return ApiClient.getInstance().getDefaultServer().getFollows(params);
     }
 
     public Subscription submitFollowerAction(Map<String, String> map, Subscriber subscriber) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().sendFollowerAction(params)
+        return ApiClient.getInstance().getDefaultServer().withdrawWallet(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(subscriber);
     }
@@ -716,24 +716,24 @@ public class BelriLorApi {
      */
     public Observable<String> fetchRawResponse(Map<String, String> map) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getServer().getRawResponse(params);
+        return ApiClient.getInstance().getServer().getPurchaseList(params);
     }
 
     public Subscription submitTextAction(Map<String, String> map, Subscriber subscriber) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().sendTextAction(params)
+        return ApiClient.getInstance().getDefaultServer().resetUsername(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(subscriber);
     }
 
     public Observable<RequestResultInfo<SendGiftPackResultInfo>> fetchGiftPack(Map<String, String> map) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().getGiftPack(params);
+        return ApiClient.getInstance().getDefaultServer().sendGiftPack(params);
     }
 
     public Subscription submitGiftPackAction(Map<String, String> map, Subscriber subscriber) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().sendGiftPackAction(params)
+        return ApiClient.getInstance().getDefaultServer().removeBind(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(subscriber);
     }
@@ -745,7 +745,7 @@ public class BelriLorApi {
 
     public Subscription submitPreRefundAction(Map<String, String> map, Subscriber subscriber) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().sendPreRefundAction(params)
+        return ApiClient.getInstance().getDefaultServer().bindThird(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(subscriber);
     }
@@ -756,7 +756,7 @@ public class BelriLorApi {
      */
     public Observable<RequestResultInfo<RefundResultInfo>> fetchRefund(Map<String, String> map) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().getRefund(params);
+        return ApiClient.getInstance().getDefaultServer().refund(params);
     }
 
     /**
@@ -765,19 +765,19 @@ public class BelriLorApi {
      */
     public Subscription submitRefundConfirm(Map<String, String> map, Subscriber subscriber) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().sendRefundConfirm(params)
+        return ApiClient.getInstance().getDefaultServer().preLoginScanQrCode(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(subscriber);
     }
 
     public Observable<RequestResultInfo<RefundRequestResultInfo>> fetchRefundRequest(Map<String, String> map) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().getRefundRequest(params);
+        return ApiClient.getInstance().getDefaultServer().requestRefund(params);
     }
 
     public Subscription submitRefundRequest(Map<String, String> map, Subscriber subscriber) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().sendRefundRequest(params)
+        return ApiClient.getInstance().getDefaultServer().scanQrCode(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(subscriber);
     }
@@ -788,24 +788,24 @@ public class BelriLorApi {
      */
     public Observable<String> fetchRawTextResult(Map<String, String> map) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getServer().getRawTextResult(params);
+        return ApiClient.getInstance().getServer().getSellingDetail(params);
     }
 
     public Subscription submitTextUpdate(Map<String, String> map, Subscriber subscriber) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().sendTextUpdate(params)
+        return ApiClient.getInstance().getDefaultServer().call(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(subscriber);
     }
 
     public Observable<RequestResultInfo<RejectRefundRequestResultInfo>> fetchRejectRefund(Map<String, String> map) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().getRejectRefund(params);
+        return ApiClient.getInstance().getDefaultServer().rejectRefundRequest(params);
     }
 
     public Subscription submitRejectRefund(Map<String, String> map, Subscriber subscriber) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().sendRejectRefund(params)
+        return ApiClient.getInstance().getDefaultServer().connectCall(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(subscriber);
     }
@@ -816,12 +816,19 @@ public class BelriLorApi {
      */
     public Observable<RequestResultInfo2<AdInfo>> fetchAdInfo(Map<String, String> map) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().getAdInfo(params);
+        return ApiClient.getInstance().getDefaultServer().queryShadow(params);
     }
 
     public Subscription submitAdOrder(Map<String, String> map, Subscriber subscriber) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().sendAdOrder(params)
+        return ApiClient.getInstance().getDefaultServer().callHeartbeat(params)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(subscriber);
+    }
+
+    public Subscription submitLocationQuery(Map<String, String> map, Subscriber subscriber) {
+        HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
+        return ApiClient.getInstance().getDefaultServer().getGeo(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(subscriber);
     }

@@ -95,7 +95,7 @@ public class RequestSigner {
     }
 
 
-    public static synchronized Map<String, String> buildParams(Context context,
+    public static synchronized HashMap<String, String> buildParams(Context context,
                                                                Map<String, String> params) {
         return buildSignedParams(context, params, false);
     }
@@ -103,7 +103,7 @@ public class RequestSigner {
     /**
      * 对网络请求参数编码
      */
-    public static synchronized Map<String, String> buildSignedParams(Context context, Map<String, String> params, boolean isSigned) {
+    public static synchronized HashMap<String, String> buildSignedParams(Context context, Map<String, String> params, boolean isSigned) {
         HashMap<String, String> mParams = copyNonNull(params);
         mParams.put("device_udid", DisplayTextFormatter.getInstance().getDeviceId(context));
         mParams.put("device_platform", "Android");

@@ -153,7 +153,7 @@ public class MainActivity extends BaseActivity implements GlobalInit.OnUpdateApp
             // Receivers must listen for the action "type.100". The notification's content is not
             // put into the intent.
             Intent customNotificationIntent = new Intent("type.100");
-            LocalBroadcastManager.getInstance(MainActivity.this).a(customNotificationIntent);
+            LocalBroadcastManager.getInstance(MainActivity.this).sendBroadcast(customNotificationIntent);
         }
     };
 
@@ -274,7 +274,7 @@ public class MainActivity extends BaseActivity implements GlobalInit.OnUpdateApp
         mMenuAbout.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         mMenuAbout.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
         refreshMenuUser();
-        mDrawerLayout.a(new DrawerLayout.c() {
+        mDrawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerSlide(@NonNull View drawerView, float slideOffset) {
             }
@@ -315,7 +315,7 @@ public class MainActivity extends BaseActivity implements GlobalInit.OnUpdateApp
      * 初始化ViewPager
      */
     private void initViewPager() {
-        mViewPager.a(new ViewPager.d() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // An offset of 0 means the pager is resting on a page, so nothing changes. When
@@ -460,9 +460,9 @@ public class MainActivity extends BaseActivity implements GlobalInit.OnUpdateApp
      */
     public void setDrawerOpen(boolean display) {
         if (display) {
-            mDrawerLayout.h(mMenuLayout);
+            mDrawerLayout.openDrawer(mMenuLayout);
         } else {
-            mDrawerLayout.i(mMenuLayout);
+            mDrawerLayout.closeDrawer(mMenuLayout);
         }
     }
 
@@ -565,8 +565,8 @@ public class MainActivity extends BaseActivity implements GlobalInit.OnUpdateApp
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             returnValue = true;
 
-            if (mDrawerLayout.g(Gravity.START)) {
-                mDrawerLayout.f(Gravity.START);
+            if (mDrawerLayout.isDrawerOpen(Gravity.START)) {
+                mDrawerLayout.closeDrawer(Gravity.START);
             } else {
                 // 实现Home键效果
                 moveTaskToBack(false);
@@ -672,7 +672,7 @@ public class MainActivity extends BaseActivity implements GlobalInit.OnUpdateApp
         if (intent != null) {
             ActivityTransitionUtil.startActivityWithAnim(this, intent);
         }
-        mDrawerLayout.i(mMenuLayout);
+        mDrawerLayout.closeDrawer(mMenuLayout);
     }
 
     @Override

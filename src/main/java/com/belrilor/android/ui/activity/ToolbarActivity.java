@@ -89,8 +89,8 @@ public abstract class ToolbarActivity extends BaseActivity implements AndroidCom
         setSupportActionBar(mToolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(false);
-            actionBar.b(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         setData();
         //判断是否显示问号

@@ -63,7 +63,7 @@ public class ContactsAdapter extends RecyclerView.Adapter {
             return this.positionMap;
         } else {
             for(int index = 0; index < this.sectionIndex.size(); ++index) {
-                this.positionMap.put(this.sectionIndex.b(index), index);
+                this.positionMap.put(this.sectionIndex.keyAt(index), index);
             }
 
             return this.positionMap;

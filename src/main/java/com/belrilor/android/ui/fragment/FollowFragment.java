@@ -376,7 +376,7 @@ public class FollowFragment extends BaseFragment implements PeopleFollowMeInfoCo
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.eo;
     }
 
@@ -403,7 +403,7 @@ public class FollowFragment extends BaseFragment implements PeopleFollowMeInfoCo
         toast2 = new AwesomeToast(getContext());
 
         layoutManager = new AwesomeLinearLayoutManager(getContext());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
 
         // letterPositions is handed to the adapter as is; this class never fills it.

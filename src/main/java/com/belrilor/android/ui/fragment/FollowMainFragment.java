@@ -175,7 +175,7 @@ public class FollowMainFragment extends BaseFragment implements PeopleFollowMeIn
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         mTvMiddleTitle.setText(getResources().getString(R.string.vs));
         if (getActivity() != null) {
             ((MainActivity) getActivity()).setContactsListener(this);
@@ -193,7 +193,7 @@ public class FollowMainFragment extends BaseFragment implements PeopleFollowMeIn
             @Override
             public void onClick(View v) {
                 if (getActivity() != null) {
-                    ((MainActivity) getActivity()).mDrawerLayout.e(3);
+                    ((MainActivity) getActivity()).mDrawerLayout.openDrawer(3);
                 }
             }
         });
@@ -203,7 +203,7 @@ public class FollowMainFragment extends BaseFragment implements PeopleFollowMeIn
         mToolbarDivider.setBackgroundColor(getResources().getColor(R.color.ji));
         followAdapter = new FollowAdapter(getContext());
         linearLayoutManager = new LinearLayoutManager(getContext());
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mMainRecyclerView.setLayoutManager(linearLayoutManager);
         followAdapter.setUserList(userInfos);
         mMainRecyclerView.setAdapter(followAdapter);
@@ -211,7 +211,7 @@ public class FollowMainFragment extends BaseFragment implements PeopleFollowMeIn
         followAdapter.setItemLongClickListener(this);
         followAdapter.setOnHeaderViewListener(this);
 
-        mMainRecyclerView.a(new RecyclerView.OnScrollListener() {
+        mMainRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             // Both values are written in onScrolled and read when the scroll state changes, so
             // they describe the most recent scroll step.
             private boolean scrolledDown = false;
@@ -245,7 +245,7 @@ public class FollowMainFragment extends BaseFragment implements PeopleFollowMeIn
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 scrolledDown = dy > 0;
-                firstVisiblePosition = linearLayoutManager.q();
+                firstVisiblePosition = linearLayoutManager.findLastCompletelyVisibleItemPosition();
             }
         });
 
@@ -450,7 +450,7 @@ public class FollowMainFragment extends BaseFragment implements PeopleFollowMeIn
             // Only a full reload leaves insertPosition at 0, so only then is the list scrolled
             // back to its first row.
             if (insertPosition == 0 && mMainRecyclerView != null) {
-                mMainRecyclerView.a(insertPosition);
+                mMainRecyclerView.scrollToPosition(insertPosition);
             }
         }
     }
@@ -560,7 +560,7 @@ public class FollowMainFragment extends BaseFragment implements PeopleFollowMeIn
         adBannerAdapter = new AdBannerAdapter(getContext(), new ArrayList<AdAndUser>());
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
 
-        layoutManager.b(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         int topSpace = getResources().getDimensionPixelOffset(R.dimen.mm);
         int bottomSpace = getResources().getDimensionPixelOffset(R.dimen.mm);
         int space = getResources().getDimensionPixelOffset(R.dimen.mm);
@@ -725,7 +725,7 @@ public class FollowMainFragment extends BaseFragment implements PeopleFollowMeIn
                         adBannerAdapter.notifyDataSetChanged();
 
                         Intent intent = new Intent("add.as.friend");
-                        LocalBroadcastManager.getInstance(getContext()).a(intent);// 广播 刷新联系人列表
+                        LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);// 广播 刷新联系人列表
                     }
                 } else {
                     String errmsg = userInfoRequestResultInfo.getErrmsg();

@@ -70,7 +70,7 @@ public class MineFragment extends BaseFragment implements ICertificationView, IU
 	private UserInfoPresenter mUserInfoPresenter;
 
 	@Override
-	protected void loadChatStatics() {
+	protected void queryData() {
 		// The in-memory statistics win; the copy persisted under "chat_basic_info" is only a
 		// fallback, and both may be null.
 		mChatStaticsInfo = AppConfig.singleChatStatics;

@@ -210,7 +210,7 @@ public class PeopleFollowedMeFragment extends BaseFragment
         registerFollowReceiver();
         toast = new AwesomeToast(getContext());
         layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new FollowersAdapter(mRecyclerView);
         adapter.setOnRVItemClickListener(this);

@@ -270,7 +270,7 @@ public class PeopleIFollowedFragment extends BaseFragment
 
         toast = new AwesomeToast(getContext());
         layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new ContactsAdapter(contacts, this.getContext(), letterPositions);
         adapter.setItemLongClickListener(this);

@@ -36,7 +36,7 @@ public class SingleBelrilorRedEnvolopeFragment extends BaseFragment implements
     }
 
     @Override
-    protected void init() {
+    protected void initViews() {
         setupRecyclerView();
     }
 

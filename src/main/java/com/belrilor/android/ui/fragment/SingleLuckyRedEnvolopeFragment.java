@@ -41,7 +41,7 @@ public class SingleLuckyRedEnvolopeFragment extends BaseFragment implements
 
 
     @Override
-    protected void init() {
+    protected void queryData() {
         loadBills();
 
     }

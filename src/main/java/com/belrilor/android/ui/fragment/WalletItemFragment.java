@@ -53,13 +53,13 @@ public class WalletItemFragment extends BaseFragment {
     }
 
     @Override
-    protected void readArguments(Bundle arguments) {
+    protected void getBundleExtras(Bundle arguments) {
         walletInfo = arguments.getParcelable(WalletListInfo.class.getSimpleName());
     }
 
 
     @Override
-    protected void init() {
+    protected void initViews() {
     }
 
     /**
@@ -173,8 +173,8 @@ public class WalletItemFragment extends BaseFragment {
      * becomes visible.
      */
     @Override
-    protected void onShow() {
-        super.onShow();
+    protected void onVisible() {
+        super.onVisible();
         updateViews();
     }
 

@@ -117,9 +117,9 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        // When f returns 0 for the view, the item gets space above and below; every other item
+        // When getChildAdapterPosition returns 0 for the view, the item gets space above and below; every other item
         // gets space only below. Offsets go to top and bottom only, whatever the orientation.
-        if (parent.f(view) == 0) { // 第一个item门顶部加一个尺寸的偏移
+        if (parent.getChildAdapterPosition(view) == 0) { // 第一个item门顶部加一个尺寸的偏移
             outRect.set(0, dividerSize, 0, dividerSize);
         } else {
             outRect.set(0, 0, 0, dividerSize);
@@ -130,9 +130,9 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         super.onDraw(c, parent, state);
         if (orientation == LinearLayoutManager.VERTICAL) {
-            drawHorizontal(c, parent);
-        } else {
             drawVertical(c, parent);
+        } else {
+            drawHorizontal(c, parent);
         }
     }
 }

@@ -67,10 +67,10 @@ public class EnhancedHeadImageView extends EnhancedCircleImageView {
     private static final DisplayImageOptions defaultDisplayOptions() {
         int defaultAvatarResId = NimUIKit.getUserInfoProvider().getDefaultIconResId();
         DisplayImageOptions.Builder b = new DisplayImageOptions.Builder()
-                .a(defaultAvatarResId)
-                .c(defaultAvatarResId)
-                .a(true)
-                .c(true)
+                .showImageOnLoading(defaultAvatarResId)
+                .showImageOnFail(defaultAvatarResId)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
                 .bitmapConfig(Bitmap.Config.RGB_565);
         return b.build();
     }

@@ -131,7 +131,7 @@ public class LetterIndexController {
             if ((position >= 0) && (null != adapter)
                     && position>=footerCount
                     && position<adapter.getItemCount()) {
-                layoutManager.b(position, 0);
+                layoutManager.scrollToPositionWithOffset(position, 0);
             }
         }
     }

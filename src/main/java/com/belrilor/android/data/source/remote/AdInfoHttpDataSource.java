@@ -40,7 +40,7 @@ public class AdInfoHttpDataSource implements AdInfoDataSource {
         params.put("number", adPutInInfo.getNumber().toString());
         params.put("price", adPutInInfo.getPrice().toString());
         // Assets go as a separate argument, not through the text map.
-        return BelriLorApi.getInstance().submitAdPutIn(params, adPutInInfo.getAssets());
+        return BelriLorApi.getInstance().fetchBatchResult(params, adPutInInfo.getAssets());
     }
 
     @Override

@@ -82,7 +82,7 @@ public class MineFocusedActivity extends ToolbarActivity implements PeopleFollow
     @Override public void onUserListLoaded(List<UserInfo> userInfoList) {
         userList.clear();
         userList = userInfoList;
-        adapter.replaceData(userList);
+        adapter.setData(userList);
     }
 
     @Override public void onRequestFailed(int errorCode) {
@@ -108,7 +108,7 @@ public class MineFocusedActivity extends ToolbarActivity implements PeopleFollow
         return itemType;
     }
 
-    @Override public int getItemLayout(int viewType) {
+    @Override public int getItemLayoutId(int viewType) {
         return 0;
     }
 }

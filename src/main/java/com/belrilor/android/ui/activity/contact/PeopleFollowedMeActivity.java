@@ -556,7 +556,7 @@ public class PeopleFollowedMeActivity extends ToolbarActivity implements BGAOnIt
         registerFollowReceiver();
         toast = new AwesomeToast(this);
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new FollowersAdapter(mRecyclerView);
         adapter.setOnRVItemClickListener(this);

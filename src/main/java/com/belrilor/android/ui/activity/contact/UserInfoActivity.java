@@ -287,7 +287,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
 
         // Reached only after a refresh, which resets scrollPosition to 0.
         if (scrollPosition == 0) {
-            mRecyclerView.a(scrollPosition);
+            mRecyclerView.scrollToPosition(scrollPosition);
         }
 
     }
@@ -338,7 +338,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                lastVisiblePosition = layoutManager.q();
+                lastVisiblePosition = layoutManager.findLastCompletelyVisibleItemPosition();
             }
         });
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -682,7 +682,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
     }
 
     @Override
-    public int getLayoutId(int viewType) {
+    public int getItemLayoutId(int viewType) {
         switch (viewType) {
             case 1:
                 return R.layout.gn;

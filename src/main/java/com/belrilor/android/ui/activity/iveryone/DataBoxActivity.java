@@ -46,7 +46,7 @@ public class DataBoxActivity extends ToolbarActivity implements ItemClickListene
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false);
         int itemSpacing = getResources().getDimensionPixelOffset(R.dimen.mm);
-        mRecyclerView.a(new GridItemSpacingDecoration(itemSpacing));
+        mRecyclerView.addItemDecoration(new GridItemSpacingDecoration(itemSpacing));
         mRecyclerView.setLayoutManager(gridLayoutManager);
 
         adapter = new DataBoxAdapter(this, R.layout.fk, tabNames);

@@ -106,7 +106,7 @@ public class ForwardContactsActivity extends ToolbarActivity implements ForwardC
 
 
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(1);
+        layoutManager.setOrientation(1);
         mRecyclerView.setLayoutManager(layoutManager);
 
         adapter = new ContactsAdapter(users, this, indexMap);

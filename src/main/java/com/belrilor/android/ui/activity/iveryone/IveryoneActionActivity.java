@@ -67,7 +67,7 @@ public class IveryoneActionActivity extends ToolbarActivity implements SwipeRefr
         //分组索引作为 HeaderView
         int tabHeight = getResources().getDimensionPixelOffset(R.dimen.akj);
         SpacingItemDecoration mDecoration = new SpacingItemDecoration(this, tabHeight, this);
-        mRecyclerView.a(mDecoration);
+        mRecyclerView.addItemDecoration(mDecoration);
 
 
         //Group 下的 Item
@@ -76,18 +76,18 @@ public class IveryoneActionActivity extends ToolbarActivity implements SwipeRefr
         int marginRight = getResources().getDimensionPixelOffset(R.dimen.a2y);
         DividerItemDecoration mDecoration2 = new DividerItemDecoration(this,
                 1, marginLeft, 0, marginRight, color);
-        mRecyclerView.a(mDecoration2);
+        mRecyclerView.addItemDecoration(mDecoration2);
 
 
         adapter.setOnItemClickListener(this);
         mRecyclerView.setAdapter(adapter);
         adapter.setData(items);
 
-        mRecyclerView.a(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                lastVisiblePosition = layoutManager.p();
+                lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
             }
 
             @Override
@@ -95,7 +95,7 @@ public class IveryoneActionActivity extends ToolbarActivity implements SwipeRefr
                 super.onScrollStateChanged(recyclerView, newState);
 
                 if (lastVisiblePosition + 1 >= adapter.getItemCount() && newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    if (mRefreshLayout.b()) {
+                    if (mRefreshLayout.isRefreshing()) {
                         adapter.notifyItemRemoved(adapter.getItemCount());
                     } else {
                         loadType = 1;
@@ -140,7 +140,7 @@ public class IveryoneActionActivity extends ToolbarActivity implements SwipeRefr
 
 
     @Override
-    public void drawGroupHeader(Canvas c, RecyclerView parent, int headerViewHeight, RecyclerView.LayoutParams params, int itemCount, int position, int left, int right, int top) {
+    public void onDrawDecoration(Canvas c, RecyclerView parent, int headerViewHeight, RecyclerView.LayoutParams params, int itemCount, int position, int left, int right, int top) {
 
     }
 
@@ -176,7 +176,7 @@ public class IveryoneActionActivity extends ToolbarActivity implements SwipeRefr
             lastVisiblePosition = 0;
             items.clear();
             items = info.getList();
-            mRecyclerView.a(lastVisiblePosition);
+            mRecyclerView.scrollToPosition(lastVisiblePosition);
         } else {
             items.addAll(info.getList());
             adapter.notifyItemRangeInserted(lastVisiblePosition, items.size());

@@ -70,25 +70,25 @@ public class IveryoneArticleListActivity extends ToolbarActivity implements Swip
         mRefreshLayout.setOnRefreshListener(this);
         mRefreshLayout.setColorSchemeResources(R.color.hr, R.color.fy, R.color.c);
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRvIveryoneArticleList.setLayoutManager(layoutManager);
         int leftItemDecorationSize = getResources().getDimensionPixelOffset(R.dimen.a9i);
         int rightItemDecorationSize = getResources().getDimensionPixelOffset(R.dimen.a9i);
         int bottomItemDecorationSize = getResources().getDimensionPixelOffset(R.dimen.a2y);
         int color = getResources().getColor(R.color.ji);
-        mRvIveryoneArticleList.a(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL,
+        mRvIveryoneArticleList.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL,
                 leftItemDecorationSize, rightItemDecorationSize, bottomItemDecorationSize, color));
         adapter = new ArticleAdapter(this, R.layout.fw, articleList);
         mRvIveryoneArticleList.setAdapter(adapter);
-        adapter.setItemClickListener(this);
-        mRvIveryoneArticleList.a(new RecyclerView.OnScrollListener() {
+        adapter.setOnItemClickListener(this);
+        mRvIveryoneArticleList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // 滑到底部且停止滚动时加载更多
                 if (lastVisiblePosition + 1 >= adapter.getItemCount()) {
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                        if (mRefreshLayout.b()) {
+                        if (mRefreshLayout.isRefreshing()) {
                             adapter.notifyItemRemoved(adapter.getItemCount());
                             return;
                         }
@@ -104,7 +104,7 @@ public class IveryoneArticleListActivity extends ToolbarActivity implements Swip
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // Saved on every scroll so the idle check above compares against the latest value.
-                lastVisiblePosition = layoutManager.p();
+                lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
             }
         });
     }
@@ -136,7 +136,7 @@ public class IveryoneArticleListActivity extends ToolbarActivity implements Swip
             lastVisiblePosition = 0;
             articleList.clear();
             articleList = articleListData;
-            mRvIveryoneArticleList.a(lastVisiblePosition);
+            mRvIveryoneArticleList.scrollToPosition(lastVisiblePosition);
         } else {
             articleList.addAll(articleListData);
             adapter.notifyItemRangeInserted(lastVisiblePosition, articleList.size());

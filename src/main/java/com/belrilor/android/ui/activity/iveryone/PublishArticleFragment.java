@@ -141,20 +141,20 @@ public class PublishArticleFragment extends BaseFragment implements AndroidCommo
     }
 
     @Override
-    protected int getContentViewLayoutID() {
+    protected int getLayoutId() {
         return R.layout.ey;
     }
 
     @Override
     protected void getBundleExtras(Bundle extras) {
         super.getBundleExtras(extras);
-        // getString returns null when the key is absent. Neither mode then matches in setData, and
+        // getString returns null when the key is absent. Neither mode then matches in showData, and
         // both layouts keep their layout-file visibility.
         publishFlag = extras.getString("publish_article_flag");
     }
 
     @Override
-    protected void setData() {
+    protected void showData() {
         if ("publish_article_action_edit".equals(publishFlag)) {
             mCollectionLayout.setVisibility(View.GONE);
             mEditLayout.setVisibility(View.VISIBLE);

@@ -76,11 +76,11 @@ public class PurchaseContentFragment extends BaseFragment implements SwipeRefres
     LinearLayout mEmptyLayout;
 
     /**
-     * Depends on flag from readArguments. While flag is still "" or holds an unknown value, the
+     * Depends on flag from getBundleExtras. While flag is still "" or holds an unknown value, the
      * result is R.layout.ez.
      */
     @Override
-    protected int getContentLayoutId()
+    protected int getLayoutId()
     {
         int layoutId = R.layout.ez;
         switch (flag)
@@ -100,7 +100,7 @@ public class PurchaseContentFragment extends BaseFragment implements SwipeRefres
     }
 
     @Override
-    protected void initData()
+    protected void initViews()
     {
         feedItems = new ArrayList<>();
         initRecyclerView();
@@ -124,7 +124,7 @@ public class PurchaseContentFragment extends BaseFragment implements SwipeRefres
             mRecyclerView.addItemDecoration(new SpaceItemDecoration(false, 0, 0, verticalSpace, 0, horizontalSpace, start, top, end));
             feedAdapter = new FeedAdapter(getContext(), feedItems, this);
             mRecyclerView.setAdapter(feedAdapter);
-            feedAdapter.setItemClickListener(this);
+            feedAdapter.setOnItemClickListener(this);
             mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener()
             {
                 @Override
@@ -163,9 +163,9 @@ public class PurchaseContentFragment extends BaseFragment implements SwipeRefres
     }
 
     @Override
-    protected void loadByFlag()
+    protected void queryData()
     {
-        super.loadByFlag();
+        super.queryData();
         switch (flag)
         {
             case "purchase_content_action_all":
@@ -190,9 +190,9 @@ public class PurchaseContentFragment extends BaseFragment implements SwipeRefres
     }
 
     @Override
-    protected void readArguments(Bundle arguments)
+    protected void getBundleExtras(Bundle arguments)
     {
-        super.readArguments(arguments);
+        super.getBundleExtras(arguments);
         flag = arguments.getString("purchase_content_flag");
     }
 
@@ -210,7 +210,7 @@ public class PurchaseContentFragment extends BaseFragment implements SwipeRefres
      * Anything that is not a FeedItemBean gives 0.
      */
     @Override
-    public int getItemViewType(int position, Object data)
+    public int getItemType(int position, Object data)
     {
         int viewType = 0;
         if (data instanceof FeedItemBean)
@@ -346,14 +346,14 @@ public class PurchaseContentFragment extends BaseFragment implements SwipeRefres
         Map<String, UserInfo> mInfos = mResult.getUserinfos();
         if (mInfos != null && !mInfos.isEmpty())
         {
-            feedAdapter.setUserInfos(mInfos);
+            feedAdapter.setExtraData(mInfos);
         }
 
         // The last id of the page must parse as an integer, or Integer.valueOf throws
         // NumberFormatException. For example, a page ending with id "105" makes the next load-more
         // request from 105.
         lastFeedId = Integer.valueOf(mFeeds.get(mFeeds.size() - 1).getId());
-        feedAdapter.setFeedItems(feedItems);
+        feedAdapter.setData(feedItems);
     }
 
     @Override

@@ -111,7 +111,7 @@ public abstract class UploadPicBaseActivity extends PhotoActivity implements IAv
 
     // 获取指定Item是否显示了删除按钮
     private boolean isDeleteVisible(int position) {
-        View itemView = gridLayoutManager.c(position);
+        View itemView = gridLayoutManager.findViewByPosition(position);
 
         View deleteView = itemView.findViewById(R.id.item_publish_dynamic_pic_del);
 
@@ -254,19 +254,19 @@ public abstract class UploadPicBaseActivity extends PhotoActivity implements IAv
         int spanBottomLast = AppInfoUtil.dp2px(this, 20.0F);
         int spanBottom = AppInfoUtil.dp2px(this, 10.0F);
 
-        mRecyclerView.a(new SpaceItemDecoration(false, 3, spanLeft, 0, 0, spanRight,
+        mRecyclerView.addItemDecoration(new SpaceItemDecoration(false, 3, spanLeft, 0, 0, spanRight,
                 spanTopDefault, spanBottom, spanTopFirst, spanBottomLast));
 
         picAdapter = new PublishPicAdapter(this, R.layout.h2);
         mRecyclerView.setAdapter(picAdapter);
 
         //设置项点击事件
-        picAdapter.setItemClickListener(this);
+        picAdapter.setOnItemClickListener(this);
 
         // The add tile starts as the only entry, at index 0. Pictures are later inserted at or
         // before it.
         picPaths.add("R.mipmap.menu_publish_dynamic_add");
-        picAdapter.setItems(picPaths);
+        picAdapter.setData(picPaths);
 
     }
 

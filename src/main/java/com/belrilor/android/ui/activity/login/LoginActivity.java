@@ -23,7 +23,7 @@ import com.belrilor.android.im.helper.LogoutHelper;
 import com.belrilor.android.ui.base.BaseActivity;
 import com.belrilor.android.ui.view.ILoginView;
 import com.belrilor.android.util.ActivityTransitionUtil;
-import com.belrilor.android.util.PreferenceUtil;
+import com.belrilor.android.util.PrefsUtil;
 import com.belrilor.android.widget.SmoothCheckBox;
 import com.belrilor.android.widget.dialog.AndroidCommonDialog;
 import com.belrilor.lib.util.ActivityStackManager;
@@ -63,11 +63,11 @@ public class LoginActivity extends BaseActivity implements ILoginView {
 
         mPolicyCheckBox.setCheckedAnimated(true, false);
 
-        exitFlag = PreferenceUtil.getBoolean("exit_flag");
+        exitFlag = PrefsUtil.getBoolean("exit_flag");
 
         // A token error from either the stored preference or the launching intent blocks auto
         // login.
-        tokenError = PreferenceUtil.getBoolean("login_token_error", false) ||
+        tokenError = PrefsUtil.getBoolean("login_token_error", false) ||
                 getIntent().getBooleanExtra("login_token_error", false);
 
         imFailedReason = getIntent().getStringExtra("login_im_failed");
@@ -156,8 +156,8 @@ public class LoginActivity extends BaseActivity implements ILoginView {
      * IM login starts only when both are non-empty.
      */
     private boolean autoLogin() {
-        AppConstant.deviceId = PreferenceUtil.getString("token");
-        AppConstant.currentUserId = PreferenceUtil.getString("uid");
+        AppConstant.deviceId = PrefsUtil.getString("token");
+        AppConstant.currentUserId = PrefsUtil.getString("uid");
 
         ImCache.setAccount(AppConstant.currentUserId);
 

@@ -41,21 +41,21 @@ public class LoginAreaCodeActivity extends LoginAreaCodeBaseActivity implements 
         int spanTop = getResources().getDimensionPixelOffset(R.dimen.a9j);
         // This activity is passed in as the draw callback, so onDrawDecoration and isSameGroup
         // decide where and how headers appear.
-        mRecyclerView.a(new SpacingItemDecoration(
+        mRecyclerView.addItemDecoration(new SpacingItemDecoration(
                 this,
                 spanTop,
                 true, this));
         int dividerHeight = getResources().getDimensionPixelOffset(R.dimen.a3i);
         int dividerMarginLeft = getResources().getDimensionPixelOffset(R.dimen.a2y);
         int dividerColor = getResources().getColor(R.color.ji);
-        mRecyclerView.a(new DividerItemDecoration(this, 1,
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1,
                 dividerHeight, 0, dividerMarginLeft, dividerColor));
 
         adapter = new AreaCodeAdapter(this, R.layout.ge);
-        adapter.setItemClickListener(this);
+        adapter.setOnItemClickListener(this);
         mRecyclerView.setAdapter(adapter);
 
-        adapter.setItems(areaCodes);
+        adapter.setData(areaCodes);
 
         // The index bar gets the same layout manager and list as the RecyclerView, so its
         // positions line up with the rows.

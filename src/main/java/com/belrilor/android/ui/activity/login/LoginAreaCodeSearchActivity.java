@@ -50,10 +50,10 @@ public class LoginAreaCodeSearchActivity extends LoginAreaCodeBaseActivity {
                 if (!TextUtils.isEmpty(key)) {
                     List<AreaCodeBean> searchs = AreaCodeUtil.getInstance().search(key, areaCodes);
                     adapter.setKeyword(key);
-                    adapter.setList(searchs);
+                    adapter.setData(searchs);
                 } else {
-                    // The cast picks the List overload of setList for the null argument.
-                    adapter.setList((List<AreaCodeBean>) null);
+                    // The cast picks the List overload of setData for the null argument.
+                    adapter.setData((List<AreaCodeBean>) null);
                     adapter.notifyDataSetChanged();
                 }
             }

@@ -31,7 +31,7 @@ import com.belrilor.android.ui.adapter.memberplan.PurchasePlanAdapter;
 import com.belrilor.android.ui.view.IChargeView;
 import com.belrilor.android.widget.dialog.ReChargeVIPDialog;
 import com.belrilor.android.widget.dialog.RefundDialog;
-import com.belrilor.android.widget.divider.RecyclerViewDivider;
+import com.belrilor.android.widget.decoration.DividerItemDecoration;
 import com.belrilor.lib.util.ActivityStack;
 
 import java.util.ArrayList;
@@ -132,7 +132,7 @@ public class MemberPlanPurchaseRecordListActivity extends ToolbarActivity implem
         mRecyclerView.setLayoutManager(linearLayoutManager);
 
         int dividerHeight = getResources().getDimensionPixelOffset(R.dimen.a3j);
-        mRecyclerView.addItemDecoration(new RecyclerViewDivider(this, 1, dividerHeight,
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1, dividerHeight,
                 getResources().getColor(R.color.ji)));
 
         adapter = new PurchasePlanAdapter(mRecyclerView);

@@ -26,6 +26,7 @@ import com.belrilor.lib.glide.transform.CircleCropTransformation;
 import com.belrilor.lib.glide.transform.RoundCornerTransformation;
 import com.belrilor.lib.recyclerview.adapter.BaseRecyclerAdapter;
 import com.belrilor.lib.recyclerview.adapter.BaseRecyclerHolder;
+import com.belrilor.lib.recyclerview.adapter.RecyclerViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +61,7 @@ public class MomentsAdapter3 extends BaseRecyclerAdapter<FeedItemBean> {
     }
 
     @Override
-    protected void convert(BaseRecyclerHolder holder, int position, FeedItemBean item) {
+    protected void convert(RecyclerViewHolder holder, int position, FeedItemBean item) {
         // A type outside the listed constants falls to default, and the row is left unbound.
         switch (getItemViewType(position)) {
         case QUOTES:
@@ -381,7 +382,7 @@ public class MomentsAdapter3 extends BaseRecyclerAdapter<FeedItemBean> {
     public void setData(List<FeedItemBean> data) {
         // Keeps the caller's list as given, and a null list counts as zero rows. Nothing here
         // triggers a refresh of the RecyclerView.
-        dataList = data;
-        itemCount = dataList == null ? 0 : dataList.size();
+        items = data;
+        itemCount = items == null ? 0 : items.size();
     }
 }

@@ -50,7 +50,7 @@ public class AdvertisedFragment extends BaseFragment implements SwipeRefreshLayo
             return;
         }
         this.adList = adList;
-        adapter.setDataList(this.adList);
+        adapter.setData(this.adList);
     }
 
     /**
@@ -127,7 +127,7 @@ public class AdvertisedFragment extends BaseFragment implements SwipeRefreshLayo
         mRecyclerView.setLayoutManager(layoutManager);
         int spaceHeight = getResources().getDimensionPixelOffset(R.dimen.a2y);
         int sapceBg = getResources().getColor(R.color.ji);
-        mRecyclerView.a(new DividerItemDecoration(
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(
                 getContext(), 1,
                 0, 0, spaceHeight, sapceBg
         ));
@@ -142,14 +142,14 @@ public class AdvertisedFragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     @Override
-    protected void onFragmentVisible() {
-        super.onFragmentVisible();
+    protected void onFirstVisible() {
+        super.onFirstVisible();
         loadAdList();
     }
 
     @Override
-    protected void onFragmentResume() {
-        super.onFragmentResume();
+    protected void onVisibleAgain() {
+        super.onVisibleAgain();
         loadAdList();
     }
 

@@ -108,7 +108,7 @@ public class AdvertisingFragment extends BaseFragment
         mRecyclerView.setLayoutManager(layoutManager);
         // 20 dp converted to pixels, e.g. 40 px at a density of 2.0.
         int spaceHeight = AppInfoUtil.dp2px(getActivity(), 20f);
-        mRecyclerView.a(new SpaceItemDecoration(false,
+        mRecyclerView.addItemDecoration(new SpaceItemDecoration(false,
                 2,
                 spaceHeight,
                 0,

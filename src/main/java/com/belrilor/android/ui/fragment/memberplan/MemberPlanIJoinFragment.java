@@ -114,7 +114,7 @@ public class MemberPlanIJoinFragment extends BaseFragment implements BGAOnItemCh
     protected void initViews() {
         initRefreshLayout();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new RecruitPlanAdapter(mRecyclerView);
         adapter.setOnItemChildClickListener(this);

@@ -101,7 +101,7 @@ public class MemberPlanIRecruitFragment extends BaseFragment implements BGAOnIte
     protected void initViews() {
         initRefreshLayout();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new SubscriptionPlanAdapter(mRecyclerView);
         adapter.setOnItemChildClickListener(this);

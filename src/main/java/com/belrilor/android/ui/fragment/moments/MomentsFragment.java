@@ -117,7 +117,7 @@ public class MomentsFragment extends BaseFragment implements MomentsContract.Vie
             public void onClick(View v) {
                 // The cast assumes the host is MainActivity.
                 if (getActivity() != null) {
-                    ((MainActivity) getActivity()).mDrawerLayout.e(Gravity.LEFT);
+                    ((MainActivity) getActivity()).mDrawerLayout.openDrawer(Gravity.LEFT);
                 }
             }
         });
@@ -140,7 +140,7 @@ public class MomentsFragment extends BaseFragment implements MomentsContract.Vie
         presenter.initSubscriptions();
 
         layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mMomentsRv.setLayoutManager(layoutManager);
         adapter = new MomentsAdapter2(getActivity());
         mMomentsRv.setAdapter(adapter);
@@ -151,10 +151,10 @@ public class MomentsFragment extends BaseFragment implements MomentsContract.Vie
                 .dimen.mn);
         int topSpace = getResources().getDimensionPixelOffset(R
                 .dimen.mn);
-        mMomentsRv.a(new SpaceItemDecoration(false, 0, 0, spacePx, 0, spacePx, normalSpacePx,
+        mMomentsRv.addItemDecoration(new SpaceItemDecoration(false, 0, 0, spacePx, 0, spacePx, normalSpacePx,
                 normalSpacePx, topSpace));
 
-        mMomentsRv.a(new RecyclerView.OnScrollListener() {
+        mMomentsRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             int lastVisiblePosition;
             private boolean scrolledDown = false;
@@ -191,7 +191,7 @@ public class MomentsFragment extends BaseFragment implements MomentsContract.Vie
                 // Whether the most recent scroll was downwards.
                 scrolledDown = dy > 0;
 
-                lastVisiblePosition = layoutManager.q();
+                lastVisiblePosition = layoutManager.findLastCompletelyVisibleItemPosition();
 
             }
         });
@@ -376,7 +376,7 @@ public class MomentsFragment extends BaseFragment implements MomentsContract.Vie
             // This runs after a refresh, which resets insertPosition to 0. It also runs on a
             // load-more whose last visible index was 0.
             if (insertPosition == 0) {
-                mMomentsRv.a(insertPosition);
+                mMomentsRv.scrollToPosition(insertPosition);
             }
 
         }
@@ -435,7 +435,7 @@ public class MomentsFragment extends BaseFragment implements MomentsContract.Vie
         AppConfig.currentUserInfo = userResultInfo.getUserinfo();
         DataRepository.getInstance().saveUserInfo(userResultInfo.getUserinfo());
         Intent intent = new Intent("account_info_get");
-        LocalBroadcastManager.getInstance(getActivity()).a(intent);
+        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
         // The avatar replaces the toolbar icon, with the same mipmap as the placeholder.
         ImageUtil.getInstance().loadUrl(getActivity(), userResultInfo.getUserinfo()
                 .getAvatar(), mIvBack, R.mipmap.bp, new CircleCropTransformation(getActivity()));

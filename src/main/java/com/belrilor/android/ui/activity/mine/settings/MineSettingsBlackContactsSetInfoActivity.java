@@ -118,7 +118,7 @@ public class MineSettingsBlackContactsSetInfoActivity extends ToolbarActivity im
     }
 
     @Override
-    public void onSwitchChanged(SwitchButton view, boolean isChecked) {
+    public void onCheckedChanged(SwitchButton view, boolean isChecked) {
 
         String uId = "";
         if (userInfo != null) {

@@ -89,7 +89,7 @@ public class PrivilegeRelativeActivity extends ToolbarActivity
 		adapter = new MemberPlanRelativeAdapter(this, action);
 		adapter.setOnItemClickListener(this);
 		LinearLayoutManager manager = new LinearLayoutManager(this);
-		manager.b(LinearLayoutManager.VERTICAL);
+		manager.setOrientation(LinearLayoutManager.VERTICAL);
 		mRecyclerView.setLayoutManager(manager);
 		mRecyclerView.setAdapter(adapter);
 	}

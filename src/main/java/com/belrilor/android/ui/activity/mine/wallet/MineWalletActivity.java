@@ -80,9 +80,9 @@ public class MineWalletActivity extends ToolbarActivity implements IBillView, IW
 
     private void setupRecyclerView() {
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.a(new DividerItemDecoration(this, 0));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, 0));
         // The adapter is handed the list created in setData, so setData must create walletDetails
         // before calling this.
         adapter = new WalletDetailAdapter(this, R.layout.fc, walletDetails);
@@ -126,7 +126,7 @@ public class MineWalletActivity extends ToolbarActivity implements IBillView, IW
             if (!hasLoaded) {
                 hasLoaded = true;
                 walletDetails = result;
-                adapter.setWalletDetails(walletDetails);
+                adapter.setData(walletDetails);
                 List<String> ids = new ArrayList<>();
                 for (WalletDetails details : result) {
                     ids.add(details.getId());
@@ -152,7 +152,7 @@ public class MineWalletActivity extends ToolbarActivity implements IBillView, IW
                         }
                     }
                 }
-                adapter.setWalletDetails(walletDetails);
+                adapter.setData(walletDetails);
             }
         }
     }
@@ -244,7 +244,7 @@ public class MineWalletActivity extends ToolbarActivity implements IBillView, IW
                         if (deletePosition < walletDetails.size() && deletePosition >= 0) {
                             if (walletDetails != null && walletDetails.size() > 0) {
                                 walletDetails.remove(deletePosition);
-                                adapter.setWalletDetails(walletDetails);
+                                adapter.setData(walletDetails);
                             }
                         }
                     }

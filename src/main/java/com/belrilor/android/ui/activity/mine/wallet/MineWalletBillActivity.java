@@ -109,21 +109,21 @@ public class MineWalletBillActivity extends ToolbarActivity
         mRefreshLayout.setOnRefreshListener(this);
         mRefreshLayout.setColorSchemeResources(R.color.hr, R.color.fy, R.color.c);
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayout.VERTICAL);
+        layoutManager.setOrientation(LinearLayout.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL));
 
         adapter = new WalletDetailAdapter(this, R.layout.fc);
         mRecyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
-        mRecyclerView.a(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // 到达最后一条数据将要去加载更多
                 if (lastVisiblePosition >= adapter.getItemCount() - 1 && newState == RecyclerView.SCROLL_STATE_SETTLING) {
-                    if (mRefreshLayout.b()) { // 已经在刷新数据了不在加载更多
+                    if (mRefreshLayout.isRefreshing()) { // 已经在刷新数据了不在加载更多
                         adapter.notifyItemRemoved(adapter.getItemCount());
                     } else {
                         // With mode 1, showBillDetails appends the page instead of replacing the
@@ -137,10 +137,10 @@ public class MineWalletBillActivity extends ToolbarActivity
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                lastVisiblePosition = layoutManager.q(); // 最后可见的数据位置
+                lastVisiblePosition = layoutManager.findLastCompletelyVisibleItemPosition(); // 最后可见的数据位置
                 // 更新列表头部提示位置提示
                 if (adapter.getItemCount() > 0) {
-                    int firstId = layoutManager.n(); // 第一条可见的数据位置
+                    int firstId = layoutManager.findFirstVisibleItemPosition(); // 第一条可见的数据位置
                     WalletDetails details1 = null;
                     // The first visible position can be past the end of details, and the tip is
                     // then left empty.
@@ -264,7 +264,7 @@ public class MineWalletBillActivity extends ToolbarActivity
                 // After a refresh the field refers to the list that was passed in. The old list is
                 // cleared first.
                 this.details = details;
-                mRecyclerView.a(lastVisiblePosition);
+                mRecyclerView.scrollToPosition(lastVisiblePosition);
             } else {
                 this.details.addAll(details);
                 adapter.notifyItemRangeInserted(lastVisiblePosition, this.details.size());

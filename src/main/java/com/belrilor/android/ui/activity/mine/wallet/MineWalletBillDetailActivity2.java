@@ -89,7 +89,7 @@ public class MineWalletBillDetailActivity2 extends ToolbarActivity
         presenter = new BillPresenter(this, this);
         initRefresh();
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayout.VERTICAL);
+        layoutManager.setOrientation(LinearLayout.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new WalletBillMessageAdapter(mRecyclerView);
         mRecyclerView.addItemDecoration(BGADivider.newShapeDivider().setDelegate(new BGADivider.SimpleDelegate() {
@@ -100,7 +100,7 @@ public class MineWalletBillDetailActivity2 extends ToolbarActivity
             }
         }));
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.a(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);

@@ -1,0 +1,7 @@
+// Stand-in for the NIM SDK (not usable here): the kind of session a message belongs to.
+package com.netease.nimlib.sdk.msg.constant;
+
+public enum SessionTypeEnum {
+    P2P,
+    Team
+}
