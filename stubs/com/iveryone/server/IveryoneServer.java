@@ -566,7 +566,9 @@ public class IveryoneServer {
             for (int i = s.contacts.size() - 1; i >= 0 && list.size() < 20; i--) {
                 Contact c = s.contacts.get(i);
                 if (c.target.equals(r.me.id) && c.follow && (lastid <= 0 || c.id < lastid)) {
-                    list.add(s.contactAndUser(r.me.id, c.owner, c.id));
+                    Map<String, Object> follower = s.contactAndUser(r.me.id, c.owner, c.id);
+                    follower.put("isnew", c.isnew ? 1 : 0);
+                    list.add(follower);
                 }
             }
             return map("list", list);
@@ -833,7 +835,7 @@ public class IveryoneServer {
                 "telegram_url", "", "wechat_qrcode", "", "battery_expired", "0", "invite_switch", "0", "lock_notice", "", "freeze_notice", ""));
         on("Api/Wallet/Details", true, r -> {
             List<Object> list = new ArrayList<>();
-            int lastid = r.i("lastid", 0), limit = r.i("limit", 20);
+            int lastid = r.i("lastid", 0), limit = r.i("limit", 0) > 0 ? r.i("limit", 0) : 20;
             String filter = r.p("filter");
             for (int i = s.bills.size() - 1; i >= 0 && list.size() < limit; i--) {
                 Bill b = s.bills.get(i);

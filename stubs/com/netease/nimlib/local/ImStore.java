@@ -2,7 +2,10 @@
 // work on. Each local account has a mailbox (its copies of messages and its recent sessions). A
 // message sent by the logged-in account goes into its own mailbox and, for a one-to-one session,
 // a copy goes into the other account's mailbox as received and unread. Observers registered
-// through the services are told on the main thread.
+// through the services are told on the main thread. Nothing reaches the logged-in account while it
+// is logged in here (received copies wait in the mailbox until their owner logs in), files are
+// fetched in one go and nothing sends custom notifications, so the receive, attachment-progress
+// and custom-notification observers are kept but not told.
 package com.netease.nimlib.local;
 
 import android.os.Handler;
@@ -84,6 +87,16 @@ public final class ImStore {
             runnable.run();
         } else {
             new Handler(Looper.getMainLooper()).post(runnable);
+        }
+    }
+
+    /** Runs later on the main thread, as the answer of work done elsewhere. */
+    private static void later(Runnable runnable) {
+        Looper main = Looper.getMainLooper();
+        if (main == null) {
+            runnable.run();
+        } else {
+            new Handler(main).post(runnable);
         }
     }
 
@@ -397,16 +410,6 @@ public final class ImStore {
         dispatch(RECENT, changed);
     }
 
-    public static synchronized int totalUnread() {
-        int total = 0;
-        if (account != null) {
-            for (Recent recent : box(account).recents.values()) {
-                total += recent.unreadCount;
-            }
-        }
-        return total;
-    }
-
     public static synchronized List<MsgIndexRecord> search(String keyword, SessionTypeEnum type, String sessionId) {
         List<MsgIndexRecord> records = new ArrayList<>();
         if (account == null || keyword == null || keyword.isEmpty()) {
@@ -434,22 +437,20 @@ public final class ImStore {
             return future;
         }
         FileAttachment file = (FileAttachment) attachment;
-        if (file.getPath() != null && new File(file.getPath()).exists()) {
-            finishDownload(message, file.getPath(), future);
-            return future;
-        }
         final String url = file.getUrl();
-        if (url == null) {
-            failDownload(message, future);
-            return future;
-        }
-        if (url.startsWith("file:")) {
-            File local = new File(URI.create(url));
-            if (local.exists()) {
-                finishDownload(message, local.getAbsolutePath(), future);
-            } else {
-                failDownload(message, future);
-            }
+        final File local = file.getPath() != null ? new File(file.getPath())
+                : url != null && url.startsWith("file:") ? new File(URI.create(url)) : null;
+        if (local != null || url == null) {
+            later(new Runnable() {
+                @Override
+                public void run() {
+                    if (local != null && local.exists()) {
+                        finishDownload(message, local.getAbsolutePath(), future);
+                    } else {
+                        failDownload(message, future);
+                    }
+                }
+            });
             return future;
         }
         setAttachStatus(message, AttachStatusEnum.transferring, null);

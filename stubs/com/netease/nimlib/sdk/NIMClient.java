@@ -1,6 +1,7 @@
 // Stand-in for the NIM SDK (not usable here): the entry point. getService(X.class) gives the one
 // in-memory service of that kind (they work on com.netease.nimlib.local.ImStore, on this machine,
-// with no IM server); the notification settings are kept for the status-bar notifier.
+// with no IM server). The status-bar settings are kept; messages reach an account here only
+// through its mailbox, read when it logs in, so nothing is announced in the status bar.
 package com.netease.nimlib.sdk;
 
 import java.lang.reflect.Constructor;

@@ -1,5 +1,5 @@
-// Stand-in for the NIM SDK (not usable here): per-account message notification on or off, kept
-// for the status-bar notifier.
+// Stand-in for the NIM SDK (not usable here): per-account message notification on or off. It is
+// kept; nothing is announced in the status bar here (see NIMClient).
 package com.netease.nimlib.sdk.friend;
 
 import com.netease.nimlib.local.Pending;

@@ -57,10 +57,6 @@ public class MsgService {
         ImStore.clearUnread(account, sessionType);
     }
 
-    public int getTotalUnreadCount() {
-        return ImStore.totalUnread();
-    }
-
     public AbortableFuture<Void> downloadAttachment(IMMessage message, boolean thumb) {
         return ImStore.download(message);
     }

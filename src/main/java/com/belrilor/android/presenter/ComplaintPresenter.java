@@ -195,8 +195,8 @@ public class ComplaintPresenter implements ComplaintContract.Presenter, TakePhot
             selectedImages.add(avatarPath);
         }
         File selectedFileBitmap = new File(avatarPath);
-        view.getImageView().setVisibility(View.VISIBLE);
-        ImageUtil.getInstance().loadUrl(activity, avatarPath, view.getImageView(), 0,
+        view.getAvatarImage().setVisibility(View.VISIBLE);
+        ImageUtil.getInstance().loadUrl(activity, avatarPath, view.getAvatarImage(), 0,
                 new RoundedCornersTransformation(activity));
         view.addImage(avatarPath);
         // Upload runs last, after the preview. uploadAvatar returns silently when the file does

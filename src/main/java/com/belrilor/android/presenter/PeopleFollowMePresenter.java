@@ -52,7 +52,7 @@ public class PeopleFollowMePresenter implements PeopleFollowMeContract.Presenter
             public void handleResult(RequestResultInfo<PeopleFollowMeResultInfo> resultInfo) {
                 // errno is null-checked before the comparison; a null errno goes to errorMsg.
                 if (resultInfo != null && resultInfo.getErrno() != null && resultInfo.getErrno().equals("0")) {
-                    view.showPeopleFollowMe(resultInfo.getData());
+                    view.onFollowersLoaded(resultInfo.getData());
                 } else {
                     if (resultInfo == null) {
                         Log.print("devtrace", "people follow me: resultInfo == null");
@@ -88,7 +88,7 @@ public class PeopleFollowMePresenter implements PeopleFollowMeContract.Presenter
                     // errno is.
                     if (resultInfo.getData() != null){
                         if (resultInfo.getErrno().equals("0")){
-                            view.showManageContactStatus(resultInfo.getData().getStatus());
+                            view.onFollowResult(resultInfo.getData().getStatus());
                         }else {
                             view.errorMsg(resultInfo.getErrno(),resultInfo.getErrmsg());
                         }
@@ -123,7 +123,7 @@ public class PeopleFollowMePresenter implements PeopleFollowMeContract.Presenter
             public void handleResult(RequestResultInfo<ManageContactListResultInfo> resultInfo) {
                 if (resultInfo != null){
                     if (resultInfo.getData() != null){
-                        view.showCancelContactStatus(resultInfo.getData().getStatus());
+                        view.onUnfollowResult(resultInfo.getData().getStatus());
                     }else {
                         view.errorMsg(resultInfo.getErrno(),resultInfo.getErrmsg());
                     }

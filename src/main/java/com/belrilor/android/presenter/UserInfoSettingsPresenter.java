@@ -61,26 +61,26 @@ public class UserInfoSettingsPresenter implements UserInfoSettingsContract.Prese
                     if (resultInfo.getData() != null) {
                         if ("0".equals(resultInfo.getErrno())) {
                             if (isSet) {
-                                view.showNoDisturbingSet(resultInfo.getData().getStatus());
+                                view.showSettingTwo(resultInfo.getData().getStatus());
                             } else {
-                                view.showNoDisturbingCanceled(resultInfo.getData().getStatus());
+                                view.showSettingOne(resultInfo.getData().getStatus());
                             }
                         } else {
                             if (isSet) {
                                 // The error code takes the place of the status, so errno "5"
                                 // arrives as status 5.
-                                view.showNoDisturbingSet(Integer.valueOf(resultInfo.getErrno()));
+                                view.showSettingTwo(Integer.valueOf(resultInfo.getErrno()));
                             } else {
-                                view.showNoDisturbingCanceled(Integer.valueOf(resultInfo.getErrno()));
+                                view.showSettingOne(Integer.valueOf(resultInfo.getErrno()));
                             }
                         }
                     } else {
                         // With null data the errno is still passed on, so a success errno "0"
                         // reaches the view as status 0.
                         if (isSet) {
-                            view.showNoDisturbingSet(Integer.valueOf(resultInfo.getErrno()));
+                            view.showSettingTwo(Integer.valueOf(resultInfo.getErrno()));
                         } else {
-                            view.showNoDisturbingCanceled(Integer.valueOf(resultInfo.getErrno()));
+                            view.showSettingOne(Integer.valueOf(resultInfo.getErrno()));
                         }
                     }
                 } else {
@@ -116,22 +116,22 @@ public class UserInfoSettingsPresenter implements UserInfoSettingsContract.Prese
                     if (resultInfo.getData() != null) {
                         if ("0".equals(resultInfo.getErrno())) {
                             if (isSet) {
-                                view.showStickTopSet(resultInfo.getData().getStatus());
+                                view.showSettingThree(resultInfo.getData().getStatus());
                             } else {
-                                view.showStickTopCanceled(resultInfo.getData().getStatus());
+                                view.showSettingFour(resultInfo.getData().getStatus());
                             }
                         } else {
                             if (isSet) {
-                                view.showStickTopSet(Integer.valueOf(resultInfo.getErrno()));
+                                view.showSettingThree(Integer.valueOf(resultInfo.getErrno()));
                             } else {
-                                view.showStickTopCanceled(Integer.valueOf(resultInfo.getErrno()));
+                                view.showSettingFour(Integer.valueOf(resultInfo.getErrno()));
                             }
                         }
                     } else {
                         if (isSet) {
-                            view.showStickTopSet(Integer.valueOf(resultInfo.getErrno()));
+                            view.showSettingThree(Integer.valueOf(resultInfo.getErrno()));
                         } else {
-                            view.showStickTopCanceled(Integer.valueOf(resultInfo.getErrno()));
+                            view.showSettingFour(Integer.valueOf(resultInfo.getErrno()));
                         }
                     }
                 } else {
@@ -166,22 +166,22 @@ public class UserInfoSettingsPresenter implements UserInfoSettingsContract.Prese
                     if (resultInfo.getData() != null) {
                         if ("0".equals(resultInfo.getErrno())) {
                             if (isSet) {
-                                view.showBlackListSet(resultInfo.getData().getStatus());
+                                view.showSettingSeven(resultInfo.getData().getStatus());
                             } else {
-                                view.showBlackListCanceled(resultInfo.getData().getStatus());
+                                view.showSettingEight(resultInfo.getData().getStatus());
                             }
                         } else {
                             if (isSet) {
-                                view.showBlackListSet(Integer.valueOf(resultInfo.getErrno()));
+                                view.showSettingSeven(Integer.valueOf(resultInfo.getErrno()));
                             } else {
-                                view.showBlackListCanceled(Integer.valueOf(resultInfo.getErrno()));
+                                view.showSettingEight(Integer.valueOf(resultInfo.getErrno()));
                             }
                         }
                     } else {
                         if (isSet) {
-                            view.showBlackListSet(Integer.valueOf(resultInfo.getErrno()));
+                            view.showSettingSeven(Integer.valueOf(resultInfo.getErrno()));
                         } else {
-                            view.showBlackListCanceled(Integer.valueOf(resultInfo.getErrno()));
+                            view.showSettingEight(Integer.valueOf(resultInfo.getErrno()));
                         }
                     }
                 } else {
@@ -216,22 +216,22 @@ public class UserInfoSettingsPresenter implements UserInfoSettingsContract.Prese
                     if (resultInfo.getData() != null) {
                         if ("0".equals(resultInfo.getErrno())) {
                             if (isSet) {
-                                view.showStarUserSet(resultInfo.getData().getStatus());
+                                view.showSettingFive(resultInfo.getData().getStatus());
                             } else {
-                                view.showStarUserCanceled(resultInfo.getData().getStatus());
+                                view.showSettingSix(resultInfo.getData().getStatus());
                             }
                         } else {
                             if (isSet) {
-                                view.showStarUserSet(Integer.valueOf(resultInfo.getErrno()));
+                                view.showSettingFive(Integer.valueOf(resultInfo.getErrno()));
                             } else {
-                                view.showStarUserCanceled(Integer.valueOf(resultInfo.getErrno()));
+                                view.showSettingSix(Integer.valueOf(resultInfo.getErrno()));
                             }
                         }
                     } else {
                         if (isSet) {
-                            view.showStarUserSet(Integer.valueOf(resultInfo.getErrno()));
+                            view.showSettingFive(Integer.valueOf(resultInfo.getErrno()));
                         } else {
-                            view.showStarUserCanceled(Integer.valueOf(resultInfo.getErrno()));
+                            view.showSettingSix(Integer.valueOf(resultInfo.getErrno()));
                         }
                     }
                 } else {

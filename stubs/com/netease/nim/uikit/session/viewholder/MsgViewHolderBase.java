@@ -2,16 +2,16 @@
 // a content container, into which the subclass's layout (getContentResId, or nothing for 0) is
 // inflated before inflateContentView() looks up its views. bind() puts the message in, places the
 // content at the start for received messages, at the end for sent ones and in the middle for
-// middle items, and calls bindContentView(). A long press on the content offers to forward the
-// message; a tap calls onItemClick(). addRedPacketEnvelope shows the red envelope a message came
+// middle items, and calls bindContentView(). A long press on the content copies the message's
+// text; a tap calls onItemClick(). addRedPacketEnvelope shows the red envelope a message came
 // with ("redenvelope" in its remote extension); tapping it on a received message collects it.
 package com.netease.nim.uikit.session.viewholder;
 
-import android.app.AlertDialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.DialogInterface;
-import android.content.Intent;
 import android.graphics.Color;
+import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -20,9 +20,9 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.belrilor.android.data.bean.singlechat.ChatExtBean;
-import com.belrilor.android.im.activity.forward.ForwardActivity;
 import com.belrilor.android.presenter.RedPacketPresenter2;
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 import com.netease.nim.uikit.listener.OnChatSendMessageListener;
@@ -87,7 +87,7 @@ public abstract class MsgViewHolderBase {
         longClickListener = new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                showMessageMenu();
+                copyText();
                 return true;
             }
         };
@@ -132,17 +132,12 @@ public abstract class MsgViewHolderBase {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, context.getResources().getDisplayMetrics());
     }
 
-    private void showMessageMenu() {
-        new AlertDialog.Builder(context)
-                .setItems(new CharSequence[]{"转发"}, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        Intent intent = new Intent(context, ForwardActivity.class);
-                        intent.putExtra(IMMessage.class.getSimpleName(), message);
-                        context.startActivity(intent);
-                    }
-                })
-                .show();
+    private void copyText() {
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        if (clipboard != null && !TextUtils.isEmpty(message.getContent())) {
+            clipboard.setPrimaryClip(ClipData.newPlainText(null, message.getContent()));
+            Toast.makeText(context, "已复制", Toast.LENGTH_SHORT).show();
+        }
     }
 
     protected void addRedPacketEnvelope(ViewGroup layout) {

@@ -31,8 +31,8 @@ public class ContactListPresenter implements PeopleFollowMeInfoContractor.Presen
     private ContactsRepository contactsRepository;
 
     /**
-     * Null until initSubscriptions() runs and null again after clearSubscriptions(). Every request
-     * method adds to it without a null check, so initSubscriptions() must be called before any
+     * Null until start() runs and null again after stop(). Every request
+     * method adds to it without a null check, so start() must be called before any
      * load, cancel, star or unstar call.
      */
     private CompositeSubscription subscriptions;
@@ -69,7 +69,7 @@ public class ContactListPresenter implements PeopleFollowMeInfoContractor.Presen
                 // Here equals is called on errno itself, so errno must be non-null once the
                 // response is non-null.
                 if (resultInfo != null && resultInfo.getErrno().equals("0")) {
-                    view.showUserInfo(resultInfo.getData());
+                    view.onUserInfoLoaded(resultInfo.getData());
                 } else {
                     if (resultInfo == null) {
                         Log.debug("tracer", "get my userInfo : resultInfo == null");
@@ -104,7 +104,7 @@ public class ContactListPresenter implements PeopleFollowMeInfoContractor.Presen
                 if (resultInfo != null && "0".equals(resultInfo.getErrno())) {
                     //信息处理　update view
                     List<UserInfo> contactList = resultInfo.getData();
-                    view.showContacts(contactList);
+                    view.onContactListLoaded(contactList);
                 } else {
                     if (resultInfo != null) {
                         view.errorMsg(resultInfo.getErrno(), resultInfo.getErrmsg());
@@ -122,7 +122,7 @@ public class ContactListPresenter implements PeopleFollowMeInfoContractor.Presen
 
 
     /**
-     * Used by cancelContactList. The dialog shown there is hidden both on completion and on error.
+     * Used by manageContacts. The dialog shown there is hidden both on completion and on error.
      */
     private Subscriber<RequestResultInfo<ManageContactListResultInfo>> manageContactsCallback() {
         return new Subscriber<RequestResultInfo<ManageContactListResultInfo>>() {
@@ -141,7 +141,7 @@ public class ContactListPresenter implements PeopleFollowMeInfoContractor.Presen
             public void onNext(RequestResultInfo<ManageContactListResultInfo> result) {
                 if (result != null) {
                     if ("0".equals(result.getErrno())) {
-                        view.showManageContactResult(result.getData());
+                        view.showContactList(result.getData());
                     } else {
                         view.errorMsg(result.getErrno(), result.getErrmsg());
                     }
@@ -172,9 +172,9 @@ public class ContactListPresenter implements PeopleFollowMeInfoContractor.Presen
             public void onNext(RequestResultInfo<ManageStarUserResultInfo> starUserResultInfoRequestResultInfo) {
                 if (starUserResultInfoRequestResultInfo != null) {
                     if (starUserResultInfoRequestResultInfo.getData() != null) {
-                        view.showStarStatus(starUserResultInfoRequestResultInfo.getData().getStatus());
+                        view.removeContactAt(starUserResultInfoRequestResultInfo.getData().getStatus());
                     } else {
-                        view.showStarStatus(Integer.parseInt(starUserResultInfoRequestResultInfo.getErrno()));
+                        view.removeContactAt(Integer.parseInt(starUserResultInfoRequestResultInfo.getErrno()));
                     }
                 } else {
                     Log.debug("tracer", "resultInfo == null!");
@@ -207,9 +207,9 @@ public class ContactListPresenter implements PeopleFollowMeInfoContractor.Presen
             public void onNext(RequestResultInfo<ManageStarUserResultInfo> starUserResultInfoRequestResultInfo) {
                 if (starUserResultInfoRequestResultInfo != null) {
                     if (starUserResultInfoRequestResultInfo.getData() != null) {
-                        view.showUnstarStatus(starUserResultInfoRequestResultInfo.getData().getStatus());
+                        view.updateContactAt(starUserResultInfoRequestResultInfo.getData().getStatus());
                     } else {
-                        view.showUnstarStatus(Integer.parseInt(starUserResultInfoRequestResultInfo.getErrno()));
+                        view.updateContactAt(Integer.parseInt(starUserResultInfoRequestResultInfo.getErrno()));
                     }
                 } else {
                     Log.debug("tracer", "resultInfo == null!");
@@ -219,17 +219,16 @@ public class ContactListPresenter implements PeopleFollowMeInfoContractor.Presen
     }
 
     @Override
-    public void initSubscriptions() {
+    public void start() {
         // Keeps an existing composite, so a second call doesn't drop subscriptions already added.
         if (subscriptions == null) {
             subscriptions = new CompositeSubscription();
         }
     }
 
-    @Override
     public void loadUserInfo(boolean force) {
         Subscriber<RequestResultInfo<UserResultInfo>> subscriber = userInfoCallback();
-        // Added before subscribing, so clearSubscriptions() can unsubscribe a request still in
+        // Added before subscribing, so stop() can unsubscribe a request still in
         // flight.
         subscriptions.add(subscriber);
 
@@ -253,7 +252,7 @@ public class ContactListPresenter implements PeopleFollowMeInfoContractor.Presen
 
 
     @Override
-    public void cancelContactList(boolean isRefresh, String uid) {
+    public void manageContacts(boolean isRefresh, String uid) {
         Subscriber<RequestResultInfo<ManageContactListResultInfo>> subscriber = manageContactsCallback();
         subscriptions.add(subscriber);
 
@@ -265,9 +264,9 @@ public class ContactListPresenter implements PeopleFollowMeInfoContractor.Presen
     }
 
     @Override
-    public void clearSubscriptions() {
+    public void stop() {
         // The null check makes repeated calls harmless. Because the field is then set to null,
-        // initSubscriptions() must run again before the next request.
+        // start() must run again before the next request.
         if (subscriptions != null) {
             subscriptions.unsubscribe();
             subscriptions = null;
@@ -275,7 +274,7 @@ public class ContactListPresenter implements PeopleFollowMeInfoContractor.Presen
     }
 
     @Override
-    public void starUser(boolean isRefresh, String uid) {
+    public void setStarUser(boolean isRefresh, String uid) {
         Subscriber<RequestResultInfo<ManageStarUserResultInfo>> subscriber = starUserCallback();
         subscriptions.add(subscriber);
 
@@ -287,11 +286,11 @@ public class ContactListPresenter implements PeopleFollowMeInfoContractor.Presen
     }
 
     @Override
-    public void unstarUser(boolean isRefresh, String uid) {
+    public void unsetStarUser(boolean isRefresh, String uid) {
         Subscriber<RequestResultInfo<ManageStarUserResultInfo>> subscriber = unstarUserCallback();
         subscriptions.add(subscriber);
 
-        // Shown before the request, like starUser.
+        // Shown before the request, like setStarUser.
         this.view.showDialog();
         contactsRepository.unstarUser(isRefresh,uid)
                 .compose(RxSchedulers.<RequestResultInfo<ManageStarUserResultInfo>>applySchedulers())

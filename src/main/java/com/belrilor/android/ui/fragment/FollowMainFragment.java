@@ -114,7 +114,7 @@ public class FollowMainFragment extends BaseFragment implements PeopleFollowMeIn
             ContactListRequestBean bean = new ContactListRequestBean();
             bean.setStart(0);
             bean.setLimit(30);
-            contactListPresenter.loadContactList(AppConfig.vibrationEnabled, bean);
+            contactListPresenter.loadContacts(AppConfig.vibrationEnabled, bean);
         }
     }
 
@@ -125,7 +125,7 @@ public class FollowMainFragment extends BaseFragment implements PeopleFollowMeIn
         if (contactListPresenter == null) {
             contactListPresenter = new ContactListPresenter(this);
         }
-        contactListPresenter.resume();
+        contactListPresenter.start();
 
         contactListPresenter.loadUserInfo(AppConfig.vibrationEnabled);
         // Ads are requested only after the header has created the timer, and only while it is not
@@ -146,7 +146,7 @@ public class FollowMainFragment extends BaseFragment implements PeopleFollowMeIn
         if (contactListPresenter == null) {
             contactListPresenter = new ContactListPresenter(this);
         }
-        contactListPresenter.resume();
+        contactListPresenter.start();
         contactListPresenter.loadUserInfo(AppConfig.vibrationEnabled);
         if (adCountDownTimer != null && !adCountDownTimer.isTicking() && adAndUsers != null && adAndUsers.size() == 0) {
             AdQuery adQuery = new AdQuery();
@@ -162,7 +162,7 @@ public class FollowMainFragment extends BaseFragment implements PeopleFollowMeIn
         if (contactListPresenter == null) {
             contactListPresenter = new ContactListPresenter(this);
         }
-        contactListPresenter.pause();
+        contactListPresenter.stop();
     }
 
     @Override
@@ -171,7 +171,7 @@ public class FollowMainFragment extends BaseFragment implements PeopleFollowMeIn
         if (contactListPresenter == null) {
             contactListPresenter = new ContactListPresenter(this);
         }
-        contactListPresenter.resume();
+        contactListPresenter.start();
     }
 
     @Override
@@ -233,7 +233,7 @@ public class FollowMainFragment extends BaseFragment implements PeopleFollowMeIn
                         if (contactListPresenter == null) {
                             contactListPresenter = new ContactListPresenter(FollowMainFragment.this);
                         }
-                        contactListPresenter.resume();
+                        contactListPresenter.start();
 
                         contactListPresenter.loadUserInfo(AppConfig.vibrationEnabled);
                     }
@@ -258,7 +258,7 @@ public class FollowMainFragment extends BaseFragment implements PeopleFollowMeIn
                 if (contactListPresenter == null) {
                     contactListPresenter = new ContactListPresenter(FollowMainFragment.this);
                 }
-                contactListPresenter.resume();
+                contactListPresenter.start();
 
                 contactListPresenter.loadUserInfo(AppConfig.vibrationEnabled);
             }
@@ -270,7 +270,7 @@ public class FollowMainFragment extends BaseFragment implements PeopleFollowMeIn
 
         // A new presenter is assigned here whatever was set earlier.
         contactListPresenter = new ContactListPresenter(this);
-        contactListPresenter.resume();
+        contactListPresenter.start();
 
         LocalBroadcastManager lbm = LocalBroadcastManager.getInstance(getContext());
         IntentFilter iFilter = new IntentFilter();
@@ -289,12 +289,12 @@ public class FollowMainFragment extends BaseFragment implements PeopleFollowMeIn
                     if (intent.getAction() != null && (intent.getAction().equals("add.as.friend")
                             || intent.getAction().equals("remove.friend"))) {
                         loadMode = 0;
-                        contactListPresenter.resume();
+                        contactListPresenter.start();
 
                         if (contactListPresenter == null) {
                             contactListPresenter = new ContactListPresenter(FollowMainFragment.this);
                         }
-                        contactListPresenter.resume();
+                        contactListPresenter.start();
 
                         contactListPresenter.loadUserInfo(AppConfig.vibrationEnabled);
 
@@ -355,7 +355,7 @@ public class FollowMainFragment extends BaseFragment implements PeopleFollowMeIn
             ContactListRequestBean bean = new ContactListRequestBean();
             bean.setStart(0);
             bean.setLimit(30);
-            contactListPresenter.loadContactList(AppConfig.vibrationEnabled, bean);
+            contactListPresenter.loadContacts(AppConfig.vibrationEnabled, bean);
         }
     }
 
@@ -368,7 +368,7 @@ public class FollowMainFragment extends BaseFragment implements PeopleFollowMeIn
             ContactListRequestBean bean = new ContactListRequestBean();
             bean.setStart(0);
             bean.setLimit(30);
-            contactListPresenter.loadContactList(AppConfig.vibrationEnabled, bean);
+            contactListPresenter.loadContacts(AppConfig.vibrationEnabled, bean);
         }
     }
 
@@ -404,7 +404,7 @@ public class FollowMainFragment extends BaseFragment implements PeopleFollowMeIn
         AppConfig.currentUserInfo = resultInfo.getUserinfo();
         ContactListRequestBean bean = new ContactListRequestBean();//每次查询加载30个条目
         bean.setLimit(30);
-        contactListPresenter.resume();
+        contactListPresenter.start();
 
         if (loadMode == 0) {
             bean.setStart(0);
@@ -412,7 +412,7 @@ public class FollowMainFragment extends BaseFragment implements PeopleFollowMeIn
             bean.setStart(userInfos.size());
         }
 
-        contactListPresenter.loadContactList(AppConfig.vibrationEnabled, bean);
+        contactListPresenter.loadContacts(AppConfig.vibrationEnabled, bean);
     }
 
     @Override
@@ -777,9 +777,9 @@ public class FollowMainFragment extends BaseFragment implements PeopleFollowMeIn
                         userInfos.get(position).getContactInfoForRam().getStar_status().equals("1") :
                         false;
                 if (!star) {
-                    contactListPresenter.starContact(AppConfig.vibrationEnabled, selectedUserId);
+                    contactListPresenter.setStarUser(AppConfig.vibrationEnabled, selectedUserId);
                 } else
-                    contactListPresenter.unstarContact(AppConfig.vibrationEnabled, selectedUserId);
+                    contactListPresenter.unsetStarUser(AppConfig.vibrationEnabled, selectedUserId);
             }
         });
 
@@ -797,7 +797,7 @@ public class FollowMainFragment extends BaseFragment implements PeopleFollowMeIn
                     @Override
                     public void onAndroidCommonDialogSure() {
                         selectedUserId = userInfo.getId();
-                        contactListPresenter.deleteContact(AppConfig.vibrationEnabled, selectedUserId);
+                        contactListPresenter.manageContacts(AppConfig.vibrationEnabled, selectedUserId);
 
                         dialog.dismiss();
                     }

@@ -119,9 +119,9 @@ public class PeopleFollowedMeFragment extends BaseFragment
                 // request.
                 int isStar = (users.get(position).getContactInfoForRam().getStar_status().equals("1")) ? 0 : 1;
                 if (isStar == 1)
-                    presenter.setStarUser(AppConfig.vibrationEnabled, selectedUserId);
+                    presenter.setManageContact(AppConfig.vibrationEnabled, selectedUserId);
                 else
-                    presenter.unsetStarUser(AppConfig.vibrationEnabled, selectedUserId);
+                    presenter.cancelManageContact(AppConfig.vibrationEnabled, selectedUserId);
             }
         });
         popupWindow.showAtLocation(Anchor, Gravity.TOP | Gravity.START, touchX, touchY);
@@ -137,8 +137,8 @@ public class PeopleFollowedMeFragment extends BaseFragment
         // presenter exists only after the fragment first became visible, so earlier requests are
         // dropped.
         if(presenter != null){
-            presenter.start();
-            presenter.loadFollowers(AppConfig.vibrationEnabled, params);
+            presenter.initSubscriptions();
+            presenter.loadPeopleFollowMe(AppConfig.vibrationEnabled, params);
         }
     }
 
@@ -188,7 +188,7 @@ public class PeopleFollowedMeFragment extends BaseFragment
             PeopleFollowMeRequestBean params = new PeopleFollowMeRequestBean();
             params.setLastid(0);
             refreshing = true;
-            presenter.loadFollowers(AppConfig.vibrationEnabled, params);
+            presenter.loadPeopleFollowMe(AppConfig.vibrationEnabled, params);
         } else {
             toast.show("关注失败...");
         }
@@ -259,7 +259,7 @@ public class PeopleFollowedMeFragment extends BaseFragment
             PeopleFollowMeRequestBean params = new PeopleFollowMeRequestBean();
             params.setLastid(0);
             refreshing = true;
-            presenter.loadFollowers(AppConfig.vibrationEnabled, params);
+            presenter.loadPeopleFollowMe(AppConfig.vibrationEnabled, params);
         } else {
             toast.show("取消关注失败...");
         }
@@ -353,14 +353,14 @@ public class PeopleFollowedMeFragment extends BaseFragment
             }
             if (presenter == null)
                 presenter = new PeopleFollowMePresenter(this);
-            presenter.start();
+            presenter.initSubscriptions();
             // Uses the current cursor, so showing the fragment again appends the next page instead
             // of reloading from the start.
             requestFollowers(lastId);
             ((MainActivity) getActivity()).setPeopleFollowedListener(this);
         } else {
             if (presenter != null) {
-                presenter.stop();
+                presenter.clearSubscriptions();
             }
             // getActivity() can be null when the hint arrives while the fragment is not attached.
             if (getActivity() != null) {

@@ -43,7 +43,7 @@ public class SingleBelrilorRedEnvolopeFragment extends BaseFragment implements
     /**
      * Arguments must carry an ArrayList of Bill under "single_chat_bill_list_extra_name", and the
      * adapter is built over that same list object. This adapter is not given the click listener;
-     * only the one built in onBillsLoaded is.
+     * only the one built in showChatBill is.
      */
     private void setupRecyclerView() {
         bills = (ArrayList<Bill>) getArguments().get("single_chat_bill_list_extra_name");
@@ -78,7 +78,7 @@ public class SingleBelrilorRedEnvolopeFragment extends BaseFragment implements
      * than notified.
      */
     @Override
-    public void onBillsLoaded(ChatBillResultInfo resultInfo) {
+    public void showChatBill(ChatBillResultInfo resultInfo) {
         bills.addAll(resultInfo.getBilllist());
         adapter = new TraceListAdapter(getContext(), bills);
         adapter.setBillDetailItemClickListener(this);

@@ -71,7 +71,7 @@ public class SingleLuckyRedEnvolopeFragment extends BaseFragment implements
     }
 
     @Override
-    public void onBillsLoaded(ChatBillResultInfo resultInfo) {
+    public void showChatBill(ChatBillResultInfo resultInfo) {
 
     }
     /**

@@ -93,12 +93,12 @@ public class MineFansActivity extends ForwardBaseActivity implements BGARefreshL
     }
 
     @Override
-    public void onLoadFailed(int code) {
+    public void onFollowResult(int code) {
 
     }
 
     @Override
-    public void onFollowMeLoaded(PeopleFollowMeResultInfo resultInfo) {
+    public void onFollowersLoaded(PeopleFollowMeResultInfo resultInfo) {
         // Ends whichever animation is running, since refresh and load more share this callback.
         if (mRefreshLayout != null) {
             if (mRefreshLayout.isLoadingMore()) {
@@ -143,7 +143,7 @@ public class MineFansActivity extends ForwardBaseActivity implements BGARefreshL
     }
 
     @Override
-    public void onLoadMoreFailed(int code) {
+    public void onUnfollowResult(int code) {
 
     }
 
@@ -173,7 +173,7 @@ public class MineFansActivity extends ForwardBaseActivity implements BGARefreshL
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         sendForwardMessage();
-        // Returning true keeps the footer showing until onFollowMeLoaded ends it.
+        // Returning true keeps the footer showing until onFollowersLoaded ends it.
         return true;
     }
 
@@ -187,13 +187,13 @@ public class MineFansActivity extends ForwardBaseActivity implements BGARefreshL
     protected void setData() {
         initRefreshLayout();
         initRecyclerView();
-        // Must exist before the first response, because onFollowMeLoaded fills it.
+        // Must exist before the first response, because onFollowersLoaded fills it.
         userList = new ArrayList<>();
         if (null == presenter) {
             presenter = new PeopleFollowMePresenter(MineFansActivity.this);
         }
         // start runs once, before the first page is requested.
-        presenter.start();
+        presenter.initSubscriptions();
         sendForwardMessage();
     }
 

@@ -67,11 +67,11 @@ public class MineFocusedActivity extends ToolbarActivity implements PeopleFollow
         mRecyclerView.setAdapter(adapter);
     }
 
-    @Override public void onUserInfoResult(UserResultInfo resultInfo) {
+    @Override public void onUserInfoLoaded(UserResultInfo resultInfo) {
 
     }
 
-    @Override public void onManageContactListResult(ManageContactListResultInfo contactResultInfo) {
+    @Override public void showContactList(ManageContactListResultInfo contactResultInfo) {
 
     }
 
@@ -79,17 +79,17 @@ public class MineFocusedActivity extends ToolbarActivity implements PeopleFollow
      * The previous list is emptied, then the field points at the loaded list, which the adapter
      * takes as its new data.
      */
-    @Override public void onUserListLoaded(List<UserInfo> userInfoList) {
+    @Override public void onContactListLoaded(List<UserInfo> userInfoList) {
         userList.clear();
         userList = userInfoList;
         adapter.setData(userList);
     }
 
-    @Override public void onRequestFailed(int errorCode) {
+    @Override public void removeContactAt(int errorCode) {
 
     }
 
-    @Override public void onLoadFailed(int errorCode) {
+    @Override public void updateContactAt(int errorCode) {
 
     }
 

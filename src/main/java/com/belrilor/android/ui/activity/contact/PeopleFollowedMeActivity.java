@@ -216,9 +216,9 @@ public class PeopleFollowedMeActivity extends ToolbarActivity implements BGAOnIt
                         hasStared = 1;
                     }
                     if (hasStared == 1) {
-                        presenter.followUser(AppConfig.vibrationEnabled, selectedUserId);
+                        presenter.setManageContact(AppConfig.vibrationEnabled, selectedUserId);
                     } else {
-                        presenter.unfollowUser(AppConfig.vibrationEnabled, selectedUserId);
+                        presenter.cancelManageContact(AppConfig.vibrationEnabled, selectedUserId);
                     }
                 }
             });
@@ -262,8 +262,8 @@ public class PeopleFollowedMeActivity extends ToolbarActivity implements BGAOnIt
         final PeopleFollowMeRequestBean requestBean = new PeopleFollowMeRequestBean();
         requestBean.setLastid(page);
         if (presenter != null) {
-            presenter.subscribe();
-            presenter.requestFollowers(AppConfig.vibrationEnabled, requestBean);
+            presenter.initSubscriptions();
+            presenter.loadPeopleFollowMe(AppConfig.vibrationEnabled, requestBean);
         }
     }
 
@@ -505,7 +505,7 @@ public class PeopleFollowedMeActivity extends ToolbarActivity implements BGAOnIt
     protected void onPause() {
         super.onPause();
         if (presenter != null) {
-            presenter.unsubscribe();
+            presenter.clearSubscriptions();
         }
     }
 
@@ -544,7 +544,7 @@ public class PeopleFollowedMeActivity extends ToolbarActivity implements BGAOnIt
         if (presenter == null) {
             presenter = new PeopleFollowMePresenter(this);
         }
-        presenter.subscribe();
+        presenter.initSubscriptions();
         Intent intent = new Intent("red.dot");
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
@@ -573,7 +573,7 @@ public class PeopleFollowedMeActivity extends ToolbarActivity implements BGAOnIt
         if (presenter == null) {
             presenter = new PeopleFollowMePresenter(this);
         }
-        presenter.subscribe();
+        presenter.initSubscriptions();
         // The first load uses cursor 0 with reloading still true, so the result replaces the
         // header-only list.
         loadFollowers(lastId);
@@ -603,7 +603,7 @@ public class PeopleFollowedMeActivity extends ToolbarActivity implements BGAOnIt
             final PeopleFollowMeRequestBean requestBean = new PeopleFollowMeRequestBean();
             requestBean.setLastid(0);
             reloading = true;
-            presenter.requestFollowers(AppConfig.vibrationEnabled, requestBean);
+            presenter.loadPeopleFollowMe(AppConfig.vibrationEnabled, requestBean);
         } else {
             toast.show("关注失败...");
         }
@@ -668,7 +668,7 @@ public class PeopleFollowedMeActivity extends ToolbarActivity implements BGAOnIt
             final PeopleFollowMeRequestBean requestBean = new PeopleFollowMeRequestBean();
             requestBean.setLastid(0);
             reloading = true;
-            presenter.requestFollowers(AppConfig.vibrationEnabled, requestBean);
+            presenter.loadPeopleFollowMe(AppConfig.vibrationEnabled, requestBean);
         } else {
             toast.show("取消关注失败...");
         }

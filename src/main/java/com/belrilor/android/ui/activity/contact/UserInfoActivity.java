@@ -257,7 +257,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
     }
 
     @Override
-    public void onUserFeedLoaded(GetUserFeedResultInfo resultInfo) {//用户动态列表
+    public void showUserFeed(GetUserFeedResultInfo resultInfo) {//用户动态列表
         mSwipeRefreshLayout.setRefreshing(false);
         // loadMode 0 is a refresh or the first page, 1 is load-more.
         if (loadMode == 0) {//下拉刷新
@@ -369,7 +369,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
     }
 
     @Override
-    public void onFollowResult(ManageContactListResultInfo resultInfo) {
+    public void showContacts(ManageContactListResultInfo resultInfo) {
         if (resultInfo != null) {
             // Status 1 means the follow succeeded. The new contact_status from the result drives
             // the icons.
@@ -409,7 +409,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
     }
 
     @Override
-    public void onUnfollowResult(ManageContactListResultInfo resultInfo) {
+    public void showManagedContacts(ManageContactListResultInfo resultInfo) {
         if (resultInfo != null) {
             if (resultInfo.getStatus() == 1) {
                 if (userInfo != null) {
@@ -428,7 +428,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
     }
 
     @Override
-    public void onUserInfoLoaded(UserResultInfo info) {
+    public void showUserInfo(UserResultInfo info) {
         // Needs both user blocks present. The first entry of the ivo list becomes the shown user.
         if (info != null && info.getUserinfo() != null && info.getIvoUserinfo() != null) {
             UserInfo userInfo = info.getIvoUserinfo().get(0);
@@ -442,7 +442,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
     }
 
     @Override
-    public void onFeedDeleted(DeleteFeedResultInfo resultInfo) {
+    public void showDeleteFeedResult(DeleteFeedResultInfo resultInfo) {
         // Only a toast: the item was already removed from the list in onDeleteClick.
         mToast.show("删除成功！");
     }

@@ -73,7 +73,7 @@ public class ComplaintContentActivity extends PhotoActivity implements Complaint
     }
 
     private List<String> initPicPaths() {
-        // The list starts with a single empty entry. addPic always inserts at index 0, so that
+        // The list starts with a single empty entry. addImage always inserts at index 0, so that
         // entry stays last, and toPicsJson(picPaths) includes it.
         picPaths = new ArrayList<>();
         picPaths.add("");
@@ -81,7 +81,7 @@ public class ComplaintContentActivity extends PhotoActivity implements Complaint
     }
 
     @Override
-    public void showSubmitResult(int result) {
+    public void showComplaintResult(int result) {
         // Only 1 counts as success; any other value is reported as failure.
         if (result == 1) {
             mToast.show("投诉提交成功!");
@@ -126,28 +126,28 @@ public class ComplaintContentActivity extends PhotoActivity implements Complaint
     @Override
     public void onItemClick(int position, ImageView img) {
         presenter.showPhotoDialog();
-        // Kept so that getPhotoView returns the cell that was tapped.
+        // Kept so that getAvatarImage returns the cell that was tapped.
         this.photoView = img;
     }
 
     @Override
-    public void onPicSelected(String path) {
+    public void onPermissionGranted(String path) {
     }
 
     @Override
-    public void onTakeSuccess(TResult result) {
+    public void onTakePhotoSuccess(TResult result) {
         // PhotoActivity handles the result before the presenter sees it.
-        super.onTakeSuccess(result);
+        super.onTakePhotoSuccess(result);
         presenter.onTakePhotoSuccess(result);
     }
 
     @Override
-    public void onAvatarUploaded(AvatarResultInfo avatarResultInfo) {
+    public void showAvatarResult(AvatarResultInfo avatarResultInfo) {
 
     }
 
     @Override
-    public void addPic(String picUrl) {
+    public void addImage(String picUrl) {
         // The newest picture goes first and the initial empty entry remains at the end.
         picPaths.add(0, picUrl);
         imageAdapter.setImageUrls(picPaths);
@@ -155,17 +155,17 @@ public class ComplaintContentActivity extends PhotoActivity implements Complaint
     }
 
     @Override
-    public void onPicDeleted(String pic) {
+    public void onPermissionDenied(String pic) {
 
     }
 
     @Override
-    public void onPicUploadFailed(String pic) {
+    public void showPermissionRationale(String pic) {
 
     }
 
     @Override
-    public ImageView getPhotoView() {
+    public ImageView getAvatarImage() {
         return photoView;
     }
 
@@ -176,7 +176,7 @@ public class ComplaintContentActivity extends PhotoActivity implements Complaint
 
     @Override
     public CropOptions getCropOptions() {
-        return buildCropOptions();
+        return obtainCropOptions();
     }
 
     @Override

@@ -31,7 +31,7 @@ import java.util.List;
 
 /**
  * Shows the bill with one chat partner: the balance, the sent and received totals, and a two-tab
- * pager. The presenter delivers the data through showBill().
+ * pager. The presenter delivers the data through showChatBill().
  */
 public class SingleBillActivity extends ToolbarActivity implements SingleChatBillBelrilorRedPacketContract.View {
 
@@ -124,7 +124,7 @@ public class SingleBillActivity extends ToolbarActivity implements SingleChatBil
 
     //账单数据返回
     @Override
-    public void showBill(ChatBillResultInfo bill) {
+    public void showChatBill(ChatBillResultInfo bill) {
         // A null result leaves the screen unchanged. A null wallet or an empty chat list leaves
         // only those fields unchanged, and the pager is still built.
         if (bill != null) {

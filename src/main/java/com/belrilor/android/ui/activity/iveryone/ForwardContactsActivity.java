@@ -52,11 +52,11 @@ public class ForwardContactsActivity extends ToolbarActivity implements ForwardC
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (presenter != null) {
-                    presenter.subscribe();
+                    presenter.initSubscriptions();
                     ContactListRequestBean requestBean = new ContactListRequestBean();
                     requestBean.setStart(0);
                     requestBean.setLimit(30);
-                    presenter.getContactList(AppConfig.CONTACT_LIST, requestBean);
+                    presenter.loadContacts(AppConfig.CONTACT_LIST, requestBean);
                 }
             }
         }, filter);
@@ -82,7 +82,7 @@ public class ForwardContactsActivity extends ToolbarActivity implements ForwardC
     protected void onPause() {
         super.onPause();
         if (presenter != null) {
-            presenter.unsubscribe();
+            presenter.clearSubscriptions();
         }
     }
 
@@ -92,11 +92,11 @@ public class ForwardContactsActivity extends ToolbarActivity implements ForwardC
         if (presenter == null) {
             presenter = new ForwardContactPresenter(this);
         }
-        presenter.subscribe();
+        presenter.initSubscriptions();
         ContactListRequestBean requestBean = new ContactListRequestBean();
         requestBean.setStart(0);
         requestBean.setLimit(30);
-        presenter.getContactList(AppConfig.CONTACT_LIST, requestBean);
+        presenter.loadContacts(AppConfig.CONTACT_LIST, requestBean);
     }
 
     @Override

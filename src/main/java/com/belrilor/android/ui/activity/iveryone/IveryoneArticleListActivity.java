@@ -27,7 +27,7 @@ import java.util.List;
 
 /**
  * Article list with pull-to-refresh and load-more at the bottom. The presenter answers through
- * showArticles on success or errorMsg on failure.
+ * showArticleList on success or errorMsg on failure.
  */
 public class IveryoneArticleListActivity extends ToolbarActivity implements SwipeRefreshLayout.OnRefreshListener, IveryoneArticleListContract.View, ItemClickListener {
 
@@ -48,7 +48,7 @@ public class IveryoneArticleListActivity extends ToolbarActivity implements Swip
     private int lastTid = 0;
     /**
      * 0 means the next result replaces the list (refresh) and 1 means it is appended (load-more).
-     * It is set before each request because showArticles reads it only when the reply arrives.
+     * It is set before each request because showArticleList reads it only when the reply arrives.
      */
     private int loadMode = 0;
     private int lastVisiblePosition = 0;
@@ -61,7 +61,7 @@ public class IveryoneArticleListActivity extends ToolbarActivity implements Swip
         if (presenter == null) {
             presenter = new IveryoneArticleListPresenter(this);
         }
-        presenter.reset();
+        presenter.initSubscriptions();
         presenter.loadArticleList(AppConfig.vibrationEnabled, tid);
     }
 
@@ -125,7 +125,7 @@ public class IveryoneArticleListActivity extends ToolbarActivity implements Swip
     }
 
     @Override
-    public void showArticles(List<ArticleInfo> articleListData) {
+    public void showArticleList(List<ArticleInfo> articleListData) {
         if (mRefreshLayout != null) mRefreshLayout.setRefreshing(false);
         // A null or empty reply still stops the spinner. It leaves the list and lastTid untouched,
         // so the next load-more repeats the same cursor.
@@ -174,7 +174,7 @@ public class IveryoneArticleListActivity extends ToolbarActivity implements Swip
         super.onPause();
         // The same presenter is kept after release. The next requestArticles calls reset() on it
         // before loading.
-        presenter.release();
+        presenter.clearSubscriptions();
     }
 
     @Override

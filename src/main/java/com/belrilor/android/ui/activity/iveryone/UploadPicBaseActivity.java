@@ -140,8 +140,8 @@ public abstract class UploadPicBaseActivity extends PhotoActivity implements IAv
     }
 
     @Override
-    public void onPhotoResult(TResult tResult) {
-        super.onPhotoResult(tResult);
+    public void onTakePhotoSuccess(TResult tResult) {
+        super.onTakePhotoSuccess(tResult);
         // The presenter exists only after a picture dialog has been opened. Results arriving
         // before that are not forwarded.
         if (presenter != null) {

@@ -96,7 +96,7 @@ public class MemberPlanDetailActivity extends ToolbarActivity implements MemberP
 	private GiveAwayDialog giveAwayDialog;
 
 	@Override
-	public void onGiveAwayResult(int result) {
+	public void onGiftPackSent(int result) {
 		// A result of 1 counts as success. Any other value only shows the failure message.
 		if (result == 1) {
 			mToast.show(getResources().getString(R.string.vp));
@@ -548,13 +548,13 @@ public class MemberPlanDetailActivity extends ToolbarActivity implements MemberP
 	protected void onPause() {
 		super.onPause();
 		// Paired with subscribe in onResume.
-		presenter.unsubscribe();
+		presenter.unsubscribeAll();
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		presenter.subscribe();
+		presenter.initSubscriptions();
 		// Reloads on every resume, so the quotas are refreshed when returning from another screen.
 		requestPurchaseInfo();
 	}

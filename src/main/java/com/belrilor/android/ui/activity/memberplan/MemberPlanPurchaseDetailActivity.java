@@ -533,7 +533,7 @@ public class MemberPlanPurchaseDetailActivity extends ToolbarActivity implements
     }
 
     @Override
-    public void onSellingDetailResult(SellingDetailResultInfo info) {
+    public void showSellingDetail(SellingDetailResultInfo info) {
         if (info == null) {
             return;
         }
@@ -621,7 +621,7 @@ public class MemberPlanPurchaseDetailActivity extends ToolbarActivity implements
     }
 
     @Override
-    public void onMemberDetailResult(MemberDetailInfoBean detailInfoBean) {
+    public void showMemberDetail(MemberDetailInfoBean detailInfoBean) {
         if (detailInfoBean == null) {
             return;
         }
@@ -673,7 +673,7 @@ public class MemberPlanPurchaseDetailActivity extends ToolbarActivity implements
     }
 
     @Override
-    public void onGiveAwayResult(int result) {
+    public void onGiftPackSent(int result) {
         if (result == 1) {
             mToast.show(getResources().getString(R.string.vp));
             //关闭赠送窗
@@ -698,7 +698,7 @@ public class MemberPlanPurchaseDetailActivity extends ToolbarActivity implements
     }
 
     @Override
-    public void onRechargeToast(int result) {
+    public void onRefundRequestResult(int result) {
         if (result == 1) {
             mToast.show(getResources().getString(R.string.ul));
         }
@@ -759,7 +759,7 @@ public class MemberPlanPurchaseDetailActivity extends ToolbarActivity implements
     public void onAgree(View view, String refundReason) {
         //记录退款原因
         this.refundReason = refundReason;
-        // Accepting a refund first checks the balance. onPreRefundResult then either submits the
+        // Accepting a refund first checks the balance. showPreRefund then either submits the
         // refund or asks for a recharge.
         memberPlanPresenter.loadPreRefund(AppConfig.vibrationEnabled, refundResponseDialog.getPurchaseId());
     }
@@ -783,7 +783,7 @@ public class MemberPlanPurchaseDetailActivity extends ToolbarActivity implements
     }
 
     @Override
-    public void onPreRefundResult(PreRefundResultInfo info) {
+    public void showPreRefund(PreRefundResultInfo info) {
         // A null info is ignored, and no dialog or retry follows.
         if (info != null) {
             String rechargeMoney = info.getRecharge();
@@ -834,7 +834,7 @@ public class MemberPlanPurchaseDetailActivity extends ToolbarActivity implements
     }
 
     @Override
-    public void onRefundResult(RefundResultInfo info) {
+    public void showRefundResult(RefundResultInfo info) {
         // The screen closes only after the success toast has been dismissed. Any other status
         // leaves the screen as it is.
         if (info.getStatus() == 1) {

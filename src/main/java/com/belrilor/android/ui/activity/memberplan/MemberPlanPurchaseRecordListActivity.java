@@ -187,7 +187,7 @@ public class MemberPlanPurchaseRecordListActivity extends ToolbarActivity implem
     }
 
     @Override
-    public void showPurchaseList(List<PurchaseListBean> purchaseListBeans) {
+    public void showPurchaseRecords(List<PurchaseListBean> purchaseListBeans) {
         purchaseList = ContactSearchHelper.getInstance().applyJoinOrRecruit(requestBean
                 .getType(), purchaseListBeans);
         adapter.setData(purchaseListBeans);
@@ -195,7 +195,7 @@ public class MemberPlanPurchaseRecordListActivity extends ToolbarActivity implem
     }
 
     @Override
-    public void onPreRefundResult(PreRefundResultInfo refundResultInfo) {
+    public void showPreRefund(PreRefundResultInfo refundResultInfo) {
         if (refundResultInfo != null) {
             String rechargeMoney_temp = refundResultInfo.getRecharge();
             // A null or unparsable amount stays 0 and so takes the direct-refund branch.
@@ -235,7 +235,7 @@ public class MemberPlanPurchaseRecordListActivity extends ToolbarActivity implem
     }
 
     @Override
-    public void onRefundResult(RefundResultInfo refundResultInfo) {
+    public void showRefundResult(RefundResultInfo refundResultInfo) {
         // refundResultInfo must not be null. Only status 1 shows the toast and reloads; any other
         // status is silently ignored.
         if (refundResultInfo.getStatus() == 1) {

@@ -108,11 +108,11 @@ public class ShareContactActivity extends ToolbarActivity implements
     }
 
     @Override
-    public void showContacts(List<UserInfo> contactList) {
+    public void onContactListLoaded(List<UserInfo> contactList) {
     }
 
     @Override
-    public void showUserResult(UserResultInfo userResultInfo) {
+    public void onUserInfoLoaded(UserResultInfo userResultInfo) {
     }
 
     @Override

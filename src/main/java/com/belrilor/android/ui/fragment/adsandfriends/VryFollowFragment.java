@@ -319,7 +319,7 @@ public class VryFollowFragment extends BaseFragment implements PeopleFollowMeInf
     }
 
     @Override
-    public void onContactsLoaded(List<UserInfo> userInfos) {
+    public void onContactListLoaded(List<UserInfo> userInfos) {
 
     }
 

@@ -167,7 +167,7 @@ public class MomentsFragment extends BaseFragment implements MomentsContract.Vie
                 // index 19, 19 + 1 >= 20 triggers it.
                 if ((lastVisiblePosition + 1 >= feeds.size()) &&
                         feeds.size() != 0 && scrolledDown) {
-                    // This index becomes the start of the range that onFriendCircleFeedLoaded
+                    // This index becomes the start of the range that showFriendCircleFeed
                     // reports as inserted.
                     insertPosition = lastVisiblePosition;
                     loadType = 1;
@@ -315,7 +315,7 @@ public class MomentsFragment extends BaseFragment implements MomentsContract.Vie
     }
 
     @Override
-    public void onFriendCircleFeedLoaded(GetFriendCircleFeedResultInfo getFriendCircleFeedResultInfo) {
+    public void showFriendCircleFeed(GetFriendCircleFeedResultInfo getFriendCircleFeedResultInfo) {
         // The spinner is stopped on every response, including empty or null ones.
         mSwipeRefreshLayout.setRefreshing(false);
         if (getFriendCircleFeedResultInfo != null && getFriendCircleFeedResultInfo.getFeeds() !=
@@ -423,7 +423,7 @@ public class MomentsFragment extends BaseFragment implements MomentsContract.Vie
     }
 
     @Override
-    public void onUserInfoLoaded(UserResultInfo userResultInfo) {
+    public void showUserInfo(UserResultInfo userResultInfo) {
         // Without an avatar, nothing is stored, broadcast or shown.
         if (userResultInfo == null || userResultInfo.getUserinfo() == null || userResultInfo
                 .getUserinfo()

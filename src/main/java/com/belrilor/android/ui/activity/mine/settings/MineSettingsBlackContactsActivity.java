@@ -172,7 +172,7 @@ public class MineSettingsBlackContactsActivity extends ToolbarActivity implement
 
     /**
      * The selection must be stored before the popup shows, because its item handler and
-     * onBlackOperationResult read selectedUser and selectedPosition.
+     * showManageResult read selectedUser and selectedPosition.
      */
     private void showBlackMenu(UserInfo blackUser, int position, View view) {
 
@@ -184,7 +184,7 @@ public class MineSettingsBlackContactsActivity extends ToolbarActivity implement
 
 
     @Override
-    public void onBlackListLoaded(List<ContactAndUserInfo> cons) {
+    public void showBlackList(List<ContactAndUserInfo> cons) {
 
 
         // contacts becomes the sorted list, so positions given by the adapter index into the
@@ -207,7 +207,7 @@ public class MineSettingsBlackContactsActivity extends ToolbarActivity implement
 
 
     @Override
-    public void onBlackOperationResult(int result) {
+    public void showManageResult(int result) {
 
         // Only result 1 is handled. Any other value leaves the list as it is.
         if (result == 1) { //移除黑名单

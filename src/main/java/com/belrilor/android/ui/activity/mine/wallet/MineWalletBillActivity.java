@@ -246,7 +246,7 @@ public class MineWalletBillActivity extends ToolbarActivity
     }
 
     @Override
-    public void onChatBillLoaded(ChatBillResultInfo info) {
+    public void showChatBill(ChatBillResultInfo info) {
         // no use
     }
 

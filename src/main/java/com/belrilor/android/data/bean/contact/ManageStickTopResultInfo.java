@@ -1,0 +1,16 @@
+package com.belrilor.android.data.bean.contact;
+
+/**
+ * Result of a stick top switch: status 1 means the change was made.
+ */
+public class ManageStickTopResultInfo {
+    private int status;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+}

@@ -1,0 +1,24 @@
+package com.belrilor.android.data.bean.singlechat.chatrecord;
+
+/**
+ * A picture message in the chat record. Its table holds only the "_id" key.
+ */
+public class PicInChatRecordBean {
+
+    private Long _id;
+
+    public PicInChatRecordBean() {
+    }
+
+    public PicInChatRecordBean(Long _id) {
+        this._id = _id;
+    }
+
+    public Long get_id() {
+        return _id;
+    }
+
+    public void set_id(Long _id) {
+        this._id = _id;
+    }
+}

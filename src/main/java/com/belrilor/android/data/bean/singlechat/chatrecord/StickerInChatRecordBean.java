@@ -1,0 +1,24 @@
+package com.belrilor.android.data.bean.singlechat.chatrecord;
+
+/**
+ * A sticker message in the chat record. Its table holds only the "_id" key.
+ */
+public class StickerInChatRecordBean {
+
+    private Long _id;
+
+    public StickerInChatRecordBean() {
+    }
+
+    public StickerInChatRecordBean(Long _id) {
+        this._id = _id;
+    }
+
+    public Long get_id() {
+        return _id;
+    }
+
+    public void set_id(Long _id) {
+        this._id = _id;
+    }
+}
