@@ -254,7 +254,7 @@ public class PeopleFollowedMeActivity extends ToolbarActivity implements BGAOnIt
 
     /**
      * page is the lastid cursor, not a page number: 0 asks for the start, otherwise it is the last
-     * loaded row's contact timestamp. subscribe() runs each time because onPause unsubscribes.
+     * loaded row's contact timestamp. initSubscriptions() runs each time because onPause unsubscribes.
      * With no presenter yet, nothing is requested.
      */
     private void loadFollowers(int page) {
@@ -499,7 +499,7 @@ public class PeopleFollowedMeActivity extends ToolbarActivity implements BGAOnIt
     }
 
     /**
-     * Any load started after this must call subscribe() again. loadFollowers and onResume both do.
+     * Any load started after this must call initSubscriptions() again. loadFollowers and onResume both do.
      */
     @Override
     protected void onPause() {
@@ -598,7 +598,7 @@ public class PeopleFollowedMeActivity extends ToolbarActivity implements BGAOnIt
             Intent intent = new Intent("add.as.friend");
             LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
             // After a successful follow, the list is reloaded from cursor 0 with a full replace.
-            // Unlike loadFollowers, this path does not call subscribe() and leaves lastId until
+            // Unlike loadFollowers, this path does not call initSubscriptions() and leaves lastId until
             // the result sets it.
             final PeopleFollowMeRequestBean requestBean = new PeopleFollowMeRequestBean();
             requestBean.setLastid(0);

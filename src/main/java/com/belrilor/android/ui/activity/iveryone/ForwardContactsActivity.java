@@ -56,7 +56,7 @@ public class ForwardContactsActivity extends ToolbarActivity implements ForwardC
                     ContactListRequestBean requestBean = new ContactListRequestBean();
                     requestBean.setStart(0);
                     requestBean.setLimit(30);
-                    presenter.loadContacts(AppConfig.CONTACT_LIST, requestBean);
+                    presenter.loadContacts(AppConfig.vibrationEnabled, requestBean);
                 }
             }
         }, filter);
@@ -96,7 +96,7 @@ public class ForwardContactsActivity extends ToolbarActivity implements ForwardC
         ContactListRequestBean requestBean = new ContactListRequestBean();
         requestBean.setStart(0);
         requestBean.setLimit(30);
-        presenter.loadContacts(AppConfig.CONTACT_LIST, requestBean);
+        presenter.loadContacts(AppConfig.vibrationEnabled, requestBean);
     }
 
     @Override

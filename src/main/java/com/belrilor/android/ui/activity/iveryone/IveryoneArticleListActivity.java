@@ -54,7 +54,7 @@ public class IveryoneArticleListActivity extends ToolbarActivity implements Swip
     private int lastVisiblePosition = 0;
 
     /**
-     * The presenter is created on the first request and reused after that. reset() runs before
+     * The presenter is created on the first request and reused after that. initSubscriptions() runs before
      * every load.
      */
     private void requestArticles(int tid) {
@@ -172,7 +172,7 @@ public class IveryoneArticleListActivity extends ToolbarActivity implements Swip
     @Override
     protected void onPause() {
         super.onPause();
-        // The same presenter is kept after release. The next requestArticles calls reset() on it
+        // The same presenter is kept after clearSubscriptions. The next requestArticles calls initSubscriptions() on it
         // before loading.
         presenter.clearSubscriptions();
     }

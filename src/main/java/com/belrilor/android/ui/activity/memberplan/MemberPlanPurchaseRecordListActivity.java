@@ -146,7 +146,7 @@ public class MemberPlanPurchaseRecordListActivity extends ToolbarActivity implem
         refundDialog.setListener(this);
 
         presenter.initSubscriptions();
-        presenter.loadPurchaseRecords(AppConfig.token, requestBean);
+        presenter.loadPurchaseRecords(AppConfig.vibrationEnabled, requestBean);
     }
 
     @Override
@@ -219,7 +219,7 @@ public class MemberPlanPurchaseRecordListActivity extends ToolbarActivity implem
                 RefundRequestBean refund = new RefundRequestBean();
                 refund.setPurchase_id(purchaseId);
                 refund.setContent("");
-                presenter.submitRefund(AppConfig.token, refund);
+                presenter.submitRefund(AppConfig.vibrationEnabled, refund);
             } else {
                 // The pre-increment means the first re-query happens at count 2.
                 if (waitingRecharge && (++retryCount <= 3)) {
@@ -241,7 +241,7 @@ public class MemberPlanPurchaseRecordListActivity extends ToolbarActivity implem
         if (refundResultInfo.getStatus() == 1) {
             mToast.show(getResources().getString(R.string.un));
             //刷新列表
-            presenter.loadPurchaseRecords(AppConfig.token, requestBean);
+            presenter.loadPurchaseRecords(AppConfig.vibrationEnabled, requestBean);
         }
     }
 
@@ -318,7 +318,7 @@ public class MemberPlanPurchaseRecordListActivity extends ToolbarActivity implem
         // parseInt throws on an id that is not numeric. The id is kept because submitRefund uses
         // it later.
         purchaseId = Integer.parseInt(purchaseList.get(position).getPurchase().getId());
-        presenter.loadPreRefund(AppConfig.token, purchaseId);
+        presenter.loadPreRefund(AppConfig.vibrationEnabled, purchaseId);
     }
 
     @Override
@@ -332,7 +332,7 @@ public class MemberPlanPurchaseRecordListActivity extends ToolbarActivity implem
         // Skipped before setData creates the presenter and after refunding has been set.
         if(presenter != null && !refunding){
             purchaseId = Integer.parseInt(purchaseList.get(position).getPurchase().getId());
-            presenter.loadPreRefund(AppConfig.token, purchaseId);
+            presenter.loadPreRefund(AppConfig.vibrationEnabled, purchaseId);
         }
     }
 
