@@ -61,6 +61,14 @@ public class AppConfig {
     public static boolean vibrationEnabled = false;
 
     /**
+     * Source flags the contact forwarding, purchase record and sticker screens pass to their
+     * repositories, as the other screens pass vibrationEnabled: false asks the server.
+     */
+    public static boolean CONTACT_LIST = false;
+    public static boolean PURCHASE_RECORDS = false;
+    public static boolean userKey = false;
+
+    /**
      * 当前单聊统计信息
      */
     public static ChatStaticsResultInfo singleChatStatics = null;

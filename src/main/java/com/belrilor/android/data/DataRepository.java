@@ -505,6 +505,58 @@ public class DataRepository {
     }
 
     /**
+     * 保存UserInfo及其联系人、presentation、会员信息
+     *
+     * The user row keeps the key of the row already stored for this account and user, so the rows
+     * keyed by it stay linked. It is written as in saveUserInfo (bind rows first); the contact,
+     * presentation and member plan held in memory then take the user's key, by which UserInfo
+     * loads them. Returns -1 for null input, otherwise the user's row id.
+     *
+     * @param userInfo
+     */
+    public long saveFullUserInfo(UserInfo userInfo) {
+        if (userInfo == null) {
+            return -1;
+        }
+
+        if (userInfo.get_id() == null) {
+            UserInfo localUser = BelriLorApp.getDaoSession().getUserInfoDao().queryBuilder()
+                    .where(UserInfoDao.Properties.AccountId.eq(AppConfig.accountId))
+                    .where(UserInfoDao.Properties.Id.eq(userInfo.getId())).unique();
+            if (localUser != null) {
+                userInfo.set_id(localUser.get_id());
+            }
+        }
+
+        long rowId = saveUserInfo(userInfo);
+
+        ContactInfo contactInfo = userInfo.getContactInfoForRam();
+        if (contactInfo != null) {
+            contactInfo.set_id(rowId);
+            contactInfo.setUid(AppConfig.accountId);
+            contactInfo.setContact_uid(userInfo.getId());
+            saveContactInfo(contactInfo);
+        }
+
+        UserPresentationInfo presentationInfo = userInfo.getPresentationForRam();
+        if (presentationInfo != null) {
+            presentationInfo.set_id(rowId);
+            presentationInfo.setAccountId(AppConfig.accountId);
+            presentationInfo.setUid(userInfo.getId());
+            BelriLorApp.getDaoSession().getUserPresentationInfoDao().insertOrReplace(presentationInfo);
+        }
+
+        MineVIPDetail memberInfo = userInfo.getMemberInfoForRam();
+        if (memberInfo != null) {
+            memberInfo.set_id(rowId);
+            memberInfo.setAccountId(AppConfig.accountId);
+            BelriLorApp.getDaoSession().getMineVIPDetailDao().insertOrReplace(memberInfo);
+        }
+
+        return rowId;
+    }
+
+    /**
      * 更新UserInfo
      *
      * @param userInfo

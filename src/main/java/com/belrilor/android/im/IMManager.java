@@ -10,6 +10,8 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.NimStrings;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.StatusBarNotificationConfig;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.mixpush.MixPushService;
 import com.netease.nimlib.sdk.msg.MessageNotifierCustomization;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
@@ -81,7 +83,7 @@ public class IMManager {
      * 更新状态栏通知免打扰设置
      */
     private void updateNotificationConfig(boolean toggleNotification, String beginTime, String endTime) {
-        StatusBarNotificationConfig statusBarNotificationConfig = NotificationConfigStore.load();
+        StatusBarNotificationConfig statusBarNotificationConfig = NotificationConfigStore.getStatusBarConfig();
         statusBarNotificationConfig.downTimeToggle = toggleNotification;
         statusBarNotificationConfig.downTimeBegin = beginTime;
         statusBarNotificationConfig.downTimeEnd = endTime;
@@ -90,7 +92,7 @@ public class IMManager {
         } else {
             statusBarNotificationConfig.hideContent = false;
         }
-        NotificationConfigStore.save(statusBarNotificationConfig);
+        NotificationConfigStore.saveStatusBarConfig(statusBarNotificationConfig);
         NIMClient.updateStatusBarNotificationConfig(statusBarNotificationConfig);
         NIMClient.toggleNotification(!toggleNotification);
     }
@@ -128,6 +130,12 @@ public class IMManager {
     }
 
     public void logoutAndRestart(final Activity activity, String accountId, String token, AwesomeToast awesomeToast, boolean chatExit) {
+        // IM login with the app's account and token; a refused login reaches OnlineStatusManager.
+        AuthService authService = NIMClient.getService(AuthService.class);
+        if (chatExit) {
+            authService.logout();
+        }
+        authService.login(new LoginInfo(accountId, token));
         if (AppConfig.currentUserId != null) {
             PrefsUtil.putString("uid", AppConfig.currentUserId);
             AppConfig.accountId = AppConfig.currentUserId;

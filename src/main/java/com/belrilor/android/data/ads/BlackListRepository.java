@@ -5,16 +5,15 @@ import com.belrilor.android.data.bean.contact.ContactsListResultInfo;
 import com.belrilor.android.data.bean.contact.ManageBlackListResultInfo;
 import com.belrilor.android.data.source.base.BlackListDataSource;
 import com.belrilor.android.data.source.remote.BlackListRemoteSource;
-import com.belrilor.android.data.source.stub.BlackListDataSourceImpl;
 
 import rx.Observable;
 
 /**
- * stub true uses remoteSource, the stub-package BlackListDataSourceImpl. False uses localSource,
- * BlackListRemoteSource.
+ * Both sources are BlackListRemoteSource: the stub-package BlackListDataSourceImpl answers null,
+ * so stub true asks the server too.
  */
 public class BlackListRepository {
-    private BlackListDataSource remoteSource = new BlackListDataSourceImpl();
+    private BlackListDataSource remoteSource = new BlackListRemoteSource();
     private BlackListDataSource localSource = new BlackListRemoteSource();
 
     public Observable<RequestResultInfo<ContactsListResultInfo>> getBlackList(boolean stub) {

@@ -4,19 +4,17 @@ import com.belrilor.android.data.bean.RequestResultInfo;
 import com.belrilor.android.data.bean.singlechat.ChatStaticsResultInfo;
 import com.belrilor.android.data.source.base.ChatStaticsDataSource;
 import com.belrilor.android.data.source.remote.ChatStaticsRemoteSource;
-import com.belrilor.android.data.source.stub.ChatStaticsDataSourceImpl;
 
 import rx.Observable;
 
 public class ChatStaticsRepository {
-    private ChatStaticsDataSource remoteSource = new ChatStaticsDataSourceImpl();
+    private ChatStaticsDataSource remoteSource = new ChatStaticsRemoteSource();
     private ChatStaticsDataSource localSource = new ChatStaticsRemoteSource();
 
     /**
-     * With stub true this returns null rather than an Observable, so callers must null-check before
-     * subscribing.
+     * Both sources ask the server; the stub-package source answers null.
      */
     public Observable<RequestResultInfo<ChatStaticsResultInfo>> getChatStatics(boolean stub) {
-        return stub ? null : localSource.getChatStatics() ;
+        return stub ? remoteSource.getChatStatics() : localSource.getChatStatics() ;
     }
 }

@@ -7,19 +7,18 @@ import com.belrilor.android.data.bean.contact.ManageStarUserResultInfo;
 import com.belrilor.android.data.bean.user.UserInfo;
 import com.belrilor.android.data.source.base.ContactsDataSource;
 import com.belrilor.android.data.source.remote.ContactsRemoteSource;
-import com.belrilor.android.data.source.stub.ContactsDataSourceImpl;
 
 import java.util.List;
 
 import rx.Observable;
 
 /**
- * stub true uses remoteSource, the stub-package ContactsDataSourceImpl. False uses localSource,
- * ContactsRemoteSource.
+ * Both sources are ContactsRemoteSource: the stub-package ContactsDataSourceImpl answers null or
+ * a reply without errno, so stub true asks the server too.
  */
 public class ContactsRepository {
 
-    private ContactsDataSource remoteSource = new ContactsDataSourceImpl();
+    private ContactsDataSource remoteSource = new ContactsRemoteSource();
     private ContactsDataSource localSource = new ContactsRemoteSource();
 
     public Observable<RequestResultInfo<List<UserInfo>>> getContacts(boolean stub,ContactListRequestBean requestBean) {

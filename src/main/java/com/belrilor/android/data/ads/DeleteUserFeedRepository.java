@@ -5,18 +5,17 @@ import com.belrilor.android.data.bean.iveryone.DeleteFeedRequestBean;
 import com.belrilor.android.data.bean.iveryone.DeleteFeedResultInfo;
 import com.belrilor.android.data.source.base.DeleteUserFeedDataSource;
 import com.belrilor.android.data.source.remote.DeleteUserFeedRemoteSource;
-import com.belrilor.android.data.source.stub.DeleteUserFeedDataSourceImpl;
 
 import rx.Observable;
 
 public class DeleteUserFeedRepository {
 
-    private DeleteUserFeedDataSource remoteSource = new DeleteUserFeedDataSourceImpl();
+    private DeleteUserFeedDataSource remoteSource = new DeleteUserFeedRemoteSource();
     private DeleteUserFeedDataSource localSource = new DeleteUserFeedRemoteSource();
 
     /**
-     * stub true uses remoteSource, the stub-package implementation. False uses localSource,
-     * DeleteUserFeedRemoteSource. The request bean passes through as given.
+     * Both sources are DeleteUserFeedRemoteSource; the stub-package one answers null. The request
+     * bean passes through as given.
      */
     public Observable<RequestResultInfo<DeleteFeedResultInfo>> deleteFeed(boolean stub,DeleteFeedRequestBean deleteFeedRequestBean) {
 

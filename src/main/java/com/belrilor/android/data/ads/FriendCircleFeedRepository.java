@@ -2,13 +2,12 @@ package com.belrilor.android.data.ads;
 
 import com.belrilor.android.data.source.base.FriendCircleFeedDataSource;
 import com.belrilor.android.data.source.remote.FriendCircleFeedRemoteSource;
-import com.belrilor.android.data.source.stub.FriendCircleFeedDataSourceImpl;
 
 import rx.Observable;
 
 public class FriendCircleFeedRepository {
 
-    private FriendCircleFeedDataSource remoteSource = new FriendCircleFeedDataSourceImpl();
+    private FriendCircleFeedDataSource remoteSource = new FriendCircleFeedRemoteSource();
     private FriendCircleFeedDataSource localSource = new FriendCircleFeedRemoteSource();
 
     /**

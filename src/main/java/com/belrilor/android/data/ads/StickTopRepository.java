@@ -4,17 +4,16 @@ import com.belrilor.android.data.bean.RequestResultInfo;
 import com.belrilor.android.data.bean.contact.ManageStickTopResultInfo;
 import com.belrilor.android.data.source.base.StickTopStatusDataSource;
 import com.belrilor.android.data.source.remote.StickTopStatusRemoteSource;
-import com.belrilor.android.data.source.stub.StickTopStatusDataSourceImpl;
 
 import rx.Observable;
 
 public class StickTopRepository {
-    private StickTopStatusDataSource remoteSource = new StickTopStatusDataSourceImpl();
+    private StickTopStatusDataSource remoteSource = new StickTopStatusRemoteSource();
     private StickTopStatusDataSource localSource = new StickTopStatusRemoteSource();
 
     /**
-     * stub true routes to remoteSource, which holds the stub-package implementation. False routes
-     * to localSource, the StickTopStatusRemoteSource.
+     * Both sources are StickTopStatusRemoteSource; the stub-package one only changes the local
+     * contact and reports success.
      */
     public Observable<RequestResultInfo<ManageStickTopResultInfo>> stickTop(boolean stub, String userId) {
         return stub ? remoteSource.setStickTop(userId) : localSource.setStickTop(userId);

@@ -5,18 +5,17 @@ import com.belrilor.android.data.bean.singlechat.StickerManagerActionResultInfo;
 import com.belrilor.android.data.bean.user.AvatarResultInfo;
 import com.belrilor.android.data.source.base.StickerManagerDataSource;
 import com.belrilor.android.data.source.remote.StickerManagerHttpDataSource;
-import com.belrilor.android.data.source.stub.StickerManagerDataSourceImpl;
 
 import java.util.List;
 
 import rx.Observable;
 
 /**
- * stub true selects remoteSource, the stub-package StickerManagerDataSourceImpl. False selects
- * localSource, the HTTP source. Both fields are package-private.
+ * Both sources are the HTTP source; the stub-package StickerManagerDataSourceImpl answers null.
+ * Both fields are package-private.
  */
 public class StickerManagerRepository {
-    StickerManagerDataSource remoteSource = new StickerManagerDataSourceImpl();
+    StickerManagerDataSource remoteSource = new StickerManagerHttpDataSource();
     StickerManagerDataSource localSource = new StickerManagerHttpDataSource();
 
 

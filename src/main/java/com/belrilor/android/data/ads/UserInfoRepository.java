@@ -6,7 +6,6 @@ import com.belrilor.android.data.bean.iveryone.GetUserInfoRequestBean;
 import com.belrilor.android.data.bean.user.UserResultInfo;
 import com.belrilor.android.data.source.base.UserInfoDataSource;
 import com.belrilor.android.data.source.remote.UserInfoHttpDataSource;
-import com.belrilor.android.data.source.stub.UserInfoDataSourceImpl;
 
 import java.util.List;
 
@@ -14,13 +13,13 @@ import rx.Observable;
 
 public class UserInfoRepository {
 
-    private UserInfoDataSource remoteSource = new UserInfoDataSourceImpl();
+    private UserInfoDataSource remoteSource = new UserInfoHttpDataSource();
     private UserInfoDataSource localSource = new UserInfoHttpDataSource();
 
 
     /**
-     * stub true uses remoteSource, the stub-package implementation. False uses localSource, the
-     * HTTP source.
+     * Both sources are the HTTP source; the stub-package one reads only the local copy and answers
+     * null for user lists.
      */
     public Observable<RequestResultInfo<UserResultInfo>> getUserInfo(boolean stub,GetUserInfoRequestBean getUserInfoRequestBean) {
         return stub ? remoteSource.getUserInfo(getUserInfoRequestBean) : localSource.getUserInfo(getUserInfoRequestBean) ;

@@ -7,18 +7,17 @@ import com.belrilor.android.data.bean.contact.ManageStarUserResultInfo;
 import com.belrilor.android.data.bean.contact.ManageStickTopResultInfo;
 import com.belrilor.android.data.source.base.UserInfoSettingsDataSource;
 import com.belrilor.android.data.source.remote.UserSettingsRemoteSource;
-import com.belrilor.android.data.source.stub.ContactSettingsDataSource;
 
 import rx.Observable;
 
 /**
- * Fields are declared in the opposite order to sibling repositories, but routing matches. stub
- * true uses remoteSource, the stub-package ContactSettingsDataSource. False uses localSource,
- * UserSettingsRemoteSource.
+ * Fields are declared in the opposite order to sibling repositories. Both are
+ * UserSettingsRemoteSource: the stub-package ContactSettingsDataSource only changes the local copy
+ * and reports success, so stub true asks the server too.
  */
 public class UserInfoSettingsRepository {
     private UserInfoSettingsDataSource localSource = new UserSettingsRemoteSource();
-    private UserInfoSettingsDataSource remoteSource = new ContactSettingsDataSource();
+    private UserInfoSettingsDataSource remoteSource = new UserSettingsRemoteSource();
 
     public UserInfoSettingsRepository() {
     }

@@ -4,16 +4,14 @@ import com.belrilor.android.data.bean.RequestResultInfo;
 import com.belrilor.android.data.bean.user.ManageRemarkResultInfo;
 import com.belrilor.android.data.source.base.UserRemarkDataSource;
 import com.belrilor.android.data.source.remote.UserRemarkRemoteSource;
-import com.belrilor.android.data.source.stub.UserRemarkStubDataSource;
 
 import rx.Observable;
 
 public class UserRemarkRepository {
     /**
-     * remoteSource is typed as the concrete UserRemarkStubDataSource, not the interface. stub true
-     * routes here, and false routes to localSource, the remote implementation.
+     * Both sources are the remote implementation; UserRemarkStubDataSource answers null.
      */
-    UserRemarkStubDataSource remoteSource = new UserRemarkStubDataSource();
+    UserRemarkDataSource remoteSource = new UserRemarkRemoteSource();
     UserRemarkDataSource localSource = new UserRemarkRemoteSource();
 
     public Observable<RequestResultInfo<ManageRemarkResultInfo>> updateRemark(boolean stub, String userId, String remarkText) {

@@ -33,7 +33,7 @@ public class ComplaintRequestBeanDao extends AbstractDao<ComplaintRequestBean, L
         public final static Property complaintId = new Property(3, String.class, "complaint_id", false, "COMPLAINT_ID");
         public final static Property content = new Property(4, String.class, "content", false, "CONTENT");
         public final static Property pics = new Property(5, String.class, "pics", false, "PICS");
-        public final static Property uniqueId = new Property(6, String.class, "uniqueId", false, "UNIQUE_ID");
+        public final static Property UniqueId = new Property(6, String.class, "uniqueId", false, "UNIQUE_ID");
     }
 
 

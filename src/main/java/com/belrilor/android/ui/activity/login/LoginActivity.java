@@ -16,8 +16,8 @@ import com.netease.nimlib.sdk.auth.AuthService;
 import com.belrilor.android.costant.AppConstant;
 import com.belrilor.android.data.bean.RequestResultInfo;
 import com.belrilor.android.data.bean.user.UserResultInfo;
-import com.belrilor.android.im.ImCache;
-import com.belrilor.android.im.ImLoginManager;
+import com.belrilor.android.im.IMManager;
+import com.belrilor.android.im.IMSession;
 import com.belrilor.android.im.activity.WebViewActivity;
 import com.belrilor.android.im.helper.LogoutHelper;
 import com.belrilor.android.ui.base.BaseActivity;
@@ -159,7 +159,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
         AppConstant.deviceId = PrefsUtil.getString("token");
         AppConstant.currentUserId = PrefsUtil.getString("uid");
 
-        ImCache.setAccount(AppConstant.currentUserId);
+        IMSession.setAccount(AppConstant.currentUserId);
 
         boolean autoLogin = !TextUtils.isEmpty(AppConstant.deviceId) && !TextUtils.isEmpty(AppConstant.currentUserId);
 
@@ -219,7 +219,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
     }
 
     private void loginIm() {
-        ImLoginManager.getInstance().login(this, AppConstant.currentUserId, AppConstant.deviceId, mToast);
+        IMManager.getInstance().logoutAndRestart(this, AppConstant.currentUserId, AppConstant.deviceId, mToast);
     }
 
 

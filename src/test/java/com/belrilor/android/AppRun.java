@@ -1,0 +1,97 @@
+package com.belrilor.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.belrilor.android.http.ApiConfig;
+import com.belrilor.android.ui.activity.WelcomeActivity;
+import com.iveryone.server.IveryoneServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Runs the app as a user starts it: the server stand-in, then the launcher, following the screens it opens. */
+public class AppRun {
+
+    public final IveryoneServer server = new IveryoneServer();
+
+    public AppRun() {
+        ApiConfig.setServerUrl(server.start());
+    }
+
+    /** Starts the launcher and returns the screen it routes to. */
+    public Activity launch() {
+        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        idle(1500);
+        return follow(welcome);
+    }
+
+    /** Opens the screen that {@code from} started last, if any, and returns it (else {@code from}). */
+    public Activity follow(Activity from) {
+        Intent next = null;
+        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+            next = i;
+        }
+        if (next == null) {
+            return from;
+        }
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            Activity opened = Robolectric.buildActivity(cls, next).setup().get();
+            idle(500);
+            return opened;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Lets the main looper and the server's answers (posted back to the main thread) run. */
+    public static void idle(long millis) {
+        for (long t = 0; t < millis; t += 50) {
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The texts the screen shows, in view order. */
+    public static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t == null || t.length() == 0) {
+                t = ((TextView) v).getHint();
+            }
+            if (t != null && t.length() > 0) {
+                out.add(t.toString());
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+}
