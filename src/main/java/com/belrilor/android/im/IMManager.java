@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 
 import com.iveryone.app.android.R;
 import com.netease.nimlib.sdk.NIMClient;
@@ -77,6 +78,16 @@ public class IMManager {
 
     public static IMManager getInstance() {
         return Holder.instance;
+    }
+
+    /**
+     * Called once by the application at launch: the IM strings come from its resources and follow
+     * language changes.
+     */
+    public void init(Context appContext) {
+        context = appContext;
+        updateNimStrings();
+        context.registerReceiver(localeReceiver, new IntentFilter(Intent.ACTION_LOCALE_CHANGED));
     }
 
     /**

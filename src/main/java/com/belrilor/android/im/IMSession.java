@@ -13,6 +13,14 @@ public class IMSession {
     private static String account;
     private static Context appContext;
 
+    /**
+     * Called once by the application at launch.
+     */
+    public static void init(Context context) {
+        appContext = context.getApplicationContext();
+        initialized = true;
+    }
+
     public static SparseArray<Notification> getNotifications() {
         return notifications;
     }

@@ -156,9 +156,9 @@ public class RedEnvelopeManager {
             String signKeyStr = null;
             try {
                 byte[] decodeSignKey = Base642.decode(signKey);
-                byte[] decryptByte = RsaCipher.decrypt(decodeSignKey,
+                String decryptByte = RsaCipher.decrypt(decodeSignKey,
                         "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDcHO6e1+yenNAfTpt+3IW7IsWhAIBggxfBLH/el5XJaKT8R7BzNF+66mcYUfzRj2IPXajqzu34IZR8Fi0LoJhIk4/pqvfGgYSRsHWAqxhmAwQamfSBQsG3PZnEKwQp8StK7JprqIdQPQK0y5ROK04skqqdToRv61YgKRCsDv93CwIDAQAB");
-                signKeyStr = new String(decryptByte);
+                signKeyStr = decryptByte;
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -237,7 +237,7 @@ public class UserBindInfoDao extends AbstractDao<UserBindInfo, Long> {
         synchronized (this) {
             if (userInfo_Bind_fieldQuery == null) {
                 QueryBuilder<UserBindInfo> queryBuilder = queryBuilder();
-                queryBuilder.where(new WhereCondition.StringCondition("T.\"UID\" IN (SELECT \"ID\" FROM \"USER_INFO\" WHERE \"_id\"=?)", null));
+                queryBuilder.where(new WhereCondition.StringCondition("T.\"UID\" IN (SELECT \"ID\" FROM \"USER_INFO\" WHERE \"_id\"=?)", (Object) null));
                 userInfo_Bind_fieldQuery = queryBuilder.build();
             }
         }

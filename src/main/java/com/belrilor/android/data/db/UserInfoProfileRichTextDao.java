@@ -177,7 +177,7 @@ public class UserInfoProfileRichTextDao extends AbstractDao<UserInfoProfileRichT
         synchronized (this) {
             if (userInfo_Profile_richtextQuery == null) {
                 QueryBuilder<UserInfoProfileRichText> queryBuilder = queryBuilder();
-                queryBuilder.where(new WhereCondition.StringCondition("T.\"UID\" IN (SELECT \"ID\" FROM \"USER_INFO\" WHERE \"_id\"=?)", null));
+                queryBuilder.where(new WhereCondition.StringCondition("T.\"UID\" IN (SELECT \"ID\" FROM \"USER_INFO\" WHERE \"_id\"=?)", (Object) null));
                 userInfo_Profile_richtextQuery = queryBuilder.build();
             }
         }

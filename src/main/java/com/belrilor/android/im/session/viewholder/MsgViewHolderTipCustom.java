@@ -88,7 +88,7 @@ public class MsgViewHolderTipCustom extends MsgViewHolderBase implements IUserIn
     public void getUserInfoData(UserInfo userinfo) {
         if (userinfo != null) {
             // The DAO session is reattached before the contact relation is read.
-            userinfo.__setDaoSession(BelriLorApp.b());
+            userinfo.__setDaoSession(BelriLorApp.getDaoSession());
             String name = null;
             ContactInfo contactInfo = userinfo.getContactInfo();
             // A non-empty remark takes priority over the nickname.
@@ -108,7 +108,7 @@ public class MsgViewHolderTipCustom extends MsgViewHolderBase implements IUserIn
             } else {
                 if (AppConfig.cachedUserInfo != null) {
                     if (AppConfig.cachedUserInfo.getDaoSession() == null) {
-                        AppConfig.cachedUserInfo.setDaoSession(BelriLorApp.b());
+                        AppConfig.cachedUserInfo.setDaoSession(BelriLorApp.getDaoSession());
                     }
                     ContactInfo contactInfo1 = AppConfig.cachedUserInfo.getContactInfo();
                     if (contactInfo1 != null) {

@@ -179,7 +179,7 @@ public class UserRemarkActivity extends ToolbarActivity implements IUserRemarkVi
             if (userInfo != null) {
                 // 没有daosession时先设置
                 if (userInfo.getDaoSession() == null) {
-                    userInfo.__setDaoSession(BelriLorApp.b());
+                    userInfo.__setDaoSession(BelriLorApp.getDaoSession());
                 }
                 // The local copy is updated only when ContactInfo exists, and it stores the
                 // trimmed text.

@@ -268,7 +268,7 @@ public class MineSettingsBlackContactsSetInfoActivity extends ToolbarActivity im
     private void refreshSwitches() {
         if (userInfo != null) {
             if (userInfo.getDaoSession() == null) {
-                userInfo.__setDaoSession(BelriLorApp.b());
+                userInfo.__setDaoSession(BelriLorApp.getDaoSession());
             }
 
             if (userInfo.getContactInfo() != null) {
