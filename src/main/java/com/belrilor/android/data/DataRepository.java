@@ -100,8 +100,11 @@ public class DataRepository {
                 ContactInfo contactInfo = contactInfoDao.queryBuilder()
                         .where(ContactInfoDao.Properties.AccountId.eq(AppConfig.accountId))
                         .where(ContactInfoDao.Properties.UserId.eq(uId)).unique();
+                // Attached for the user's own key: setContactInfo would give the user the
+                // contact's key.
                 if (contactInfo != null) {
-                    result.setContactInfo(contactInfo);
+                    result.setContactInfoForRam(contactInfo);
+                    result.setContactInfo__resolvedKey(result.get_id());
                 }
             }
 
@@ -112,7 +115,8 @@ public class DataRepository {
                         .where(UserPresentationInfoDao.Properties.AccountId.eq(AppConfig.accountId))
                         .where(UserPresentationInfoDao.Properties.UserId.eq(uId)).unique();
                 if (presentation != null) {
-                    result.setPresentation(presentation);
+                    result.setPresentationForRam(presentation);
+                    result.setPresentation__resolvedKey(result.get_id());
                 }
             }
         }

@@ -110,7 +110,7 @@ public class WebViewActivity extends ToolbarActivity
             public boolean onShowFileChooser(WebView webView,ValueCallback<Uri[]> filePathCallback,FileChooserParams fileChooserParams)
             {
                 filePathCallbacks = filePathCallback;
-                openFileChooser();
+                WebViewActivity.this.openFileChooser();
                 return true;
             }
         });

@@ -453,7 +453,7 @@ public abstract class BaseActivity extends WBaseActivity implements SlidingPaneL
 
             if (contactInfo != null) {
                 contactInfo.setUniqueId(key);
-                int chatVerify = DisplayTextFormatter.getInstance().getBinaryFlag(userInfo.getContact_status());
+                String chatVerify = DisplayTextFormatter.getInstance().getBinaryFlag(userInfo.getContact_status());
                 contactInfo.setContact_status(chatVerify);
 
             }
