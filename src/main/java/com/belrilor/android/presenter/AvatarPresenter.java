@@ -27,7 +27,7 @@ import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import com.belrilor.android.data.bean.Action1;
+import rx.functions.Action1;
 import rx.Subscriber;
 
 /**

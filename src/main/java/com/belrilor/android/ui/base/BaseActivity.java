@@ -449,7 +449,7 @@ public abstract class BaseActivity extends WBaseActivity implements SlidingPaneL
                 userInfo.__setDaoSession(BelriLorApp.getDaoSession());
             }
 
-            ContactInfo contactInfo = userInfo.getContactInfo();
+            ContactInfo contactInfo = userInfo.getContactInfoForRam();
 
             if (contactInfo != null) {
                 contactInfo.setUniqueId(key);
@@ -458,12 +458,12 @@ public abstract class BaseActivity extends WBaseActivity implements SlidingPaneL
 
             }
 
-            UserPresentationInfo presentationInfo = userInfo.getPresentation();
+            UserPresentationInfo presentationInfo = userInfo.getPresentationForRam();
             if (presentationInfo != null) {
                 presentationInfo.setUniqueId(key);
             }
 
-            MineVIPDetail mineVIPDetail = userInfo.getMember_info();
+            MineVIPDetail mineVIPDetail = userInfo.getMemberInfoForRam();
             if (mineVIPDetail != null) {
                 mineVIPDetail.setAccountId(AppConfig.accountId);
                 String mineKey = AppConfig.accountId + "@" + mineVIPDetail.getUid();

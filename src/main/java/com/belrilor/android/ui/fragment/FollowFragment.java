@@ -103,7 +103,7 @@ public class FollowFragment extends BaseFragment implements PeopleFollowMeInfoCo
 
         // Needs the layout manager and adapter from initView, so it must run after both are
         // assigned.
-        LetterHintController.create(mRecyclerView, indexView, hitLetter, layoutManager, adapter, hitLetterIcon).attach();
+        adapter.createLetterIndexHelper(mRecyclerView, indexView, hitLetter, layoutManager, adapter, hitLetterIcon).show();
     }
 
     private void showContactMenu(final UserInfo userInfo, final int position, View v) {
@@ -119,7 +119,7 @@ public class FollowFragment extends BaseFragment implements PeopleFollowMeInfoCo
             item1 = getString(R.string.vr);
         }
 
-        popupWindow.addSeparateItem(item1, new AwesomePopupWindow.onSeparateItemClickListener() {
+        popupWindow.addItem(item1, new AwesomePopupWindow.onSeparateItemClickListener() {
             @Override
             public void onClick() {
                 // Stored at click time so that later result handling sees the user this menu was
@@ -144,7 +144,7 @@ public class FollowFragment extends BaseFragment implements PeopleFollowMeInfoCo
         });
 
         String item2 = getString(R.string.gp);
-        popupWindow.addSeparateItem(item2, new AwesomePopupWindow.onSeparateItemClickListener() {
+        popupWindow.addItem(item2, new AwesomePopupWindow.onSeparateItemClickListener() {
             @Override
             public void onClick() {
                 final AndroidCommonDialog dialog = new AndroidCommonDialog(getActivity());

@@ -767,7 +767,7 @@ public class FollowMainFragment extends BaseFragment implements PeopleFollowMeIn
         // toggles that state.
         String string = userInfos.get(position).getContactInfoForRam().getStar_status().equals("1")
                 ? getString(R.string.ep) : getString(R.string.vr);
-        popupWindow.addSeparateItem(string, new AwesomePopupWindow.onSeparateItemClickListener() {
+        popupWindow.addItem(string, new AwesomePopupWindow.onSeparateItemClickListener() {
             @Override
             public void onClick() {//切换星标状态
                 selectedUserId = userInfo.getId();
@@ -783,7 +783,7 @@ public class FollowMainFragment extends BaseFragment implements PeopleFollowMeIn
             }
         });
 
-        popupWindow.addSeparateItem(getString(R.string.gp), new AwesomePopupWindow.onSeparateItemClickListener() {
+        popupWindow.addItem(getString(R.string.gp), new AwesomePopupWindow.onSeparateItemClickListener() {
 
             @Override
             public void onClick() {

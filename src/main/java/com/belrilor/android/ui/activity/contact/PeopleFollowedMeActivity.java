@@ -205,7 +205,7 @@ public class PeopleFollowedMeActivity extends ToolbarActivity implements BGAOnIt
             } else {
                 starStatus = getString(R.string.vs);
             }
-            popupWindow.addSeparateItem(starStatus, new AwesomePopupWindow.onSeparateItemClickListener() {
+            popupWindow.addItem(starStatus, new AwesomePopupWindow.onSeparateItemClickListener() {
                 @Override
                 public void onClick() {
                     selectedUserId = user.getId();

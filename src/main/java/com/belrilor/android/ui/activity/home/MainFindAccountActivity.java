@@ -21,6 +21,7 @@ import com.netease.nim.uikit.NimUIKit;
 import com.belrilor.android.data.bean.contact.MoreChatRecordInfoBean;
 import com.belrilor.android.data.bean.contact.SearchContactItemBean;
 import com.belrilor.android.data.bean.contact.SearchDisplayBean;
+import com.belrilor.android.data.bean.contact.SearchResultControllerBean;
 import com.belrilor.android.data.bean.user.UserInfo;
 import com.belrilor.android.data.format.ContactSearchHelper;
 import com.belrilor.android.presenter.AccountSearchPresenter;
@@ -157,9 +158,9 @@ public class MainFindAccountActivity extends BaseActivity implements AccountAdap
             moreChatRecordInfo.setSessionId(searchResults2.get(position).getMoreChatRecordInfoBean().getSessionId());
             intent.putExtra("search_more_info_extra_name", moreChatRecordInfo);
         }
-        ArrayList<SearchContactItemBean> data2 = ContactSearchHelper.getInstance().buildResultController(searchResults2, position);
+        SearchResultControllerBean resultController = ContactSearchHelper.getInstance().buildResultController(searchResults2, position);
         // data2 is passed on as the list FindMoreActivity shows directly.
-        data2 = (ArrayList<SearchContactItemBean>) searchDisplay.getResultListAfterMore2(data2);
+        ArrayList<SearchContactItemBean> data2 = (ArrayList<SearchContactItemBean>) searchDisplay.getResultListAfterMore2(resultController);
 
         intent.putParcelableArrayListExtra("find_more_list_extra_name", data2);
         // false makes FindMoreActivity repeat the title as its subtitle.

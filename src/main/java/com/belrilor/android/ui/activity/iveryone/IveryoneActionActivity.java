@@ -124,7 +124,7 @@ public class IveryoneActionActivity extends ToolbarActivity implements SwipeRefr
         Log.c("lastid = " + lastItemId);
         HashMap<String, String> params = new HashMap<>();
         params.put("lastid", String.valueOf(lastItemId));
-        presenter.getActionList(params);
+        presenter.loadActions(params);
     }
 
     @Override

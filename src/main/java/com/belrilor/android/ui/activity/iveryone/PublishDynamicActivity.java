@@ -71,7 +71,7 @@ public class PublishDynamicActivity extends UploadPicBaseActivity implements IPu
             {
                 publishPresenter = new PublishDynamicPresenter(this, this);
             }
-            publishPresenter.publish(mContent, picPaths);
+            publishPresenter.publishDynamic(mContent, picPaths);
         }
     }
 

@@ -202,7 +202,7 @@ public class PurchaseContentFragment extends BaseFragment implements SwipeRefres
         {
             purchasedPresenter = new PurchasedContentPresenter(getActivity(),this);
         }
-        purchasedPresenter.loadPurchasedContent(lastFeedId,contentType);
+        purchasedPresenter.loadPurchasedFeed(lastFeedId,contentType);
     }
 
     /**

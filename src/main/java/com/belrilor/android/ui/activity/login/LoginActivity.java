@@ -137,9 +137,9 @@ public class LoginActivity extends BaseActivity implements ILoginView {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back is consumed and passed to handleBackKey. Other keys get the default handling.
+        // Back is consumed and passed to goBackWithoutAnim. Other keys get the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            ActivityTransitionUtil.handleBackKey(this);
+            ActivityTransitionUtil.goBackWithoutAnim(this);
         } else {
             return super.onKeyDown(keyCode, event);
         }

@@ -19,7 +19,7 @@ import com.belrilor.lib.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.belrilor.android.data.bean.Action1;
+import rx.functions.Action1;
 
 /**
  -显示大头像
