@@ -258,6 +258,18 @@ public class ServerState {
         return loginCodes.get(code);
     }
 
+    /** Tests only: owner follows target, as Api/Contacts/ManageContact with switch 1 does. */
+    public synchronized void follow(String owner, String target) {
+        Contact c = contact(owner, target, true);
+        c.follow = true;
+        c.isnew = true;
+    }
+
+    /** What the server holds about owner's contact target (star_status, black_status, remark, ...), as the app reads it. */
+    public synchronized Map<String, Object> contactOf(String owner, String target) {
+        return contactInfo(owner, target);
+    }
+
     public synchronized List<Map<String, String>> complaints() {
         return new ArrayList<>(complaints);
     }

@@ -3,13 +3,15 @@ package com.belrilor.android.presenter;
 import com.belrilor.android.contract.BelrilorContactContract;
 import com.belrilor.android.data.bean.RequestResultInfo;
 import com.belrilor.android.data.bean.contact.ContactListRequestBean;
-import com.belrilor.android.data.bean.contact.ContactsListResultInfo;
 import com.belrilor.android.data.bean.contact.ManageContactListResultInfo;
 import com.belrilor.android.data.bean.contact.ManageStarUserResultInfo;
 import com.belrilor.android.data.ads.ContactsRepository;
+import com.belrilor.android.data.bean.user.UserInfo;
 import com.belrilor.android.ui.view.IContactView;
 import com.belrilor.lib.rx.RxSchedulers;
 import com.belrilor.lib.util.Log;
+
+import java.util.List;
 
 import rx.Subscriber;
 import rx.subscriptions.CompositeSubscription;
@@ -54,10 +56,10 @@ public class ContactPresenter implements BelrilorContactContract.Presenter {
 
     @Override
     public void loadContacts(boolean pullToRefresh, ContactListRequestBean bodyContent) {
-        Subscriber<RequestResultInfo<ContactsListResultInfo>> subscriber = contactListSubscriber();
+        Subscriber<RequestResultInfo<List<UserInfo>>> subscriber = contactListSubscriber();
         subscriptions.add(subscriber);
         contactRepository.getContacts(pullToRefresh, bodyContent)
-                .compose(RxSchedulers.<RequestResultInfo<ContactsListResultInfo>>applySchedulers())
+                .compose(RxSchedulers.<RequestResultInfo<List<UserInfo>>>applySchedulers())
                 .subscribe(subscriber);
     }
 
@@ -95,8 +97,8 @@ public class ContactPresenter implements BelrilorContactContract.Presenter {
      * Only failures reach the view here. A null result or a non-zero errno is logged, and a
      * success with null data reports errmsg.
      */
-    private Subscriber<RequestResultInfo<ContactsListResultInfo>> contactListSubscriber() {
-        return new Subscriber<RequestResultInfo<ContactsListResultInfo>>() {
+    private Subscriber<RequestResultInfo<List<UserInfo>>> contactListSubscriber() {
+        return new Subscriber<RequestResultInfo<List<UserInfo>>>() {
             @Override
             public void onCompleted() {
 
@@ -109,18 +111,18 @@ public class ContactPresenter implements BelrilorContactContract.Presenter {
             }
 
             @Override
-            public void onNext(RequestResultInfo<ContactsListResultInfo> result) {
+            public void onNext(RequestResultInfo<List<UserInfo>> result) {
                 handleResult(result);
             }
 
-            private void handleResult(RequestResultInfo<ContactsListResultInfo> resultInfo) {
+            private void handleResult(RequestResultInfo<List<UserInfo>> resultInfo) {
                 // Errno "0" means success. "0".equals(...) treats a null errno as a failure
                 // without throwing.
                 if (resultInfo == null || !"0".equals(resultInfo.getErrno())) {
                     Log.d("debugtag", "you have no contacts by now");
                     return;
                 }
-                ContactsListResultInfo resultData = resultInfo.getData();
+                List<UserInfo> resultData = resultInfo.getData();
                 if (resultData == null) {
                     view.errorMsg(resultInfo.getErrmsg());
                     Log.d("debugtag", "errorMsg");

@@ -36,7 +36,7 @@ public class UserAreaPresenter implements BasePresenter {
         userInfoFieldPresenter = new UserInfoFieldPresenter(activity, infoFiledView);
     }
 
-    public void destroy() {
+    public void selectArea() {
         locationLoader.startLocating();
     }
 

@@ -114,6 +114,13 @@ public class FollowAdapter extends RecyclerView.Adapter {
         this.userList = userList;
     }
 
+    /**
+     * Called after a page has been appended. The rows are header, empty state and users only, so
+     * there is no load-more footer row to show or hide.
+     */
+    public void setFooterVisibility(RecyclerView recyclerView, int visibility) {
+    }
+
     @Override
     public int getItemCount() {
         // Two fixed rows (ad/header and empty state) are always present, so a null or empty list

@@ -134,7 +134,7 @@ public class MineSettingsActivity extends ToolbarActivity
 			case R.id.mine_settings_exit:
 				if (exitDialog == null) {
 					exitDialog = new ExitDialog(this);
-					exitDialog.setOnClickDialogListener(this);
+					exitDialog.setListener(this);
 				}
 
 				exitDialog.show();

@@ -88,7 +88,7 @@ public class MineSettingsPwdSetActivity extends ToolbarActivity implements IUser
         if (keyCode == KeyEvent.KEYCODE_BACK && hasUnsavedChanges()) {
             showDataChangeDialog();
             if (dialog != null) {
-                dialog.setMessage("确认退出设置登录密码");
+                dialog.setContentText("确认退出设置登录密码");
             }
             return true;
         }
@@ -134,7 +134,7 @@ public class MineSettingsPwdSetActivity extends ToolbarActivity implements IUser
                 if (hasUnsavedChanges()) {
                     showDataChangeDialog();
                     if (dialog != null) {
-                        dialog.setMessage("确认退出设置登录密码");
+                        dialog.setContentText("确认退出设置登录密码");
                     }
                 } else {
                     finish();
