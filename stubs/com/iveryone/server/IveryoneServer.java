@@ -618,7 +618,7 @@ public class IveryoneServer {
             return ok();
         });
 
-        // ads (products)
+        // ads (products): campaigns are stored, listed and stopped; ad delivery charges nothing
         on("Api/Shadow/Query", true, r -> {
             String type = r.p("type").isEmpty() ? "follow" : r.p("type");
             List<Object> list = new ArrayList<>();
@@ -660,7 +660,6 @@ public class IveryoneServer {
             if (number <= 0 || price <= 0 || r.p("type").isEmpty()) {
                 throw err(BAD_PARAM, "请填写投放数量和单价");
             }
-            s.pay(r.me, null, number * price, "广告投放", "ad", "ad", "");
             String id = String.valueOf(s.newId());
             s.products.add(map("id", id, "uid", r.me.id, "number", number, "sold", 0, "plan", r.i("plan", 1),
                     "type", r.p("type"), "description", r.p("description"), "price", (float) price,
@@ -670,10 +669,7 @@ public class IveryoneServer {
         on("Api/Product/Cancel", true, r -> {
             for (Map<String, Object> p : s.products) {
                 if (p.get("id").equals(r.p("id")) && r.me.id.equals(p.get("uid")) && (Integer) p.get("status") == 1) {
-                    p.put("status", 2);
-                    double back = ((Integer) p.get("number") - (Integer) p.get("sold")) * (Float) p.get("price");
-                    r.me.balance += back;
-                    s.bill(r.me.id, "", "广告取消退款", "ad", "ad", back, "");
+                    p.put("status", 3); // 2 completed, 3 stopped
                     return done();
                 }
             }
@@ -924,6 +920,7 @@ public class IveryoneServer {
                 p.id = String.valueOf(s.newId());
                 p.uid = r.me.id;
                 p.created = now();
+                p.recruit = 1; // a new package is on sale until its owner stops it
                 s.plans.put(p.id, p);
             }
             p.title = r.p("title");
@@ -934,7 +931,7 @@ public class IveryoneServer {
             p.audio = String.valueOf(r.i("audio_minutes", 0));
             p.video = String.valueOf(r.i("video_minutes", 0));
             p.overloadNum = r.i("overload_num", 0);
-            p.agreementId = r.p("package_agreement_id");
+            p.agreementId = r.p("package_agreement_id").isEmpty() ? "0" : r.p("package_agreement_id"); // 0: no agreement yet
             p.status = "1";
             p.updated = now();
             s.action(r.me.id, "保存了会员套餐《" + p.title + "》");
@@ -953,25 +950,28 @@ public class IveryoneServer {
             Plan p = s.plan(r.p("id"));
             return map("poster_url", s.baseUrl + "static/poster/" + p.id + ".png", "width", 750, "height", 1334);
         });
-        on("Api/Member/DashBoard", true, this::dashboard);
-        on("Api/Member/RecruitList", true, this::dashboard);
+        on("Api/Member/DashBoard", true, r -> dashboard(r, false));
+        on("Api/Member/RecruitList", true, r -> dashboard(r, true));
         on("Api/Member/PurchaseInfo", true, r -> {
             User t = s.user(r.p("wyid"));
-            Plan p = s.planOf(t.id);
+            // type 1: my purchase from wyid; type 2: wyid's purchase of my plan
+            boolean sold = "2".equals(r.p("type"));
+            Plan p = s.planOf(sold ? r.me.id : t.id);
             if (p == null) {
                 throw err(BAD_PARAM, "对方还没有会员套餐");
             }
             return map("userinfo", s.userInfo(t, r.me.id), "detail", s.planText(p),
-                    "subscription", s.subscriptionOf(s.subscription(r.me.id, t.id)), "is_my_member", s.isMember(t.id, r.me.id) ? 1 : 0);
+                    "subscription", s.subscriptionOf(sold ? s.latest(t.id, r.me.id) : s.latest(r.me.id, t.id)), "is_my_member", s.isMember(t.id, r.me.id) ? 1 : 0);
         });
         on("Api/Member/PrePurchase", true, r -> {
             Plan p = s.plan(r.p("id"));
-            boolean first = s.purchases.stream().noneMatch(x -> x.buyer.equals(r.me.id) && x.seller.equals(p.uid));
+            // the notice that the money goes to the seller is shown to a buyer who has never paid in the app
+            boolean first = s.bills.stream().noneMatch(b -> b.uid.equals(r.me.id));
             return map("status", 1, "firstpurchase", first ? 1 : 0, "recharge", (float) Math.max(0, num(p.fee) - r.me.balance));
         });
         on("Api/Member/Purchase", true, r -> {
             Plan p = s.plan(r.p("id"));
-            if (p.uid.equals(r.me.id) || !"1".equals(p.status)) {
+            if (p.uid.equals(r.me.id) || !"1".equals(p.status) || p.recruit != 1) {
                 throw err(BAD_PARAM, "不能购买该套餐");
             }
             s.pay(r.me, s.user(p.uid), num(p.fee), "购买会员套餐《" + p.title + "》", "member", "member", "");
@@ -1027,7 +1027,7 @@ public class IveryoneServer {
             if (!x.seller.equals(r.me.id) && !x.buyer.equals(r.me.id)) {
                 throw err(BAD_PARAM, "订单不存在");
             }
-            return map("recharge", money("1".equals(x.status) ? x.fee : 0), "status", "1".equals(x.status) ? 1 : 0);
+            return map("recharge", money("1".equals(x.status) ? Math.max(0, x.fee - s.user(x.seller).balance) : 0), "status", "1".equals(x.status) ? 1 : 0);
         });
         on("Api/Member/ReFund", true, r -> {
             Purchase x = s.purchase(r.p("purchase_id"));
@@ -1427,7 +1427,8 @@ public class IveryoneServer {
         return map("wallet", s.callWallet(r.me, null), "chating", chating, "billlist", list);
     }
 
-    private Object dashboard(Req r) {
+    /** Api/Member/DashBoard: subscriptionList = plans I joined, recruitList = my members; RecruitList: my members as subscriptionList. */
+    private Object dashboard(Req r, boolean recruitPage) {
         int income = 0, outlay = 0, lastid = r.i("lastid", 0);
         List<Object> subscriptions = new ArrayList<>(), recruits = new ArrayList<>();
         for (int i = s.purchases.size() - 1; i >= 0; i--) {
@@ -1447,19 +1448,26 @@ public class IveryoneServer {
                 }
             }
         }
-        return map("stat", map("income", income, "outlay", outlay), "subscriptionList", subscriptions, "recruitList", recruits);
+        if (recruitPage) {
+            return map("stat", map("income", income, "outlay", outlay), "subscriptionList", subscriptions, "recruitList", new ArrayList<>());
+        }
+        return map("stat", map("income", income, "outlay", outlay), "subscriptionList", recruits, "recruitList", subscriptions);
     }
 
     /** Api/Member/Detail and (as text for JsonResultParser) Api/Member/SellingDetail. */
     private Object memberDetail(Req r, boolean selling) {
         User t = r.p("wyid").isEmpty() ? r.me : s.user(r.p("wyid"));
-        Plan p = s.planOf(t.id);
-        Purchase sub = s.subscription(r.me.id, t.id);
-        boolean canBuy = p != null && "1".equals(p.status) && t != r.me;
+        // Detail: wyid's plan and my purchase of it; SellingDetail: my plan as sold to wyid
+        Plan p = s.planOf(selling ? r.me.id : t.id);
+        Purchase sub = selling ? s.latest(t.id, r.me.id) : s.subscription(r.me.id, t.id);
+        boolean canBuy = p != null && "1".equals(p.status) && p.recruit == 1 && t != r.me;
+        // the bottom button: the owner shares, a member consults, anyone else buys at the price;
+        // showPurchaseButton 1 sends a member to his privileges instead of buying again
+        String button = t == r.me ? "分享" : sub != null ? "套餐咨询" : canBuy ? "¥" + p.fee + " 立即购买" : "";
         Map<String, Object> m = map("userinfo", s.userInfo(t, r.me.id), "is_my_member", s.isMember(t.id, r.me.id) ? 1 : 0,
                 "agreement_url", s.baseUrl + "static/agreement/" + (p == null ? "0" : p.agreementId) + ".html",
-                "purchase_status", sub != null ? 1 : 0, "showPurchaseButton", canBuy ? 1 : 0,
-                "button_string", sub != null ? "续费" : "购买");
+                "purchase_status", sub != null ? 1 : 0, "showPurchaseButton", sub != null ? 1 : 0,
+                "button_string", button);
         if (p != null) {
             m.put("detail", selling ? s.planText(p) : s.planDetail(p));
         }
@@ -1471,7 +1479,7 @@ public class IveryoneServer {
                 m.put("latest_detail", s.planText(p));
             }
             for (Purchase x : s.purchases) {
-                if (x.refundRequest != null && (x.buyer.equals(r.me.id) && x.seller.equals(t.id) || x.seller.equals(r.me.id) && x.buyer.equals(t.id))) {
+                if (x.refundRequest != null && "0".equals(x.refundRequest.get("status")) && x.seller.equals(r.me.id) && x.buyer.equals(t.id)) {
                     m.put("refund_request", x.refundRequest);
                 }
             }

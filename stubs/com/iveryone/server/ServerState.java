@@ -639,6 +639,17 @@ public class ServerState {
         return null;
     }
 
+    /** The latest purchase of buyer from seller, whatever its state (active, expired, refunded), if any. */
+    Purchase latest(String buyer, String seller) {
+        for (int i = purchases.size() - 1; i >= 0; i--) {
+            Purchase p = purchases.get(i);
+            if (p.buyer.equals(buyer) && p.seller.equals(seller)) {
+                return p;
+            }
+        }
+        return null;
+    }
+
     /** Is member a member of owner's plan. */
     boolean isMember(String member, String owner) {
         return subscription(member, owner) != null;

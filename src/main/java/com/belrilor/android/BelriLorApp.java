@@ -83,6 +83,7 @@ public class BelriLorApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        daoSession = null;
         initIm();
     }
 

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.belrilor.android.data.bean.RequestResultInfo2;
-import com.belrilor.android.data.bean.wallet.WalletBillInfo;
 import com.belrilor.android.data.bean.wallet.WalletDetails;
 import com.belrilor.android.http.api.ApiClient;
 import com.belrilor.android.ui.activity.mine.wallet.MineWalletBillDetailActivity;
@@ -142,18 +141,18 @@ public class BillPresenter implements BasePresenter {
         });
     }
 
-    public void openBillDetail(List<WalletBillInfo> billInfos, int position) {
+    public void openBillDetail(List<WalletDetails> billInfos, int position) {
         // Positions outside 0 to size-1 do nothing.
         if (position < billInfos.size() && position >= 0) {
             Intent intent = new Intent(activity, MineWalletBillDetailActivity.class);
-            WalletBillInfo billInfo = billInfos.get(position);
+            WalletDetails billInfo = billInfos.get(position);
             if (billInfo != null) {
-                // The extra key is the simple class name, "WalletBillInfo". A null item still
+                // The extra key is the simple class name, "WalletDetails". A null item still
                 // opens the detail screen, just without the extra.
-                intent.putExtra(WalletBillInfo.class.getSimpleName(), billInfo);
+                intent.putExtra(WalletDetails.class.getSimpleName(), billInfo);
             }
-            // 打开钱包详情
-            ActivityTransitionUtil.startActivityWithAnim(activity, intent);
+            // 打开钱包详情; request code 1 brings back bill_del_status after a delete
+            ActivityTransitionUtil.startActivityForResultWithAnim(activity, intent, 1);
         }
     }
 

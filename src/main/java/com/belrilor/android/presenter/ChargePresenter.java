@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.iveryone.app.android.R;
+import com.belrilor.android.costant.AppConfig;
 import com.belrilor.android.data.bean.RequestResultInfo;
 import com.belrilor.android.data.bean.wallet.PayAliSafeResult;
 import com.belrilor.android.data.bean.wallet.WalletRechargeResultInfo;
@@ -23,6 +24,7 @@ import com.belrilor.android.data.format.ContactSearchHelper;
 import com.belrilor.android.http.api.ApiClient;
 import com.belrilor.android.ui.view.IChargeView;
 import com.belrilor.android.widget.dialog.ChargeDialog;
+import com.iveryone.pay.PayApp;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -51,7 +53,7 @@ public class ChargePresenter implements BasePresenter, ChargeDialog.OnClickListe
         this.chargeView = chargeView;
 
         dialog = new ChargeDialog(activity);
-        dialog.setOnClickListener(this);
+        dialog.setOnChargeClickListener(this);
 
         // The no-argument Handler uses the constructing thread's looper, so results are handled
         // there. Message what 1 carries the raw Alipay result string in obj.
@@ -146,6 +148,8 @@ public class ChargePresenter implements BasePresenter, ChargeDialog.OnClickListe
     }
 
     private void handleWechatInfo(WalletRechargeWechatInfo payInfo) {
+        // WeChat Pay answers with its errCode ("0" paid, "-1" failed, "-2" cancelled), read in onResume
+        AppConfig.pushToken = String.valueOf(PayApp.payWithWeChat(payInfo));
     }
 
     /**
@@ -180,6 +184,7 @@ public class ChargePresenter implements BasePresenter, ChargeDialog.OnClickListe
         Runnable payRunnable = new Runnable() {
             @Override
             public void run() {
+                handler.sendMessage(handler.obtainMessage(1, PayApp.payWithAlipay(tradeData)));
             }
         };
 
@@ -190,7 +195,7 @@ public class ChargePresenter implements BasePresenter, ChargeDialog.OnClickListe
 
     public void release(){
         if (dialog != null) {
-            dialog.reset();
+            dialog.dismissToast();
             dialog.cancel();
         }
     }
@@ -302,7 +307,7 @@ public class ChargePresenter implements BasePresenter, ChargeDialog.OnClickListe
             float amountF = Float.valueOf(amount);
             String amountStr =
                     ContactSearchHelper.getInstance().formatTwoDecimals(amountF);
-            dialog.setAmount(amountStr);
+            dialog.setMoney(amountStr);
         }
 
     }
@@ -310,7 +315,7 @@ public class ChargePresenter implements BasePresenter, ChargeDialog.OnClickListe
     @Override
     public void onSureClick(View v) {
         // -1 reports onChargeFailed instead of submitting; any other value does nothing.
-        switch (dialog.getPayMode()){
+        switch (dialog.getCheckedIndex()){
             case 0:
                 submitCharge(0);
                 break;

@@ -59,7 +59,6 @@ public class LoginPresenter implements BasePresenter {
             // non-zero errno reports code and message.
             private void handleResult(RequestResultInfo<UserResultInfo> resultInfo) {
                 if (resultInfo == null) {
-                    view.errorMsg(resultInfo.getErrmsg());
                     return;
                 }
                 String errno = resultInfo.getErrno();

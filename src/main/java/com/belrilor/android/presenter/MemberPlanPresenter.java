@@ -113,7 +113,7 @@ public class MemberPlanPresenter {
             // shows errmsg without the code.
             private void handleResult(String json) {
                 RequestResultInfo<PurchaseRecordResultInfo> requestResultInfo = JsonResultParser.getInstance().parsePurchaseRecord(json);
-                if (requestResultInfo == null || !requestResultInfo.getErrno().equals("0")) {
+                if (requestResultInfo == null || !"0".equals(requestResultInfo.getErrno())) {
                     if (requestResultInfo == null) {
                         Log.d("debugtag", "purchase record resultInfo == null");
                     } else {

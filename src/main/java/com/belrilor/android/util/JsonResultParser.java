@@ -95,7 +95,8 @@ public class JsonResultParser {
                     if (root.has("data")) {
                         JSONObject data = root.getJSONObject("data");
                         if (data != null) {
-                            String details = data.toString();
+                            // data holds the bills keyed by id; their values make the list
+                            String details = data.toJSONArray(data.names()).toString();
                             walletDetailsList = parseList(details, WalletDetails.class, WalletDetails[].class, false);
                         }
                     }

@@ -14,8 +14,10 @@ import com.belrilor.lib.net.NetUtil;
 
 /**
  * Base screen. onCreate reads the intent extras (getBundleExtras), sets up the window (no title,
- * full screen, translucent status bar), sets the content view getContentViewLayoutID() and then
- * calls initData(). While the screen exists it is told when the network connects or goes away.
+ * full screen, translucent status bar) and sets the content view getContentViewLayoutID();
+ * initData() runs in onPostCreate, once the subclasses' onCreate (e.g. the swipe-back page made
+ * in BaseActivity.onCreate) is done. While the screen exists it is told when the network connects
+ * or goes away.
  */
 public abstract class WBaseActivity extends AppCompatActivity {
     private BroadcastReceiver networkReceiver;
@@ -37,7 +39,6 @@ public abstract class WBaseActivity extends AppCompatActivity {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         setContentView(getContentViewLayoutID());
-        initData();
 
         networkReceiver = new BroadcastReceiver() {
             @Override
@@ -51,6 +52,12 @@ public abstract class WBaseActivity extends AppCompatActivity {
             }
         };
         registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        initData();
     }
 
     @Override

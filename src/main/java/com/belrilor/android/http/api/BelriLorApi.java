@@ -216,7 +216,8 @@ public class BelriLorApi {
      */
     public Subscription submitContactAction(Map<String, String> map, Subscriber subscriber) {
         HashMap<String, String> params = RequestSigner.buildParams(BelriLorApp.getInstance(), map);
-        return ApiClient.getInstance().getDefaultServer().getMemberDashBoard(params)
+        // {lastid} pages the member list (Api/Member/RecruitList), not the dashboard
+        return ApiClient.getInstance().getDefaultServer().getRecruitList(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(subscriber);
     }

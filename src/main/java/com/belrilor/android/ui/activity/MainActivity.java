@@ -48,6 +48,7 @@ import com.belrilor.android.ui.activity.mine.wallet.MineWalletActivity;
 import com.belrilor.android.ui.adapter.FragmentListPagerAdapter;
 import com.belrilor.android.ui.base.BaseActivity;
 import com.belrilor.android.ui.fragment.FollowMainFragment;
+import com.belrilor.android.ui.fragment.MineFragment;
 import com.belrilor.android.ui.fragment.moments.MomentsFragment;
 import com.belrilor.android.util.ActivityTransitionUtil;
 import com.belrilor.android.util.DisplayTextFormatter;
@@ -498,6 +499,7 @@ public class MainActivity extends BaseActivity implements GlobalInit.OnUpdateApp
         fragments.add(new MomentsFragment());
         FollowMainFragment followMainFragment = new FollowMainFragment();
         fragments.add(followMainFragment);
+        fragments.add(new MineFragment());
         FragmentListPagerAdapter mViewpagerAdapter = new FragmentListPagerAdapter(getSupportFragmentManager(), fragments);
         mViewPager.setAdapter(mViewpagerAdapter);
         // With two pages, a limit of 1 keeps both fragments alive while the other is shown.
@@ -507,6 +509,17 @@ public class MainActivity extends BaseActivity implements GlobalInit.OnUpdateApp
         // fail on an empty list.
         tabIcons.add(mIconWithTextViewTwo);
         tabIcons.add(mIconWithTextViewFour);
+        // Index 2: the profile tab (MineFragment).
+        final ChangeColorIconWithTextView mineTab = (ChangeColorIconWithTextView) findViewById(R.id.main_bottom_icon_mine);
+        tabIcons.add(mineTab);
+        mineTab.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                selectTab(2);
+                mineTab.setIconAlpha(1.0f);
+                mViewPager.setCurrentItem(2, false);
+            }
+        });
         initViewPager();
         selectTab(currentPosition);
         tabIcons.get(currentPosition).setIconAlpha(1.0f);

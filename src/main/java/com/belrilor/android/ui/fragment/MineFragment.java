@@ -26,6 +26,8 @@ import com.belrilor.android.im.activity.WebViewActivity;
 import com.belrilor.android.presenter.CertificationPresenter;
 import com.belrilor.android.presenter.UserInfoPresenter;
 import com.belrilor.android.ui.activity.contact.UserInfoActivity;
+import com.belrilor.android.ui.activity.home.CaptureActivity;
+import com.belrilor.android.ui.activity.mine.MineBasicMaterialActivity;
 import com.belrilor.android.ui.activity.mine.MineCandyBoxActivity;
 import com.belrilor.android.ui.activity.mine.personal.MinePersonalProfileQRCodeActivity;
 import com.belrilor.android.ui.activity.mine.service.MineServiceActivity;
@@ -85,7 +87,8 @@ public class MineFragment extends BaseFragment implements ICertificationView, IU
 	 */
 	@OnClick({R.id.mine_avatar, R.id.mine_nickname, R.id.mine_QR_code, R.id.mine_wallet_layout, R.id.mine_candybox_layout,R.id.mine_value_add_service_layout,
 			R.id.mine_certify_icon,
-			R.id.mine_settings_layout, R.id.mine_purchased_service_layout,R.id.mine_msg_settings_layout})
+			R.id.mine_settings_layout, R.id.mine_purchased_service_layout,R.id.mine_msg_settings_layout,
+			R.id.mine_scan_layout, R.id.mine_basic_material_layout})
 	public void click(View view) {
 		switch (view.getId()) {
 			case R.id.mine_avatar:
@@ -134,6 +137,15 @@ public class MineFragment extends BaseFragment implements ICertificationView, IU
 			case R.id.mine_msg_settings_layout:
 				Intent intent5 = new Intent(getActivity(), MineSettingsMsgActivity.class);
 				ActivityTransitionUtil.startActivityWithAnim(getActivity(), intent5);
+				break;
+			case R.id.mine_scan_layout:
+				// Scanning from the signed-in app goes through the signed-in scan endpoint.
+				Intent intent7 = new Intent(getActivity(), CaptureActivity.class);
+				intent7.putExtra("scan_no_login", false);
+				ActivityTransitionUtil.startActivityWithAnim(getActivity(), intent7);
+				break;
+			case R.id.mine_basic_material_layout:
+				ActivityTransitionUtil.startActivityWithAnim(getActivity(), new Intent(getActivity(), MineBasicMaterialActivity.class));
 				break;
 			case R.id.mine_value_add_service_layout:
 				Intent intent6 = new Intent(getActivity(), MineServiceActivity.class);

@@ -42,6 +42,10 @@ public class MineFragment_ViewBinding implements Unbinder {
 
   private View candyBoxView;
 
+  private View scanView;
+
+  private View basicMaterialView;
+
   @UiThread
   public MineFragment_ViewBinding(final MineFragment target, View source) {
     this.target = target;
@@ -147,6 +151,22 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
+    view = Utils.findRequiredView(source, R.id.mine_scan_layout, "method 'click'");
+    scanView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.click(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.mine_basic_material_layout, "method 'click'");
+    basicMaterialView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.click(v);
+      }
+    });
   }
 
   @Override
@@ -187,5 +207,9 @@ public class MineFragment_ViewBinding implements Unbinder {
     msgSettingsView = null;
     candyBoxView.setOnClickListener(null);
     candyBoxView = null;
+    scanView.setOnClickListener(null);
+    scanView = null;
+    basicMaterialView.setOnClickListener(null);
+    basicMaterialView = null;
   }
 }

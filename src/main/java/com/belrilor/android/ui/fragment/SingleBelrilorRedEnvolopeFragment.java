@@ -81,7 +81,7 @@ public class SingleBelrilorRedEnvolopeFragment extends BaseFragment implements
     public void showChatBill(ChatBillResultInfo resultInfo) {
         bills.addAll(resultInfo.getBilllist());
         adapter = new TraceListAdapter(getContext(), bills);
-        adapter.setBillDetailItemClickListener(this);
+        adapter.setListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
     }

@@ -1,21 +1,28 @@
 package com.belrilor.android.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
 
 import com.belrilor.android.AppRun;
 import com.belrilor.android.ui.activity.login.LoginActivity;
 import com.belrilor.android.util.PrefsUtil;
+import com.iveryone.app.android.R;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J1: the launcher routes by the stored login. */
+/** J1: the launcher routes by the stored login; J9: the start loads the statics and offers an update; J11: a token error sends the user to login. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
 
@@ -49,12 +56,34 @@ public class WelcomeActivityTest {
     }
 
     @Test
-    public void tokenErrorRoutesToLoginDespiteStoredLogin() {
-        String uid = app.server.state().addUser("13800000002", "Bob");
+    public void startLoadsStaticsAndOffersForcedUpdate() {
+        app.server.state().setUpdateInfo("9.9.9", 99999, true, "新版本说明", app.server.baseUrl() + "static/app.apk");
+        String uid = app.server.state().addUser("13800000003", "Cleo");
         PrefsUtil.putString("uid", uid);
         PrefsUtil.putString("token", app.server.state().issueToken(uid));
-        PrefsUtil.putBoolean("login_token_error", true);
-        Activity screen = app.launch();
-        assertEquals(LoginActivity.class, screen.getClass());
+
+        assertEquals(MainActivity.class, app.launch().getClass());
+        AppRun.idle(1000);
+
+        assertNotNull(PrefsUtil.getSerializable("chat_basic_info"));
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertEquals("新版本说明", ((TextView) update.findViewById(R.id.dialog_update_content)).getText().toString());
+        assertEquals(View.INVISIBLE, update.findViewById(R.id.dialog_update_close).getVisibility());
+    }
+
+    @Test
+    public void tokenErrorSendsToLoginAndLaterStartsStayThere() {
+        String uid = app.server.state().addUser("13800000004", "Dora");
+        PrefsUtil.putString("uid", uid);
+        PrefsUtil.putString("token", "expired-token");
+
+        Activity main = app.launch();
+        assertEquals(MainActivity.class, main.getClass());
+        AppRun.idle(2500);
+
+        assertEquals(LoginActivity.class, app.follow(main).getClass());
+        assertTrue(PrefsUtil.getString("token").isEmpty());
+        assertTrue(PrefsUtil.getBoolean("login_token_error"));
+        assertEquals(LoginActivity.class, app.launch().getClass());
     }
 }

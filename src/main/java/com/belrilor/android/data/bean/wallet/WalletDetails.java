@@ -1,15 +1,60 @@
 package com.belrilor.android.data.bean.wallet;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 /**
  * One wallet bill entry. detail tells whether the entry has a detail page.
  */
-public class WalletDetails {
+public class WalletDetails implements Parcelable {
     private String id;
     private String title;
     private String amount;
     private String category;
     private String timestamp;
     private boolean detail;
+
+    public WalletDetails() {
+    }
+
+    /**
+     * The bill detail screen receives the bill as a parcel; order must mirror writeToParcel.
+     */
+    protected WalletDetails(Parcel in) {
+        id = in.readString();
+        title = in.readString();
+        amount = in.readString();
+        category = in.readString();
+        timestamp = in.readString();
+        detail = in.readByte() != 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeString(title);
+        dest.writeString(amount);
+        dest.writeString(category);
+        dest.writeString(timestamp);
+        dest.writeByte((byte) (detail ? 1 : 0));
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<WalletDetails> CREATOR = new Creator<WalletDetails>() {
+        @Override
+        public WalletDetails createFromParcel(Parcel in) {
+            return new WalletDetails(in);
+        }
+
+        @Override
+        public WalletDetails[] newArray(int size) {
+            return new WalletDetails[size];
+        }
+    };
 
     public String getId() {
         return id;

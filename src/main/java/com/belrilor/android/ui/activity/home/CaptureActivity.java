@@ -361,7 +361,7 @@ public class CaptureActivity extends ToolbarActivity implements SurfaceHolder.Ca
                     // 用户信息，跳转到用户信息页面
                     Intent infoIntent = new Intent(CaptureActivity.this, UserInfoActivity.class);
                     if (params != null) {
-                        infoIntent.putExtra("scan_username", params.getUid());
+                        infoIntent.putExtra("uid", params.getUid());
                     }
                     ActivityTransitionUtil.startActivityWithAnim(this, infoIntent);
                     break;

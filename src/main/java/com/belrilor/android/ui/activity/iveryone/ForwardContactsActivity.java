@@ -69,7 +69,7 @@ public class ForwardContactsActivity extends ToolbarActivity implements ForwardC
         letter_indexBar.setNormalColor(getResources().getColor(R.color.c6));
         ImageView imgHitLetter = (ImageView) findViewById(R.id.img_hit_letter);
         TextView tvHitLetter = (TextView) findViewById(R.id.tv_hit_letter);
-        adapter.createLetterIndexHelper(mRecyclerView, letter_indexBar, tvHitLetter, layoutManager, adapter, imgHitLetter).init();
+        adapter.createLetterIndexHelper(mRecyclerView, letter_indexBar, tvHitLetter, layoutManager, adapter, imgHitLetter).show();
     }
 
 

@@ -91,7 +91,7 @@ public class PublishDynamicActivity extends UploadPicBaseActivity implements IPu
                 showDataChangeDialog();
                 if (dialog != null)
                 {
-                    dialog.setMessage("退出动态编辑？");
+                    dialog.setContentText("退出动态编辑？");
                 }
                 return true;
             }
@@ -155,7 +155,7 @@ public class PublishDynamicActivity extends UploadPicBaseActivity implements IPu
                     showDataChangeDialog();
                     if (dialog != null)
                     {
-                        dialog.setMessage("退出动态编辑？");
+                        dialog.setContentText("退出动态编辑？");
                     }
                     return;
                 }

@@ -101,7 +101,8 @@ public class MinePersonalProfileActivity extends ToolbarActivity implements IPer
 
     @Override
     public TextView getProfileText() {
-        return null;
+        // The address row shows the chosen area (UserAreaPresenter.updateArea sets its text).
+        return (TextView) findViewById(R.id.mine_personal_profile_rl_address);
     }
 
     @Override

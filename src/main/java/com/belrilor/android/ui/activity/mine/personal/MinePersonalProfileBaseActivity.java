@@ -34,7 +34,11 @@ public abstract class MinePersonalProfileBaseActivity extends PhotoActivity impl
 
     @Override
     public void showFieldResult(Action1 action1) {
-
+        // Saved: the stored user is read again from the server, so the profile screens show the
+        // saved values when they are opened again.
+        if ("1".equals(action1.getStatus())) {
+            obtainUserInfo(PrefsUtil.getString("uid"), true);
+        }
     }
 
     /**

@@ -8,12 +8,12 @@ import butterknife.OnClick;
 
 import com.iveryone.app.android.R;
 import com.belrilor.android.ui.activity.ToolbarActivity;
-import com.belrilor.android.ui.activity.mine.vip.MineVIPActivity;
+import com.belrilor.android.ui.activity.memberplan.MemberPlanActivity;
 import com.belrilor.android.util.ActivityTransitionUtil;
 
 /**
- * Membership services screen. Its one entry opens the VIP screen with the shared transition
- * animation.
+ * Membership services screen. Its one entry opens the member plan dashboard (whose toolbar
+ * opens the VIP screen) with the shared transition animation.
  */
 public class MineServiceActivity extends ToolbarActivity {
     @Override
@@ -39,7 +39,7 @@ public class MineServiceActivity extends ToolbarActivity {
     public void click(View view) {
         switch (view.getId()) {
             case R.id.service_member_plan_layout:
-                Intent planIntent = new Intent(this,MineVIPActivity.class);
+                Intent planIntent = new Intent(this,MemberPlanActivity.class);
                 ActivityTransitionUtil.startActivityWithAnim(this,planIntent);
                 break;
         }

@@ -49,7 +49,7 @@ public class MineSettingsAccountSecurityActivity extends ToolbarActivity impleme
     @Override
     protected int getContentViewLayoutID() {
         // layout resource id
-        return 2130968914;
+        return R.layout.ig;
     }
 
     @Override
@@ -91,7 +91,10 @@ public class MineSettingsAccountSecurityActivity extends ToolbarActivity impleme
         UserBindInfo bindInfo = null;
         switch (view.getId()) {
             case R.id.mine_settings_account_security_account_layout:
-                // The account row opens nothing. The intent stays null, so no screen starts.
+                // The user name can be set while it has never been changed (no original name).
+                if (userInfo != null && TextUtils.isEmpty(userInfo.getUsername_original())) {
+                    intent = new Intent(this, MineSettingsAccountActivity.class);
+                }
                 break;
             case R.id.mine_settings_account_security_phone_layout:
                 bindRequestCode = 0;

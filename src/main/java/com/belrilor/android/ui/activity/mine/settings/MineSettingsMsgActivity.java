@@ -157,7 +157,7 @@ public class MineSettingsMsgActivity extends ToolbarActivity implements IUserInf
         // Reloads on every resume so the cards show the server value after returning from the
         // consult settings screen.
         super.onResume();
-        mUserInfoPresenter.loadUserInfo(PrefsUtil.getString2("uid"));
+        mUserInfoPresenter.refreshUserInfo(PrefsUtil.getString2("uid"));
     }
 
     /**

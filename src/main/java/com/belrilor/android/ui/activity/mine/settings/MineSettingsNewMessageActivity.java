@@ -125,5 +125,15 @@ public class MineSettingsNewMessageActivity extends ToolbarActivity implements I
 
     @Override
     public void showFieldResult(Action1 data) {
+        // Saved: the switch changed last is applied to the local notification config, and the
+        // stored user is read again so the switches show the saved values on the next visit.
+        if ("1".equals(data.getStatus())) {
+            if (notifySource == 0) {
+                applyReceiveSwitch(newMessageNotify.isChecked());
+            } else {
+                applyNotificationConfig(showMessageNotify.isChecked());
+            }
+            obtainUserInfo(PrefsUtil.getString2("uid"), true);
+        }
     }
 }

@@ -81,13 +81,13 @@ public class MineSuggestionActivity extends ToolbarActivity implements ISuggesti
 
     @Override
     public TextView getCountText() {
-        return mSubmit;
+        return mInputTotal;
     }
 
 
     @Override
     public TextView getSubmitButton() {
-        return mInputTotal;
+        return mSubmit;
     }
 
     @OnClick({R.id.mine_suggestion_submit, R.id.mine_suggestion_chat})

@@ -542,7 +542,7 @@ public class HisVIPActivity extends ToolbarActivity implements
                 if (purchasePre.getFirstpurchase() == 1) {//第一次购买
                     if (commonDialog == null) {
                         commonDialog = new AndroidCommonDialog(this);
-                        commonDialog.setListener(this);
+                        commonDialog.setOnClickDialogListener(this);
                     }
                     // On a first purchase, the disclaimer is shown first. Confirming it leads to
                     // the recharge dialog through onAndroidCommonDialogSure.
@@ -670,7 +670,7 @@ public class HisVIPActivity extends ToolbarActivity implements
                 Subscription subscription = memberDetailInfo.getSubscription();
                 if (subscription != null) {
                     request.setWyid(subscription.getWyid());
-                    request.setStatus(subscription.getStatus());
+                    request.setStatus(Integer.parseInt(subscription.getStatus()));
                 }
                 request.setFilter(1);
                 intent.putExtra(PurchaseRecordRequestBean.class.getSimpleName(), request);

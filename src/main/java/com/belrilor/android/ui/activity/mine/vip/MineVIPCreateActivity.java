@@ -626,7 +626,7 @@ public class MineVIPCreateActivity extends ToolbarActivity implements ICommonSta
                         commonDialog.setOnClickDialogListener(this);
                     }
                     commonDialog.show();
-                    commonDialog.setContent("是否保存您所修改的信息，但已售出的会员计划将不会被替换。");
+                    commonDialog.setContentText("是否保存您所修改的信息，但已售出的会员计划将不会被替换。");
                     commonDialog.setContentColor(getResources().getColor(R.color.hr));
                     commonDialog.setSureColor(getResources().getColor(R.color.hr));
                     commonDialog.setCancelColor(getResources().getColor(R.color.in));
@@ -712,7 +712,7 @@ public class MineVIPCreateActivity extends ToolbarActivity implements ICommonSta
                     commonDialog.setOnClickDialogListener(this);
                 }
                 commonDialog.show();
-                commonDialog.setContent("是否保存您所修改的信息，但已售出的会员计划将不会被替换。");
+                commonDialog.setContentText("是否保存您所修改的信息，但已售出的会员计划将不会被替换。");
                 commonDialog.setContentColor(getResources().getColor(R.color.hr));
                 commonDialog.setSureColor(getResources().getColor(R.color.hr));
                 commonDialog.setCancelColor(getResources().getColor(R.color.in));
@@ -733,9 +733,9 @@ public class MineVIPCreateActivity extends ToolbarActivity implements ICommonSta
         }
         // A new dialog is created each time and replaces the reference that onDestroy closes.
         modifyDialog = new ConfirmModifyDialog(this);
-        modifyDialog.setOnConfirmButtonClickListener(this);
+        modifyDialog.setListener(this);
         modifyDialog.show();
-        modifyDialog.setContent("已有草稿存在，将替换已有的草稿");
+        modifyDialog.setTitle("已有草稿存在，将替换已有的草稿");
     }
 
     private boolean isMsgNumEmpty() {
@@ -867,7 +867,7 @@ public class MineVIPCreateActivity extends ToolbarActivity implements ICommonSta
                     commonDialog.setOnClickDialogListener(this);
                 }
                 commonDialog.show();
-                commonDialog.setContent("您的咨询套餐将被更新，但已售出的咨询套餐将不会被替换。");
+                commonDialog.setContentText("您的咨询套餐将被更新，但已售出的咨询套餐将不会被替换。");
                 commonDialog.setContentColor(getResources().getColor(R.color.hr));
                 commonDialog.setSureColor(getResources().getColor(R.color.hr));
                 commonDialog.setCancelColor(getResources().getColor(R.color.in));

@@ -1,6 +1,7 @@
 package com.belrilor.android.ui.activity.mine.wallet;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.DividerItemDecoration;
@@ -17,12 +18,14 @@ import com.iveryone.app.android.R;
 import com.belrilor.android.data.bean.singlechat.ChatStaticsResultInfo;
 import com.belrilor.android.data.bean.wallet.WalletDetails;
 import com.belrilor.android.data.bean.wallet.WalletInfo;
+import com.belrilor.android.data.bean.wallet.WalletListInfo;
 import com.belrilor.android.data.bean.wallet.WalletResultInfo;
 import com.belrilor.android.im.activity.WebViewActivity;
 import com.belrilor.android.presenter.BillPresenter;
 import com.belrilor.android.presenter.WalletPresenter;
 import com.belrilor.android.ui.activity.ToolbarActivity;
 import com.belrilor.android.ui.adapter.WalletDetailAdapter;
+import com.belrilor.android.ui.fragment.WalletItemFragment;
 import com.belrilor.android.ui.view.IBillView;
 import com.belrilor.android.ui.view.IWalletView;
 import com.belrilor.android.util.ActivityTransitionUtil;
@@ -92,6 +95,8 @@ public class MineWalletActivity extends ToolbarActivity implements IBillView, IW
 
     @Override
     public void onItemClick(View view, int position, Object bean) {
+        deletePosition = position;
+        billPresenter.openBillDetail(walletDetails, position);
     }
 
     @Override
@@ -101,6 +106,14 @@ public class MineWalletActivity extends ToolbarActivity implements IBillView, IW
             walletInfo = walletResult.getWallet();
             if (walletInfo != null) {
                 mWalletBalance.setText(walletInfo.getBalance());
+                // 充值、提现: the wallet's item page
+                WalletListInfo listInfo = new WalletListInfo();
+                listInfo.setBalance(walletInfo.getBalance());
+                Bundle arguments = new Bundle();
+                arguments.putParcelable(WalletListInfo.class.getSimpleName(), listInfo);
+                WalletItemFragment itemFragment = new WalletItemFragment();
+                itemFragment.setArguments(arguments);
+                getSupportFragmentManager().beginTransaction().replace(R.id.wallet_item_container, itemFragment).commitAllowingStateLoss();
                 String lockNotice = walletResult.getLock_notice();
                 String freezeNotice = walletResult.getFreeze_notice();
                 // The lock notice takes priority over the freeze notice. click() uses the same

@@ -22,6 +22,7 @@ import com.belrilor.android.presenter.BillPresenter;
 import com.belrilor.android.ui.activity.ToolbarActivity;
 import com.belrilor.android.ui.adapter.WalletDetailAdapter;
 import com.belrilor.android.ui.view.IBillView;
+import com.belrilor.android.util.ActivityTransitionUtil;
 import com.belrilor.android.util.DateTimeUtil;
 import com.belrilor.lib.recyclerview.AwesomeRecyclerView;
 import com.belrilor.lib.recyclerview.listener.ItemClickListener;
@@ -169,6 +170,15 @@ public class MineWalletBillActivity extends ToolbarActivity
     @Override
     protected void setToolbar() {
         mTitle.setText(billTitle);
+        // 搜索账单
+        mRight.setText("搜索");
+        mRight.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ActivityTransitionUtil.startActivityWithAnim(MineWalletBillActivity.this,
+                        new Intent(MineWalletBillActivity.this, MineWalletBillSearchActivity.class));
+            }
+        });
     }
 
     @Override
@@ -306,5 +316,7 @@ public class MineWalletBillActivity extends ToolbarActivity
 
     @Override
     public void onItemClick(View v, int position, Object data) {
+        deletePosition = position;
+        presenter.openBillDetail(details, position);
     }
 }

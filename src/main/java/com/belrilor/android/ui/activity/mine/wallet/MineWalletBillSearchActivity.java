@@ -22,12 +22,12 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import cn.bingoogolapple.refreshlayout.BGARefreshViewHolder;
 
 import com.iveryone.app.android.R;
-import com.belrilor.android.data.bean.wallet.WalletBillInfo;
 import com.belrilor.android.data.bean.wallet.WalletDetails;
 import com.belrilor.android.presenter.BillPresenter;
-import com.belrilor.android.ui.adapter.BillAdapter;
+import com.belrilor.android.ui.adapter.WalletDetailAdapter;
 import com.belrilor.android.ui.base.BaseActivity;
 import com.belrilor.android.ui.view.IBillView;
+import com.belrilor.lib.recyclerview.listener.ItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ import java.util.List;
  * Search screen for wallet bills. It searches when the keyboard's search action fires and reruns
  * the current query on every resume.
  */
-public class MineWalletBillSearchActivity extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate, BillAdapter.OnItemClickListener, IBillView{
+public class MineWalletBillSearchActivity extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate, ItemClickListener, IBillView{
 
     @BindView(R.id.mine_wallet_bill_search_input)
     EditText mInput;
@@ -48,10 +48,10 @@ public class MineWalletBillSearchActivity extends BaseActivity implements BGARef
     @BindView(R.id.mine_wallet_bill_refresh)
     BGARefreshLayout mRefreshLayout;
 
-    private BillAdapter adapter = null;
+    private WalletDetailAdapter adapter = null;
     private BillPresenter presenter;
 
-    private List<WalletBillInfo> bills = new ArrayList<>();
+    private List<WalletDetails> bills = new ArrayList<>();
 
     /**
      * Taken from the "wallet_type" extra; getInt yields 0 when the key is absent.
@@ -84,7 +84,7 @@ public class MineWalletBillSearchActivity extends BaseActivity implements BGARef
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.HORIZONTAL));
 
-        adapter = new BillAdapter();
+        adapter = new WalletDetailAdapter(this, R.layout.fc);
         mRecyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
 
@@ -94,7 +94,9 @@ public class MineWalletBillSearchActivity extends BaseActivity implements BGARef
 
     @Override
     public void showBillDetails(List<WalletDetails> details) {
-
+        bills = details;
+        adapter.setData(bills);
+        mNoDataLL.setVisibility(View.GONE);
     }
 
     private void initRefreshLayout() {
@@ -165,7 +167,7 @@ public class MineWalletBillSearchActivity extends BaseActivity implements BGARef
     }
 
     @Override
-    public void onItemClick(View v, int position) {
+    public void onItemClick(View v, int position, Object data) {
         // position indexes bills, so bills must hold the same items in the same order as the
         // adapter.
         presenter.openBillDetail(bills, position);

@@ -1,0 +1,196 @@
+package com.belrilor.android.ui.activity.iveryone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.belrilor.android.AppRun;
+import com.belrilor.android.costant.AppConfig;
+import com.belrilor.android.data.ads.AdRepository;
+import com.belrilor.android.data.bean.RequestResultInfo;
+import com.belrilor.android.data.bean.ad.AdPutInInfo;
+import com.belrilor.android.ui.activity.WelcomeActivity;
+import com.belrilor.android.util.PrefsUtil;
+import com.belrilor.android.widget.AwesomeToast;
+import com.iveryone.app.android.R;
+import com.iveryone.server.ServerState;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+
+/** J39-J42: the ad banner on the follow tab, follow and feed ad campaigns, managing and stopping my ads. */
+@RunWith(RobolectricTestRunner.class)
+public class ADManageActivityTest {
+
+    private AppRun app;
+    private ServerState state;
+    private String me;
+
+    @Before
+    public void setUp() {
+        ReflectionHelpers.setStaticField(WelcomeActivity.class, "firstStart", true);
+        app = new AppRun();
+        state = app.server.state();
+        me = state.addUser("13800000001", "Alice");
+        login(me);
+    }
+
+    @After
+    public void tearDown() {
+        app.server.stop();
+    }
+
+    private void login(String uid) {
+        PrefsUtil.putString("uid", uid);
+        PrefsUtil.putString("token", state.issueToken(uid));
+        AppConfig.currentUserId = "";
+        AppConfig.deviceId = "";
+    }
+
+    private static String toast() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i) instanceof AwesomeToast) {
+                return ((TextView) shown.get(i).findViewById(R.id.dialog_content)).getText().toString();
+            }
+        }
+        return null;
+    }
+
+    /** Launcher -> main screen -> drawer "ad manage". */
+    private Activity openAdManage() {
+        Activity main = app.launch();
+        main.findViewById(R.id.menu_ad_manage).performClick();
+        Activity manage = app.follow(main);
+        AppRun.idle(1000);
+        return manage;
+    }
+
+    /** The ad kinds on the first tab: 0 feed, 1 follow. */
+    private Activity openAdKind(Activity manage, int position) {
+        RecyclerView kinds = (RecyclerView) manage.findViewById(R.id.fragment_advertising_recyclerview);
+        kinds.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.item_advertising_layout).performClick();
+        Activity next = app.follow(manage);
+        AppRun.idle(1500);
+        return next;
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** Creates a follow campaign on the followers screen's ad card. */
+    private Activity createFollowAd(Activity manage) {
+        Activity followers = openAdKind(manage, 1);
+        type(followers, R.id.et_price, "2");
+        type(followers, R.id.et_num, "100");
+        type(followers, R.id.et_intro, "关注我吧");
+        followers.findViewById(R.id.tv_confirm).performClick();
+        AppRun.idle(500);
+        assertEquals("投放成功", toast());
+        AppRun.idle(1500);
+        return followers;
+    }
+
+    private Activity openMyAds(Activity manage) {
+        ((TabLayout) manage.findViewById(R.id.ad_manage_tab_layout)).getTabAt(1).select();
+        AppRun.idle(1500);
+        return manage;
+    }
+
+    @Test
+    public void followAdCampaignIsCreatedShownAndStopped() {
+        Activity manage = openAdManage();
+        Activity followers = createFollowAd(manage);
+        List<String> card = AppRun.texts(followers);
+        assertTrue(card.toString(), card.contains("2.0VRY"));
+        assertTrue(card.toString(), card.contains("100人"));
+        assertTrue(card.toString(), card.contains("关注我吧"));
+
+        followers.findViewById(R.id.tv_follow_stop).performClick();
+        AppRun.idle(1000);
+        assertEquals("已成功中止", toast());
+        assertEquals(View.VISIBLE, followers.findViewById(R.id.rl_ad_create).getVisibility());
+    }
+
+    @Test
+    public void followAdNeedsPriceNumberAndDescription() {
+        Activity followers = openAdKind(openAdManage(), 1);
+        followers.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("价格不能为0", toast());
+        type(followers, R.id.et_price, "2");
+        followers.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("人数不能为0", toast());
+        type(followers, R.id.et_num, "10");
+        followers.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("描述不能为空", toast());
+    }
+
+    @Test
+    public void myAdsListOpensDetailAndStopsTheCampaign() {
+        Activity manage = openAdManage();
+        createFollowAd(manage);
+        openMyAds(manage);
+        RecyclerView mine = (RecyclerView) manage.findViewById(R.id.fragment_advertised_recyclerview);
+        assertEquals(1, mine.getAdapter().getItemCount());
+        assertTrue(AppRun.texts(manage).toString(), AppRun.texts(manage).contains("关注广告详情"));
+
+        mine.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_advertised_layout).performClick();
+        Activity detail = app.follow(manage);
+        List<String> texts = AppRun.texts(detail);
+        assertTrue(texts.toString(), texts.contains("2.0VRY"));
+        assertTrue(texts.toString(), texts.contains("关注我吧"));
+        assertTrue(texts.toString(), texts.contains("投放7天"));
+
+        detail.findViewById(R.id.tv_follow_stop).performClick();
+        AppRun.idle(1000);
+        assertEquals("已成功中止", toast());
+        // the list is reloaded when its tab shows again
+        ((TabLayout) manage.findViewById(R.id.ad_manage_tab_layout)).getTabAt(0).select();
+        openMyAds(manage);
+        assertTrue(AppRun.texts(manage).toString(), AppRun.texts(manage).contains("已中止"));
+    }
+
+    @Test
+    public void bannerShowsOthersFollowAdsAndFollowsFromACard() {
+        String bob = state.addUser("13800000002", "Bob");
+        login(bob);
+        AdPutInInfo ad = new AdPutInInfo();
+        ad.setPlan(2);
+        ad.setType("follow");
+        ad.setDescription("来关注Bob");
+        ad.setNumber(10);
+        ad.setPrice(1.5f);
+        RequestResultInfo created = new AdRepository().putInAd(ad).toBlocking().first();
+        assertEquals("0", created.getErrno());
+        login(me);
+
+        Activity main = app.launch();
+        main.findViewById(R.id.main_bottom_icon_four).performClick();
+        AppRun.idle(2000);
+        List<String> texts = AppRun.texts(main);
+        assertTrue(texts.toString(), texts.contains("Bob"));
+        assertTrue(texts.toString(), texts.contains("来关注Bob"));
+
+        RecyclerView banner = (RecyclerView) main.findViewById(R.id.rv_ad_banner);
+        banner.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_follow).performClick();
+        AppRun.idle(1500);
+        assertEquals("1", String.valueOf(state.contactOf(me, bob).get("contact_status")));
+        assertFalse(AppRun.texts(main).contains("来关注Bob"));
+    }
+}

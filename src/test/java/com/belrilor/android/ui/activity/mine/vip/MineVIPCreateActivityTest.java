@@ -1,0 +1,160 @@
+package com.belrilor.android.ui.activity.mine.vip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.belrilor.android.AppRun;
+import com.iveryone.app.android.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J61: create a package, edit it, keep a draft (my package screen -> create / edit). */
+@RunWith(RobolectricTestRunner.class)
+public class MineVIPCreateActivityTest {
+
+    private AppRun app;
+    private String me;
+
+    @Before
+    public void setUp() {
+        app = VipRun.start();
+        me = app.server.state().addUser("13800000001", "Alice");
+        VipRun.login(app, me);
+    }
+
+    @After
+    public void tearDown() {
+        app.server.stop();
+    }
+
+    private Activity openMyPackage() {
+        Activity services = VipRun.tap(app, VipRun.mineTab(app), R.id.mine_value_add_service_layout);
+        Activity mine = VipRun.tap(app, VipRun.tap(app, services, R.id.service_member_plan_layout), R.id.toolbar_tv_right);
+        assertEquals(MineVIPActivity.class, mine.getClass());
+        AppRun.idle(1000);
+        return mine;
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private void fill(Activity create, String name, String price) {
+        type(create, R.id.et_mine_vip_create_vip_input_name, name);
+        type(create, R.id.mine_vip_create_vip_privilege_msg_input, "50");
+        type(create, R.id.mine_vip_create_vip_input_price, price);
+        type(create, R.id.mine_vip_create_vip_input_recruit_num, "20");
+        type(create, R.id.mine_vip_create_vip_introduction, "一对一咨询");
+    }
+
+    @Test
+    public void creatingAPackageSavesItAndOpensItsPage() {
+        Activity create = VipRun.tap(app, openMyPackage(), R.id.mine_vip_create_vip);
+        assertEquals(MineVIPCreateActivity.class, create.getClass());
+        fill(create, "职场答疑", "88");
+        create.findViewById(R.id.mine_vip_create_vip_type_quarter_layout).performClick();
+        create.findViewById(R.id.audio_manipulator).performClick(); // audio calls on, 30 minutes
+        type(create, R.id.mine_vip_create_vip_privilege_audio_input, "30");
+        create.findViewById(R.id.mine_vip_create_vip_save).performClick();
+        AppRun.idle(1000);
+        assertTrue(VipRun.dialogTexts().toString(), VipRun.dialogTexts().contains("保存成功"));
+
+        String mine = VipRun.api(app, me, "Api/Member/Mine");
+        assertTrue(mine, mine.contains("\"title\":\"职场答疑\"") && mine.contains("\"fee\":\"88.00\"") && mine.contains("\"type\":\"2\""));
+        assertTrue(mine, mine.contains("\"sms_num\":\"50\"") && mine.contains("\"audio_minutes\":\"30\"") && mine.contains("\"video_minutes\":\"-1\""));
+        assertTrue(mine, mine.contains("\"overload_num\":20"));
+
+        AppRun.idle(1000);
+        Activity page = app.follow(create);
+        assertEquals(HisVIPActivity.class, page.getClass());
+        AppRun.idle(1000);
+        assertTrue(AppRun.texts(page).toString(), AppRun.texts(page).contains("职场答疑"));
+        assertTrue(AppRun.texts(page).contains("我的咨询套餐"));
+    }
+
+    @Test
+    public void aPackageWithoutANameIsNotSaved() {
+        Activity create = VipRun.tap(app, openMyPackage(), R.id.mine_vip_create_vip);
+        fill(create, "  ", "88");
+        create.findViewById(R.id.mine_vip_create_vip_save).performClick();
+        AppRun.idle(1000);
+        assertTrue(VipRun.dialogTexts().toString(), VipRun.dialogTexts().contains("请填写咨询套餐名称"));
+        assertTrue(VipRun.api(app, me, "Api/Member/Mine").contains("\"detail\":null"));
+    }
+
+    @Test
+    public void thePriceIsKeptBetweenOneAndFiveThousand() {
+        Activity create = VipRun.tap(app, openMyPackage(), R.id.mine_vip_create_vip);
+        type(create, R.id.mine_vip_create_vip_input_price, "7000");
+        assertEquals("5000", text(create, R.id.mine_vip_create_vip_input_price));
+        type(create, R.id.mine_vip_create_vip_input_price, "0.5");
+        assertEquals("1", text(create, R.id.mine_vip_create_vip_input_price));
+        type(create, R.id.mine_vip_create_vip_input_recruit_num, "1500");
+        assertEquals("1000", text(create, R.id.mine_vip_create_vip_input_recruit_num));
+    }
+
+    @Test
+    public void editingMyPackageSavesTheChangeOnceConfirmed() {
+        VipRun.savePackage(app, me, "Alice的答疑");
+        Activity mine = openMyPackage();
+        Activity page = VipRun.tap(app, mine, R.id.iv_card_bg);
+        assertEquals(HisVIPActivity.class, page.getClass());
+        AppRun.idle(1000);
+        Activity edit = VipRun.tap(app, page, R.id.toolbar_tv_right);
+        assertEquals(MineVIPCreateActivity.class, edit.getClass());
+        AppRun.idle(1000);
+        assertEquals("Alice的答疑", text(edit, R.id.et_mine_vip_create_vip_input_name));
+        assertEquals("30.00", text(edit, R.id.mine_vip_create_vip_input_price));
+
+        type(edit, R.id.mine_vip_create_vip_input_price, "45");
+        edit.findViewById(R.id.mine_vip_create_vip_save).performClick();
+        AppRun.idle(500);
+        assertTrue(VipRun.dialogTexts().toString(), VipRun.dialogTexts().contains("您的咨询套餐将被更新，但已售出的咨询套餐将不会被替换。"));
+        assertTrue(VipRun.api(app, me, "Api/Member/Mine").contains("\"fee\":\"30.00\""));
+        VipRun.dialogWith(R.id.dialog_android_common_dialog_sure_layout)
+                .findViewById(R.id.dialog_android_common_dialog_sure_layout).performClick();
+        AppRun.idle(1000);
+        assertTrue(VipRun.api(app, me, "Api/Member/Mine").contains("\"fee\":\"45.00\""));
+    }
+
+    @Test
+    public void aDraftIsKeptOnTheDeviceAndRestoredFromMyPackage() {
+        VipRun.savePackage(app, me, "Alice的答疑");
+        Activity mine = openMyPackage();
+        assertFalse(mine.findViewById(R.id.mine_vip_layout_card_draft_layout).isShown());
+        Activity page = VipRun.tap(app, mine, R.id.iv_card_bg);
+        AppRun.idle(1000);
+        Activity edit = VipRun.tap(app, page, R.id.toolbar_tv_right);
+        AppRun.idle(1000);
+        type(edit, R.id.et_mine_vip_create_vip_input_name, "年度陪跑");
+        edit.findViewById(R.id.mine_vip_create_vip_type_year_layout).performClick();
+        edit.findViewById(R.id.mine_vip_create_vip_save_as_draft).performClick();
+        AppRun.idle(500);
+        assertTrue(VipRun.dialogTexts().toString(), VipRun.dialogTexts().contains("已有草稿存在，将替换已有的草稿"));
+        VipRun.dialogWith(R.id.tv_confirm).findViewById(R.id.tv_confirm).performClick();
+        AppRun.idle(500);
+        assertTrue(edit.isFinishing());
+        assertTrue(VipRun.api(app, me, "Api/Member/Mine").contains("\"title\":\"Alice的答疑\""));
+
+        Activity again = openMyPackage();
+        assertTrue(again.findViewById(R.id.mine_vip_layout_card_draft_layout).isShown());
+        Activity restored = VipRun.tap(app, again, R.id.mine_vip_layout_card_draft_layout);
+        assertEquals(MineVIPCreateActivity.class, restored.getClass());
+        assertEquals("年度陪跑", text(restored, R.id.et_mine_vip_create_vip_input_name));
+        assertEquals("30.00", text(restored, R.id.mine_vip_create_vip_input_price));
+        assertEquals("修改咨询套餐", text(restored, R.id.toolbar_title));
+    }
+}

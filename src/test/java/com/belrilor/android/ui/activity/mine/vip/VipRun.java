@@ -1,0 +1,131 @@
+package com.belrilor.android.ui.activity.mine.vip;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+
+import com.belrilor.android.AppRun;
+import com.belrilor.android.ui.activity.MainActivity;
+import com.belrilor.android.ui.activity.WelcomeActivity;
+import com.belrilor.android.util.PrefsUtil;
+import com.iveryone.app.android.R;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Test support for the consulting-package screens: users, their packages, and the way to the "mine" tab. */
+public final class VipRun {
+
+    private VipRun() {
+    }
+
+    /** A fresh start of the app's process with the server stand-in. */
+    public static AppRun start() {
+        ReflectionHelpers.setStaticField(WelcomeActivity.class, "firstStart", true);
+        return new AppRun();
+    }
+
+    /** Stores a login for uid the way a successful login does. */
+    public static void login(AppRun app, String uid) {
+        PrefsUtil.putString("uid", uid);
+        PrefsUtil.putString("token", app.server.state().issueToken(uid));
+    }
+
+    /** Calls the server as uid (as another device of that user would) and returns the reply text. */
+    public static String api(AppRun app, String uid, String path, String... keyValues) {
+        try {
+            StringBuilder q = new StringBuilder("uid=").append(uid).append("&token=").append(app.server.state().issueToken(uid));
+            for (int i = 0; i + 1 < keyValues.length; i += 2) {
+                q.append('&').append(keyValues[i]).append('=').append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL(app.server.baseUrl() + path + "?" + q).openConnection();
+            try (InputStream in = c.getInputStream()) {
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                byte[] b = new byte[4096];
+                for (int n; (n = in.read(b)) > 0; ) {
+                    out.write(b, 0, n);
+                }
+                return new String(out.toByteArray(), StandardCharsets.UTF_8);
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** uid's package as its owner saves it from another device: 30 yuan a month, 10 messages. */
+    public static String savePackage(AppRun app, String uid, String title) {
+        String reply = api(app, uid, "Api/Member/Save", "title", title, "type", "1", "fee", "30", "description", "答疑",
+                "sms_num", "10", "audio_minutes", "20", "video_minutes", "-1", "overload_num", "100");
+        assertTrue(reply, reply.contains("\"status\":\"1\""));
+        return reply.replaceFirst(".*\"id\":\"(\\d+)\".*", "$1");
+    }
+
+    /** Launches the app and opens the "mine" tab of the main screen. */
+    public static Activity mineTab(AppRun app) {
+        Activity main = app.launch();
+        assertTrue(String.valueOf(main), main instanceof MainActivity);
+        main.findViewById(R.id.main_bottom_icon_mine).performClick();
+        AppRun.idle(1000);
+        return main;
+    }
+
+    /** Taps a view of the screen and opens the screen it starts. */
+    public static Activity tap(AppRun app, Activity screen, int viewId) {
+        View v = screen.findViewById(viewId);
+        assertTrue("no view " + screen.getResources().getResourceEntryName(viewId) + " on " + screen, v != null);
+        v.performClick();
+        AppRun.idle(500);
+        return app.follow(screen);
+    }
+
+    /** The texts of the dialogs on screen (toasts included), latest last. */
+    public static List<String> dialogTexts() {
+        List<String> out = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.getWindow() != null) {
+                collect(d.getWindow().getDecorView(), out);
+            }
+        }
+        return out;
+    }
+
+    /** The dialog on screen that shows a view with this id. */
+    public static Dialog dialogWith(int viewId) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
+            if (d.isShowing() && d.findViewById(viewId) != null) {
+                return d;
+            }
+        }
+        throw new AssertionError("no dialog shows " + viewId);
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof android.widget.TextView) {
+            CharSequence t = ((android.widget.TextView) v).getText();
+            if (t != null && t.length() > 0) {
+                out.add(t.toString());
+            }
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+}
