@@ -3,7 +3,9 @@ package com.belrilor.android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +15,7 @@ import com.belrilor.android.ui.activity.WelcomeActivity;
 import com.iveryone.server.IveryoneServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
@@ -26,6 +29,9 @@ public class AppRun {
 
     public AppRun() {
         ApiConfig.setServerUrl(server.start());
+        // The phone's id (IMEI), which every request sends as device_udid; Robolectric's phone has none.
+        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))
+                .setDeviceId("358240051111110");
     }
 
     /** Starts the launcher and returns the screen it routes to. */

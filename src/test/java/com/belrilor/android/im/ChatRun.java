@@ -3,17 +3,23 @@ package com.belrilor.android.im;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.belrilor.android.AppRun;
 import com.belrilor.android.costant.AppConfig;
 import com.belrilor.android.ui.activity.WelcomeActivity;
 import com.belrilor.android.util.PrefsUtil;
+import com.belrilor.android.widget.AwesomeToast;
+import com.iveryone.app.android.R;
 import com.iveryone.server.ServerState;
 import com.netease.nim.uikit.session.actions.BaseAction;
 import com.netease.nimlib.sdk.NIMClient;
@@ -23,11 +29,14 @@ import com.netease.nimlib.sdk.msg.MsgService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Scanner;
 
 /**
@@ -42,6 +51,9 @@ public class ChatRun {
 
     public ChatRun() {
         ReflectionHelpers.setStaticField(WelcomeActivity.class, "firstStart", true);
+        // the device's id, sent with every request (device_udid)
+        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))
+                .setDeviceId("35" + "0000000000001");
         AppConfig.lastSyncTime = 0;
         AppConfig.chatStaticsInfo = null;
         AppConfig.avChatCallInfo = null;
@@ -77,6 +89,13 @@ public class ChatRun {
         }
     }
 
+    /** Starts the launcher and returns the screen it routes to. */
+    public Activity launch() {
+        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        AppRun.idle(1500);
+        return next(welcome);
+    }
+
     /** Taps a chat notification for a session with account: launcher, main screen, chat. */
     public Activity openChat(String account) {
         Intent data = new Intent().putExtra("account", account);
@@ -84,8 +103,8 @@ public class ChatRun {
                 .putExtra("EXTRA_JUMP_P2P", true).putExtra("data", data);
         Activity welcome = Robolectric.buildActivity(WelcomeActivity.class, tap).setup().get();
         AppRun.idle(1500);
-        Activity main = app.follow(welcome);
-        return app.follow(main);
+        Activity main = next(welcome);
+        return next(main);
     }
 
     /** Types a text into the chat input and sends it. */
@@ -110,14 +129,62 @@ public class ChatRun {
         throw new AssertionError("no action " + type.getSimpleName());
     }
 
-    /** The activity a screen started last (started for a result or not), opened. */
+    /** The screen that {@code from} started last (leaving out intents for other apps), opened. */
     public Activity next(Activity from) {
-        return app.follow(from);
+        Intent next = null;
+        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null) {
+                next = i;
+            }
+        }
+        if (next == null) {
+            return from;
+        }
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            Activity opened = Robolectric.buildActivity(cls, next).setup().get();
+            AppRun.idle(1500);
+            return opened;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The intent a screen started last, without opening it. */
     public static Intent started(Activity from) {
         return shadowOf(from).peekNextStartedActivity();
+    }
+
+    /** The view on the screen showing exactly this text (null if none). */
+    public static TextView findText(Activity screen, String text) {
+        return findText(screen.getWindow().getDecorView(), text);
+    }
+
+    private static TextView findText(View root, String text) {
+        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()))) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The texts the app's toasts (AwesomeToast dialogs) have shown, oldest first. */
+    public static List<String> toasts() {
+        List<String> out = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AwesomeToast) {
+                out.add(String.valueOf(((TextView) dialog.findViewById(R.id.dialog_content)).getText()));
+            }
+        }
+        return out;
     }
 
     @SuppressWarnings("unchecked")

@@ -10,7 +10,9 @@ import com.belrilor.lib.util.Log;
 import com.belrilor.lib.util.NetworkUtil2;
 
 import java.io.IOException;
+import java.security.GeneralSecurityException;
 import java.security.KeyManagementException;
+import java.security.KeyStore;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.List;
@@ -22,6 +24,8 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
 
 import okhttp3.Cache;
 import okhttp3.CacheControl;
@@ -161,7 +165,7 @@ public class ApiClient extends BelriLorApi {
                             .addInterceptor(cacheInterceptor)
                             .addNetworkInterceptor(cacheInterceptor)
                             .addInterceptor(loggingInterceptor)
-                            .sslSocketFactory(buildSslSocketFactory())
+                            .sslSocketFactory(buildSslSocketFactory(), buildTrustManager())
                             .hostnameVerifier(buildHostnameVerifier())
                             .build();
                 }
@@ -177,6 +181,20 @@ public class ApiClient extends BelriLorApi {
                 return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
             }
         };
+    }
+
+    /**
+     * The system's default trust manager, the one the context of buildSslSocketFactory() checks
+     * certificates with; OkHttp is handed it rather than reading it out of the factory.
+     */
+    private X509TrustManager buildTrustManager() {
+        try {
+            TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            factory.init((KeyStore) null);
+            return (X509TrustManager) factory.getTrustManagers()[0];
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private SSLSocketFactory buildSslSocketFactory() {

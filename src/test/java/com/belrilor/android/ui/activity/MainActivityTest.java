@@ -58,7 +58,10 @@ public class MainActivityTest {
     }
 
     private Activity tap(int menuId) {
-        main.findViewById(menuId).performClick();
+        System.out.println("DEBUG click " + main.findViewById(menuId).performClick());
+        for (Intent i; (i = shadowOf(main).peekNextStartedActivity()) != null && i.getComponent() == null; ) {
+            System.out.println("DEBUG intent " + shadowOf(main).getNextStartedActivity());
+        }
         return app.follow(main);
     }
 

@@ -13,6 +13,8 @@ import com.belrilor.android.util.PrefsUtil;
 import com.belrilor.android.widget.AwesomeToast;
 import com.iveryone.app.android.R;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -58,6 +60,9 @@ public final class MineTab {
 
     /** Taps a row of the "我的" tab and returns the screen it opens. */
     public Activity open(int rowId) {
+        // What the main screen started before (its permission request) is not the row's screen.
+        while (shadowOf(main).getNextStartedActivity() != null) {
+        }
         fragment().getView().findViewById(rowId).performClick();
         return app.follow(main);
     }

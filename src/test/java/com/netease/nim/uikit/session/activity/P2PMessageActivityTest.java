@@ -68,7 +68,7 @@ public class P2PMessageActivityTest {
 
     @Test
     public void serviceAccountChatOpensFromSuggestionScreen() {
-        Activity main = run.app.launch();
+        Activity main = run.launch();
         assertTrue(main instanceof MainActivity);
         main.findViewById(R.id.menu_settings).performClick();
         Activity settings = run.next(main);

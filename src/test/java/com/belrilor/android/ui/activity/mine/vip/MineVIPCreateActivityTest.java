@@ -78,7 +78,7 @@ public class MineVIPCreateActivityTest {
         assertTrue(mine, mine.contains("\"overload_num\":20"));
 
         AppRun.idle(1000);
-        Activity page = app.follow(create);
+        Activity page = VipRun.follow(create);
         assertEquals(HisVIPActivity.class, page.getClass());
         AppRun.idle(1000);
         assertTrue(AppRun.texts(page).toString(), AppRun.texts(page).contains("职场答疑"));

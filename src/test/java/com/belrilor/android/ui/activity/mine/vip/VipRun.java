@@ -1,9 +1,11 @@
 package com.belrilor.android.ui.activity.mine.vip;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 
 import com.belrilor.android.AppRun;
@@ -12,6 +14,7 @@ import com.belrilor.android.ui.activity.WelcomeActivity;
 import com.belrilor.android.util.PrefsUtil;
 import com.iveryone.app.android.R;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -86,7 +89,29 @@ public final class VipRun {
         assertTrue("no view " + screen.getResources().getResourceEntryName(viewId) + " on " + screen, v != null);
         v.performClick();
         AppRun.idle(500);
-        return app.follow(screen);
+        return follow(screen);
+    }
+
+    /** Opens the screen that {@code from} started last (intents without a screen, e.g. a browser, are skipped). */
+    public static Activity follow(Activity from) {
+        Intent next = null;
+        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null) {
+                next = i;
+            }
+        }
+        if (next == null) {
+            return from;
+        }
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            Activity opened = Robolectric.buildActivity(cls, next).setup().get();
+            AppRun.idle(500);
+            return opened;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The texts of the dialogs on screen (toasts included), latest last. */

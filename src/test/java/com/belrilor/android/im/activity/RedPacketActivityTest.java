@@ -1,0 +1,121 @@
+package com.belrilor.android.im.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.belrilor.android.AppRun;
+import com.belrilor.android.im.ChatRun;
+import com.belrilor.android.im.session.action.RedPacketAction;
+import com.belrilor.android.widget.dialog.ReChargeDialog;
+import com.belrilor.android.widget.dialog.RedPacketDialog;
+import com.iveryone.app.android.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J45 send a red packet, J46 check / open / collect red packets (and the message's red envelope). */
+@RunWith(RobolectricTestRunner.class)
+public class RedPacketActivityTest {
+
+    private ChatRun run;
+    private String me;
+    private String bob;
+
+    @Before
+    public void setUp() {
+        run = new ChatRun();
+        bob = run.addUser("13800000002", "Bob");
+        me = run.addUser("13800000001", "Alice");
+    }
+
+    @After
+    public void tearDown() {
+        run.stop();
+    }
+
+    /** In the chat with bob: red packet action, amount and greeting, send; returns the chat. */
+    private Activity sendRedPacket(String amount, String greeting) {
+        Activity chat = run.openChat(bob);
+        ChatRun.tapAction(chat, RedPacketAction.class, 0);
+        Intent asked = ChatRun.started(chat);
+        Activity redPacket = run.next(chat);
+        assertTrue(redPacket instanceof RedPacketActivity);
+        ((EditText) redPacket.findViewById(R.id.chat_red_packet_input_money)).setText(amount);
+        ((EditText) redPacket.findViewById(R.id.chat_red_packet_des)).setText(greeting);
+        redPacket.findViewById(R.id.chat_red_packet_send).performClick();
+        AppRun.idle(1500);
+        if (redPacket.isFinishing()) {
+            shadowOf(chat).receiveResult(asked, shadowOf(redPacket).getResultCode(), shadowOf(redPacket).getResultIntent());
+            AppRun.idle(500);
+            return chat;
+        }
+        return redPacket;
+    }
+
+    @Test
+    public void redPacketWithoutBalanceOpensTheRechargeDialog() {
+        Activity screen = sendRedPacket("5", "hi");
+        assertTrue(screen instanceof RedPacketActivity);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof ReChargeDialog);
+        assertTrue(dialog.isShowing());
+        assertEquals(0.0, run.state.balance(me), 0.001);
+    }
+
+    @Test
+    public void sentRedPacketIsOpenedAndCollectedByTheReceiver() {
+        run.state.credit(me, 10);
+        Activity chat = sendRedPacket("5", "hi");
+        assertTrue(AppRun.texts(chat).toString(), AppRun.texts(chat).contains("查看红包"));
+        assertEquals(5.0, run.state.balance(me), 0.001);
+
+        run.signIn(bob);
+        Activity bobChat = run.openChat(me);
+        assertTrue(AppRun.texts(bobChat).toString(), AppRun.texts(bobChat).contains("领取红包"));
+        bobChat.findViewById(R.id.chat_red_packet_ll).performClick();
+        AppRun.idle(1500);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof RedPacketDialog);
+        dialog.findViewById(R.id.dialog_red_packet_open).performClick();
+        AppRun.idle(1500);
+        assertFalse(dialog.isShowing());
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals(RedPacketOpenActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(5.0, run.state.balance(bob), 0.001);
+        assertTrue(AppRun.texts(bobChat).toString(), AppRun.texts(bobChat).contains("红包已被领取"));
+    }
+
+    @Test
+    public void messageEnvelopeIsCollectedOnlyAfterAReply() {
+        run.updateFields(bob, "im_toll_switch=1&minimal_redenvelope=2");
+        run.state.credit(me, 5);
+        ChatRun.send(run.openChat(bob), "paid hello");
+
+        run.signIn(bob);
+        Activity bobChat = run.openChat(me);
+        ChatRun.findText(bobChat, "红包 ¥2.0").performClick();
+        AppRun.idle(1500);
+        assertTrue(ChatRun.toasts().contains("回复对方才能领取红包"));
+        assertEquals(0.0, run.state.balance(bob), 0.001);
+
+        ChatRun.send(bobChat, "thanks");
+        ChatRun.findText(bobChat, "红包 ¥2.0").performClick();
+        AppRun.idle(1500);
+        assertEquals(2.0, run.state.balance(bob), 0.001);
+        assertNotNull(ChatRun.findText(bobChat, "红包已领 ¥2.0"));
+    }
+}
