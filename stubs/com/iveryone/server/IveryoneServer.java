@@ -185,6 +185,10 @@ public class IveryoneServer {
             send(ex, 200, path.endsWith(".png") ? "image/png" : "application/octet-stream", file);
             return;
         }
+        if (path.startsWith("static/") && path.endsWith(".png")) {
+            send(ex, 200, "image/png", PICTURE);
+            return;
+        }
         if (path.startsWith("static/") || path.startsWith("u/") || path.equals("qrlogin")) {
             String title = path;
             synchronized (s) {
@@ -197,6 +201,25 @@ public class IveryoneServer {
             return;
         }
         send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The picture served for the static images the statics name (logo, share images). */
+    private static final byte[] PICTURE = picture();
+
+    private static byte[] picture() {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) {
+            for (int y = 0; y < 64; y++) {
+                image.setRGB(x, y, (x * 4) << 16 | (y * 4) << 8 | 0x80);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
@@ -495,11 +518,12 @@ public class IveryoneServer {
             List<Feed> list = new ArrayList<>();
             for (String tid : s.purchasedArticles.getOrDefault(r.me.id, new ArrayList<>())) {
                 Map<String, Object> a = s.article(tid);
-                if (a != null && (r.p("category").isEmpty() || r.p("category").equals(a.get("category")))) {
+                // category: "" all, "thread" articles, "game" games (none are sold here)
+                if (a != null && (r.p("category").isEmpty() || "thread".equals(r.p("category")))) {
                     Feed f = new Feed();
                     f.id = Integer.parseInt(tid);
                     f.uid = f.authorUid = (String) a.get("uid");
-                    f.contentType = "1";
+                    f.contentType = "0"; // the app's content types: 0 article, 1 game, 2 ad, 3 pictures
                     f.title = (String) a.get("title");
                     f.description = (String) a.get("content");
                     f.price = (String) a.get("price");
@@ -848,9 +872,11 @@ public class IveryoneServer {
         });
         on("Api/Wallet/Detail", true, r -> {
             Map<String, Object> data = new LinkedHashMap<>();
-            for (Bill b : s.bills) {
-                if (b.uid.equals(r.me.id) && r.all("id[]").contains(String.valueOf(b.id))) {
-                    data.put(String.valueOf(b.id), billItem(b));
+            for (String id : r.all("id[]")) { // in the order asked for
+                for (Bill b : s.bills) {
+                    if (b.uid.equals(r.me.id) && id.equals(String.valueOf(b.id))) {
+                        data.put(id, billItem(b));
+                    }
                 }
             }
             return data;
@@ -1240,7 +1266,7 @@ public class IveryoneServer {
                 Feed f = new Feed();
                 f.id = Integer.parseInt((String) p.get("id"));
                 f.uid = f.authorUid = (String) p.get("uid");
-                f.contentType = "0";
+                f.contentType = "2";
                 f.feedType = "2";
                 f.description = (String) p.get("description");
                 f.price = money((Float) p.get("price"));

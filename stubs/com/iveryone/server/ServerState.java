@@ -226,6 +226,25 @@ public class ServerState {
         return tid;
     }
 
+    /**
+     * Tests only: puts an item into uid's feed and returns its feedid. contentType as the app reads it: "0" article,
+     * "1" game, "2" ad, "3" text and pictures; articles and games link to a page this server serves.
+     */
+    public synchronized String addFeed(String uid, String contentType, String title, String... pics) {
+        Feed f = new Feed();
+        f.id = newId();
+        f.uid = f.authorUid = uid;
+        f.contentType = contentType;
+        f.feedType = "2".equals(contentType) ? "2" : "1";
+        f.title = title;
+        f.description = title;
+        f.pics = new ArrayList<>(Arrays.asList(pics));
+        f.webUrl = "0".equals(contentType) || "1".equals(contentType) ? baseUrl + "static/feed/" + f.id + ".html" : "";
+        f.time = now();
+        feeds.add(f);
+        return String.valueOf(f.id);
+    }
+
     /** Tests only: records a bought article (Api/Purchased/Query lists it). */
     public synchronized void addPurchasedArticle(String uid, String tid) {
         purchasedArticles.computeIfAbsent(uid, k -> new ArrayList<>()).add(tid);
@@ -263,6 +282,11 @@ public class ServerState {
         Contact c = contact(owner, target, true);
         c.follow = true;
         c.isnew = true;
+    }
+
+    /** Tests only: owner puts target on the black list, as Api/Contacts/ManageBlack with switch 1 does. */
+    public synchronized void block(String owner, String target) {
+        contact(owner, target, true).black = true;
     }
 
     /** What the server holds about owner's contact target (star_status, black_status, remark, ...), as the app reads it. */
@@ -493,6 +517,10 @@ public class ServerState {
         m.put("id", u.id);
         m.put("username", u.username);
         m.put("username_original", u.username);
+        // the letter the follow list files the user under; "other" for a name not starting with a latin letter
+        String nickname = nick(u);
+        char initial = nickname.isEmpty() ? '#' : Character.toUpperCase(nickname.charAt(0));
+        m.put("nickname_initials", initial >= 'A' && initial <= 'Z' ? String.valueOf(initial) : "other");
         m.put("country_code", u.countryCode);
         m.put("create_timestamp", u.created);
         m.put("invite_code", u.id);
@@ -770,6 +798,10 @@ public class ServerState {
         m.put("official_weixin", "");
         m.put("examples", map("user_profile", "例：热爱生活", "user_experience", "例：十年从业经验", "user_topics", "例：旅行"));
         m.put("title_help_url", map("android", new LinkedHashMap<>(), "ios", new LinkedHashMap<>()));
+        // complaint categories ComplaintActivity lists (complaint_type is sent back with Belrilor/Complaints)
+        m.put("complaints_types", Arrays.asList(map("complaint_type", 1, "complaint_msg", "色情低俗"),
+                map("complaint_type", 2, "complaint_msg", "广告骚扰"), map("complaint_type", 3, "complaint_msg", "欺诈骗钱"),
+                map("complaint_type", 4, "complaint_msg", "其他")));
         return m;
     }
 }

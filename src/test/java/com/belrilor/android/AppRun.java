@@ -16,6 +16,7 @@ import com.iveryone.server.IveryoneServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
@@ -32,6 +33,9 @@ public class AppRun {
         // The phone's id (IMEI), which every request sends as device_udid; Robolectric's phone has none.
         shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))
                 .setDeviceId("358240051111110");
+        // ButterKnife ignores clicks until the re-enable it posts after a click has run; a looper reset between
+        // tests can drop that post, which would leave every later click ignored.
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** Starts the launcher and returns the screen it routes to. */
@@ -44,8 +48,11 @@ public class AppRun {
     /** Opens the screen that {@code from} started last, if any, and returns it (else {@code from}). */
     public Activity follow(Activity from) {
         Intent next = null;
+        // getNextStartedActivity hands out the newest intent first; the first app screen is the one started last
         for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
-            next = i;
+            if (next == null && i.getComponent() != null) { // not the system's permission request
+                next = i;
+            }
         }
         if (next == null) {
             return from;

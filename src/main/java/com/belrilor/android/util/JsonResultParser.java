@@ -97,7 +97,8 @@ public class JsonResultParser {
                         if (data != null) {
                             // data holds the bills keyed by id; their values make the list
                             String details = data.toJSONArray(data.names()).toString();
-                            walletDetailsList = parseList(details, WalletDetails.class, WalletDetails[].class, false);
+                            // a list the bill screens can remove deleted bills from
+                            walletDetailsList = new ArrayList<>(parseList(details, WalletDetails.class, WalletDetails[].class, false));
                         }
                     }
                 }

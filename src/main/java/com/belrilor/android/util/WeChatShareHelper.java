@@ -2,6 +2,7 @@ package com.belrilor.android.util;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.widget.Toast;
 
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -65,8 +66,9 @@ public class WeChatShareHelper {
                 req.message = msg;
                 // type 1 goes to a chat; every other value goes to the timeline.
                 req.scene = type == 1 ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
-                if (api != null)
-                    api.sendReq(req);
+                // The SDK answers false when it can't hand the request to WeChat (not installed).
+                if (api != null && !api.sendReq(req))
+                    Toast.makeText(context, "分享失败，请先安装微信", Toast.LENGTH_SHORT).show();
             }
         });
 

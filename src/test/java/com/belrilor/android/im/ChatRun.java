@@ -29,6 +29,7 @@ import com.netease.nimlib.sdk.msg.MsgService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -48,6 +49,7 @@ public class ChatRun {
 
     public final AppRun app = new AppRun();
     public final ServerState state = app.server.state();
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
     public ChatRun() {
         ReflectionHelpers.setStaticField(WelcomeActivity.class, "firstStart", true);
@@ -91,9 +93,10 @@ public class ChatRun {
 
     /** Starts the launcher and returns the screen it routes to. */
     public Activity launch() {
-        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        ActivityController<WelcomeActivity> welcome = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        opened.add(welcome);
         AppRun.idle(1500);
-        return next(welcome);
+        return next(welcome.get());
     }
 
     /** Taps a chat notification for a session with account: launcher, main screen, chat. */
@@ -101,9 +104,10 @@ public class ChatRun {
         Intent data = new Intent().putExtra("account", account);
         Intent tap = new Intent(RuntimeEnvironment.getApplication(), WelcomeActivity.class)
                 .putExtra("EXTRA_JUMP_P2P", true).putExtra("data", data);
-        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class, tap).setup().get();
+        ActivityController<WelcomeActivity> welcome = Robolectric.buildActivity(WelcomeActivity.class, tap).setup();
+        opened.add(welcome);
         AppRun.idle(1500);
-        Activity main = next(welcome);
+        Activity main = next(welcome.get());
         return next(main);
     }
 
@@ -143,9 +147,10 @@ public class ChatRun {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-            Activity opened = Robolectric.buildActivity(cls, next).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, next).setup();
+            opened.add(controller);
             AppRun.idle(1500);
-            return opened;
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -203,7 +208,21 @@ public class ChatRun {
         return null;
     }
 
+    /** Lets Android destroy the screens that finished, then stops the server. */
     public void stop() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> screen = opened.get(i);
+            if (!screen.get().isFinishing()) {
+                continue;
+            }
+            for (Runnable step : new Runnable[]{screen::pause, screen::stop, screen::destroy}) {
+                try {
+                    step.run();
+                } catch (RuntimeException e) {
+                    // a step the screen has already been through
+                }
+            }
+        }
         app.server.stop();
     }
 }

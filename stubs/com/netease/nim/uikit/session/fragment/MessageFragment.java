@@ -3,9 +3,9 @@
 // current with the message observers; marks the session read while shown; sends what the input
 // gives (the app's server is asked first through ChatPresenter, as for every chat message, and the
 // message goes out with the answer's fields as remote extension, setMessageExt); and shows the
-// actions in an ActionsPanel, passing them the results of the screens they start (the hosting
-// activity hands its onActivityResult to this fragment). initData() reloads the chat prices of
-// the session shown.
+// actions in an ActionsPanel (and the sticker panel's entry to the user's own stickers), passing them the results of the screens they start (the hosting
+// activity hands its onActivityResult to this fragment). initData() (re)loads the chat prices of
+// the session shown, as each time the session comes on screen.
 package com.netease.nim.uikit.session.fragment;
 
 import android.content.Intent;
@@ -28,6 +28,9 @@ import com.belrilor.android.data.bean.chat.ChatStaticsResultInfo2;
 import com.belrilor.android.data.bean.contact.ManageContactListResultInfo;
 import com.belrilor.android.data.bean.singlechat.ChatExtBean;
 import com.belrilor.android.im.RedEnvelopeManager;
+import com.belrilor.android.im.activity.StickerManagerActivity;
+import com.belrilor.android.im.session.sticker.StickerCategory;
+import com.belrilor.android.im.session.sticker.StickerHelper;
 import com.belrilor.android.presenter.ChatPresenter;
 import com.belrilor.android.ui.view.IChatView;
 import com.netease.nim.uikit.NimUIKit;
@@ -44,6 +47,7 @@ import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -109,6 +113,15 @@ public class MessageFragment extends Fragment {
             }
         });
         inputRow.addView(send);
+        Button stickers = new Button(getActivity());
+        stickers.setText("表情");
+        stickers.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                manageStickers();
+            }
+        });
+        inputRow.addView(stickers);
         root.addView(inputRow, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         for (int i = 0; i < actions.size(); i++) {
@@ -125,6 +138,7 @@ public class MessageFragment extends Fragment {
     public void onResume() {
         super.onResume();
         shown = this;
+        initData();
         NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(incomingObserver, true);
         NIMClient.getService(MsgServiceObserve.class).observeMsgStatus(statusObserver, true);
         NIMClient.getService(MsgService.class).clearUnreadCount(account, sessionType);
@@ -253,6 +267,13 @@ public class MessageFragment extends Fragment {
                 });
             }
         });
+    }
+
+    /** The sticker panel's entry to the stickers this user added (category "like"): StickerManagerActivity. */
+    private void manageStickers() {
+        Intent intent = new Intent(getActivity(), StickerManagerActivity.class);
+        intent.putExtra(StickerCategory.class.getSimpleName(), (Serializable) StickerHelper.getInstance().queryCategory("like"));
+        startActivity(intent);
     }
 
     private void toast(String text) {

@@ -2,15 +2,19 @@
 // a content container, into which the subclass's layout (getContentResId, or nothing for 0) is
 // inflated before inflateContentView() looks up its views. bind() puts the message in, places the
 // content at the start for received messages, at the end for sent ones and in the middle for
-// middle items, and calls bindContentView(). A long press on the content copies the message's
-// text; a tap calls onItemClick(). addRedPacketEnvelope shows the red envelope a message came
-// with ("redenvelope" in its remote extension); tapping it on a received message collects it.
+// middle items, and calls bindContentView(). A long press on the content offers to copy the
+// message's text or forward it (ForwardActivity); a tap calls onItemClick(). addRedPacketEnvelope
+// shows the red envelope a message came with ("redenvelope" in its remote extension); tapping it
+// on a received message collects it.
 package com.netease.nim.uikit.session.viewholder;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Color;
+import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -23,6 +27,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.belrilor.android.data.bean.singlechat.ChatExtBean;
+import com.belrilor.android.im.activity.forward.ForwardActivity;
 import com.belrilor.android.presenter.RedPacketPresenter2;
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 import com.netease.nim.uikit.listener.OnChatSendMessageListener;
@@ -87,7 +92,7 @@ public abstract class MsgViewHolderBase {
         longClickListener = new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                copyText();
+                showMenu();
                 return true;
             }
         };
@@ -130,6 +135,23 @@ public abstract class MsgViewHolderBase {
 
     protected int dp(int value) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, context.getResources().getDisplayMetrics());
+    }
+
+    /** The long-press menu of a message: copy its text, or forward it (ForwardActivity). */
+    private void showMenu() {
+        final IMMessage pressed = message;
+        new AlertDialog.Builder(context).setItems(new String[]{"复制", "转发"}, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                if (which == 0) {
+                    copyText();
+                } else {
+                    Intent intent = new Intent(context, ForwardActivity.class);
+                    intent.putExtra(IMMessage.class.getSimpleName(), pressed);
+                    context.startActivity(intent);
+                }
+            }
+        }).show();
     }
 
     private void copyText() {

@@ -1,6 +1,6 @@
 // Stand-in for the NIM UIKit (not in the tree): the row of a text message, also used for any
 // message no other holder is registered for (it then shows the message's text, or the kind of
-// content it carries). Tapping a video message plays it.
+// content it carries), with the red envelope it came with. Tapping a video message plays it.
 package com.netease.nim.uikit.session.viewholder;
 
 import android.graphics.Color;
@@ -52,6 +52,7 @@ public class MsgViewHolderText extends MsgViewHolderBase {
         bubble.setColor(isReceivedMessage() ? Color.WHITE : 0xFF9EEA6A);
         bodyTextView.setBackground(bubble);
         bodyTextView.setTextColor(Color.BLACK);
+        addRedPacketEnvelope(contentContainer);
     }
 
     @Override

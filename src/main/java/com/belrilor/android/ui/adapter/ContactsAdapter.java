@@ -1,5 +1,6 @@
 package com.belrilor.android.ui.adapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Parcelable;
@@ -17,7 +18,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.iveryone.app.android.R;
 import com.belrilor.android.data.bean.user.UserInfo;
-import com.belrilor.android.ui.activity.MainActivity;
 import com.belrilor.android.ui.activity.contact.PeopleFollowedMeActivity;
 import com.belrilor.android.ui.activity.contact.UserInfoActivity;
 import com.belrilor.android.util.ActivityTransitionUtil;
@@ -97,7 +97,7 @@ public class ContactsAdapter extends RecyclerView.Adapter {
                 if (position == 0) {
                     holder.dividerView.setVisibility(0);
                     holder.titleView.setText("我的会员(" + this.users.get(position).getFollowernum() + ")");
-                    if (user.getHaveNewFollwers().equals("1")) {
+                    if ("1".equals(user.getHaveNewFollwers())) {
                         holder.newFollowerView.setVisibility(0);
                     } else {
                         holder.newFollowerView.setVisibility(8);
@@ -112,9 +112,8 @@ public class ContactsAdapter extends RecyclerView.Adapter {
                         public void onClick(View view) {
                             Intent intent = new Intent(ContactsAdapter.this.context, PeopleFollowedMeActivity.class);
                             intent.putExtra(UserInfo.class.getSimpleName(), user);
-                            // context must be a MainActivity, or this cast throws when the row is
-                            // clicked.
-                            ActivityTransitionUtil.startActivityWithAnim((MainActivity)ContactsAdapter.this.context, intent);
+                            // context must be an Activity (MainActivity, ForwardContactsActivity).
+                            ActivityTransitionUtil.startActivityWithAnim((Activity)ContactsAdapter.this.context, intent);
                         }
                     });
                 } else {
@@ -142,7 +141,7 @@ public class ContactsAdapter extends RecyclerView.Adapter {
                             if (holder.getAdapterPosition() >= 0 && holder.getAdapterPosition() < ContactsAdapter.this.users.size() && ContactsAdapter.this.users != null && ContactsAdapter.this.users.size() > 0) {
                                 Intent intent = new Intent(ContactsAdapter.this.context, UserInfoActivity.class);
                                 intent.putExtra(UserInfo.class.getSimpleName(), (Parcelable)ContactsAdapter.this.users.get(holder.getAdapterPosition()));
-                                ActivityTransitionUtil.startActivityWithAnim((MainActivity)ContactsAdapter.this.context, intent);
+                                ActivityTransitionUtil.startActivityWithAnim((Activity)ContactsAdapter.this.context, intent);
                             }
                         }
                     });

@@ -1,8 +1,11 @@
 package com.belrilor.android.ui.adapter;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -17,6 +20,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.iveryone.app.android.R;
 import com.belrilor.android.presenter.PermissionPresenter;
+import com.belrilor.android.util.ImageUtil;
 import com.belrilor.android.widget.AwesomeToast;
 import com.belrilor.android.widget.dialog.BottomDialog;
 import com.belrilor.lib.util.Log;
@@ -173,14 +177,20 @@ public class PhotoPagerAdapter extends PagerAdapter implements BottomDialog.OnCl
         if (bottomDialog != null) {
             bottomDialog.dismiss();
         }
-        // Each outcome of the request is logged. Only the last branch shows a toast, and only when
-        // the storage permission was the one denied.
+        // Each outcome of the request is logged. A grant saves the shown picture; the last branch
+        // shows a toast only when the storage permission was the one denied.
         presenter.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new Action1<com.b.a.a_2>() {
             @Override
             public void call(com.b.a.a_2 permission) {
                 if (permission.b) {
                     Log.print("Permission : " + permission.a + " is granted!");
                     if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission.a)) {
+                        // Saves the picture shown on the current page; one not loaded yet fails.
+                        int page = viewPager.getCurrentItem();
+                        Drawable shown = photoViews.get(page).getDrawable();
+                        ImageUtil.getInstance().saveBitmap((Activity) context,
+                                shown instanceof BitmapDrawable ? ((BitmapDrawable) shown).getBitmap() : null,
+                                urls.get(page), true, "图片已保存", null);
                     }
 
                 } else if (permission.c) {

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
 import android.webkit.WebView;
 
 import com.belrilor.android.AppRun;
@@ -19,6 +22,7 @@ import com.belrilor.android.ui.activity.iveryone.PurchaseContentActivity;
 import com.belrilor.android.ui.activity.contact.UserInfoActivity;
 import com.belrilor.android.ui.activity.mine.settings.MineSettingsActivity;
 import com.belrilor.android.ui.activity.mine.wallet.MineWalletActivity;
+import com.belrilor.android.ui.fragment.moments.MomentsFragment;
 import com.belrilor.android.util.PrefsUtil;
 import com.iveryone.app.android.R;
 
@@ -58,17 +62,29 @@ public class MainActivityTest {
     }
 
     private Activity tap(int menuId) {
-        System.out.println("DEBUG click " + main.findViewById(menuId).performClick());
-        for (Intent i; (i = shadowOf(main).peekNextStartedActivity()) != null && i.getComponent() == null; ) {
-            System.out.println("DEBUG intent " + shadowOf(main).getNextStartedActivity());
-        }
+        main.findViewById(menuId).performClick();
         return app.follow(main);
+    }
+
+    private View feedView(int id) {
+        for (Fragment f : ((MainActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof MomentsFragment) {
+                return f.getView().findViewById(id);
+            }
+        }
+        throw new AssertionError("no feed tab");
     }
 
     @Test
     public void drawerShowsUserAndOpensItsEntries() {
-        assertTrue(AppRun.texts(main).toString(), AppRun.texts(main).contains("Alice"));
-        assertTrue(AppRun.texts(main).contains("ID: " + me));
+        feedView(R.id.toolbar_back).performClick(); // the avatar at the feed's top left opens the drawer
+        for (int frame = 0; frame < 40; frame++) { // the frames a screen would draw while the drawer slides in
+            AppRun.idle(20);
+            ((MainActivity) main).mDrawerLayout.computeScroll();
+        }
+        assertTrue(((MainActivity) main).mDrawerLayout.isDrawerOpen(Gravity.START));
+        assertEquals("Alice", ((TextView) main.findViewById(R.id.menu_username)).getText().toString());
+        assertEquals("ID: " + me, ((TextView) main.findViewById(R.id.menu_id)).getText().toString());
 
         Activity own = tap(R.id.menu_mine_info);
         assertEquals(UserInfoActivity.class, own.getClass());
@@ -112,7 +128,7 @@ public class MainActivityTest {
 
     @Test
     public void messagesIconShowsThePlaceholder() {
-        main.findViewById(R.id.toolbar_iv_right).performClick();
+        feedView(R.id.toolbar_iv_right).performClick();
         Activity empty = app.follow(main);
         assertEquals(EmptyActivity.class, empty.getClass());
         assertTrue(AppRun.texts(empty).containsAll(java.util.Arrays.asList("消息", "IM功能即将上线")));

@@ -1,59 +1,73 @@
 package com.belrilor.android.ui.fragment;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.belrilor.android.AppRun;
 import com.belrilor.android.ui.activity.MainActivity;
-import com.belrilor.android.ui.activity.WelcomeActivity;
-import com.belrilor.android.util.PrefsUtil;
-import com.iveryone.app.android.R;
-import com.iveryone.server.ServerState;
+import com.belrilor.android.ui.activity.contact.PeopleFollowedMeActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
-/** J29-J32: the follow tab lists the people I follow; star, unstar and delete from its long-press menu. */
+/** J29, J31, J32: the follow tab lists the people I follow; star, unstar and delete from a row's long-press menu. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowMainFragmentTest {
 
-    private AppRun app;
-    private ServerState state;
-    private String me;
+    private FollowTab tab;
+    private String bob;
 
     @Before
     public void setUp() {
-        ReflectionHelpers.setStaticField(WelcomeActivity.class, "firstStart", true);
-        app = new AppRun();
-        state = app.server.state();
-        me = state.addUser("13800000001", "Alice");
-        PrefsUtil.putString("uid", me);
-        PrefsUtil.putString("token", state.issueToken(me));
+        tab = new FollowTab();
+        bob = tab.state.addUser("13800000002", "Bob");
     }
 
     @After
     public void tearDown() {
-        app.server.stop();
-    }
-
-    private Activity openFollowTab() {
-        Activity main = app.launch();
-        assertTrue(main instanceof MainActivity);
-        main.findViewById(R.id.main_bottom_icon_four).performClick();
-        AppRun.idle(1500);
-        return main;
+        tab.app.server.stop();
     }
 
     @Test
-    public void followTabListsPeopleIFollow() {
-        String bob = state.addUser("13800000002", "Bob");
-        state.follow(me, bob);
-        Activity main = openFollowTab();
-        assertTrue(AppRun.texts(main).toString(), AppRun.texts(main).contains("Bob"));
+    public void followTabListsPeopleIFollowAndTheFollowersEntry() {
+        String carol = tab.state.addUser("13800000003", "Carol");
+        tab.state.follow(tab.me, bob);
+        tab.state.follow(carol, tab.me);
+        MainActivity main = tab.open();
+        assertTrue(FollowTab.texts(main).contains("Bob"));
+        assertFalse(FollowTab.texts(main).contains("Carol"));
+        // one person follows me: the entry to the followers list leads there
+        FollowTab.tap(main, "关注我的(1)");
+        assertEquals(PeopleFollowedMeActivity.class, tab.next(main).getClass());
+    }
+
+    @Test
+    public void starAndUnstarFromTheLongPressMenu() {
+        tab.state.follow(tab.me, bob);
+        MainActivity main = tab.open();
+        FollowTab.longPress(main, "Bob");
+        FollowTab.menu("设为星标");
+        assertEquals("1", tab.state.contactOf(tab.me, bob).get("star_status"));
+        // the list was reloaded: the menu now offers to take the star off
+        FollowTab.longPress(main, "Bob");
+        FollowTab.menu("取消星标");
+        assertEquals("0", tab.state.contactOf(tab.me, bob).get("star_status"));
+    }
+
+    @Test
+    public void deleteAfterConfirmUnfollowsAndDropsTheRow() {
+        tab.state.follow(tab.me, bob);
+        MainActivity main = tab.open();
+        FollowTab.longPress(main, "Bob");
+        FollowTab.menu("删除");
+        FollowTab.confirm();
+        assertEquals("0", tab.state.contactOf(tab.me, bob).get("contact_status"));
+        assertTrue(FollowTab.toasts().contains("删除通讯录成功!"));
+        assertFalse(FollowTab.texts(main).contains("Bob"));
     }
 }

@@ -13,6 +13,8 @@ import com.belrilor.android.util.PrefsUtil;
 import com.belrilor.android.widget.AwesomeToast;
 import com.iveryone.app.android.R;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import static org.robolectric.Shadows.shadowOf;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -41,6 +43,8 @@ public final class MineTab {
     public MineTab(AppRun app, String phone, String nickname) {
         this.app = app;
         ReflectionHelpers.setStaticField(WelcomeActivity.class, "firstStart", true);
+        // A tap debounced in an earlier test may never have been released (its looper was reset).
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         uid = app.server.state().addUser(phone, nickname);
         PrefsUtil.putString("uid", uid);
         PrefsUtil.putString("token", app.server.state().issueToken(uid));

@@ -118,7 +118,15 @@ public class ForwardContactsActivity extends ToolbarActivity implements ForwardC
 
     @Override
     public void showContacts(List<UserInfo> list) {
-
+        // Row 0 of the adapter is the entry to my followers; the contacts follow it.
+        UserInfo followersEntry = new UserInfo();
+        if (AppConfig.currentUserInfo != null) {
+            followersEntry.setFollowernum(AppConfig.currentUserInfo.getFans_num());
+        }
+        users.clear();
+        users.add(followersEntry);
+        users.addAll(list);
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -3,9 +3,11 @@ package com.belrilor.android.ui.activity.iveryone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -27,6 +29,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -48,6 +51,28 @@ public class ADManageActivityTest {
         state = app.server.state();
         me = state.addUser("13800000001", "Alice");
         login(me);
+    }
+
+    /** The screen that {@code from} started last, opened (intents for other apps are left out). */
+    private Activity next(Activity from) {
+        Intent next = null;
+        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null) {
+                next = i;
+            } else {
+                System.err.println("DEBUG other-app intent: " + i + " extras=" + i.getExtras());
+            }
+        }
+        if (next == null) {
+            return from;
+        }
+        try {
+            Activity opened = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            AppRun.idle(500);
+            return opened;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @After
@@ -76,7 +101,7 @@ public class ADManageActivityTest {
     private Activity openAdManage() {
         Activity main = app.launch();
         main.findViewById(R.id.menu_ad_manage).performClick();
-        Activity manage = app.follow(main);
+        Activity manage = next(main);
         AppRun.idle(1000);
         return manage;
     }
@@ -85,7 +110,7 @@ public class ADManageActivityTest {
     private Activity openAdKind(Activity manage, int position) {
         RecyclerView kinds = (RecyclerView) manage.findViewById(R.id.fragment_advertising_recyclerview);
         kinds.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.item_advertising_layout).performClick();
-        Activity next = app.follow(manage);
+        Activity next = next(manage);
         AppRun.idle(1500);
         return next;
     }
@@ -131,6 +156,11 @@ public class ADManageActivityTest {
     @Test
     public void followAdNeedsPriceNumberAndDescription() {
         Activity followers = openAdKind(openAdManage(), 1);
+        Object cached = ReflectionHelpers.getField(followers, "priceEdit");
+        RecyclerView rvd = (RecyclerView) followers.findViewById(R.id.follower_recycler_view);
+        System.err.println("DEBUG priceEdit cached=" + cached + " found=" + followers.findViewById(R.id.et_price)
+            + " rv children=" + rvd.getChildCount() + " items=" + rvd.getAdapter().getItemCount());
+        for (int i = 0; i < rvd.getChildCount(); i++) System.err.println("DEBUG child " + i + " " + rvd.getChildAt(i) + " et=" + rvd.getChildAt(i).findViewById(R.id.et_price));
         followers.findViewById(R.id.tv_confirm).performClick();
         assertEquals("价格不能为0", toast());
         type(followers, R.id.et_price, "2");
@@ -151,7 +181,7 @@ public class ADManageActivityTest {
         assertTrue(AppRun.texts(manage).toString(), AppRun.texts(manage).contains("关注广告详情"));
 
         mine.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_advertised_layout).performClick();
-        Activity detail = app.follow(manage);
+        Activity detail = next(manage);
         List<String> texts = AppRun.texts(detail);
         assertTrue(texts.toString(), texts.contains("2.0VRY"));
         assertTrue(texts.toString(), texts.contains("关注我吧"));

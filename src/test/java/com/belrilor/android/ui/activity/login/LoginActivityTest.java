@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
@@ -67,7 +68,7 @@ public class LoginActivityTest {
         Activity pwd = openLoginByPwd();
         type(pwd, R.id.login_by_pwd_input, "13900000001");
         type(pwd, R.id.login_by_pwd_password, "secret1");
-        pwd.findViewById(R.id.login_by_pwd_login).performClick();
+        click(pwd, R.id.login_by_pwd_login);
         AppRun.idle(1500);
 
         assertEquals(MainActivity.class, app.follow(pwd).getClass());
@@ -87,7 +88,7 @@ public class LoginActivityTest {
         Activity pwd = openLoginByPwd();
         type(pwd, R.id.login_by_pwd_input, "13900000002");
         type(pwd, R.id.login_by_pwd_password, "wrong99");
-        pwd.findViewById(R.id.login_by_pwd_login).performClick();
+        click(pwd, R.id.login_by_pwd_login);
         AppRun.idle(1000);
 
         assertEquals("手机号或密码错误", lastToast());
@@ -98,10 +99,10 @@ public class LoginActivityTest {
     @Test
     public void uncheckingPolicyDisablesBothButtons() {
         Activity login = app.launch();
-        login.findViewById(R.id.login_by_policy_layout).performClick();
+        click(login, R.id.login_by_policy_layout);
         assertFalse(login.findViewById(R.id.login_by_phone).isEnabled());
         assertFalse(login.findViewById(R.id.login_by_register).isEnabled());
-        login.findViewById(R.id.login_by_policy_layout).performClick();
+        click(login, R.id.login_by_policy_layout);
         assertTrue(login.findViewById(R.id.login_by_phone).isEnabled());
     }
 
@@ -112,12 +113,12 @@ public class LoginActivityTest {
         String uid = app.server.state().addUser("13900000003", "Carol");
 
         Activity pwd = openLoginByPwd();
-        pwd.findViewById(R.id.login_by_phone).performClick();
+        click(pwd, R.id.login_by_phone);
         Activity msg = requestCode(app.follow(pwd), "13900000003");
         assertEquals(LoginByPhoneWithMsg.class, msg.getClass());
 
         type(msg, R.id.login_by_phone_with_msg_code, app.server.lastCaptcha("13900000003"));
-        msg.findViewById(R.id.login_by_phone_with_msg_login).performClick();
+        click(msg, R.id.login_by_phone_with_msg_login);
         AppRun.idle(1500);
 
         assertEquals(MainActivity.class, app.follow(msg).getClass());
@@ -130,11 +131,11 @@ public class LoginActivityTest {
         app.server.state().addUser("13900000004", "Dan");
 
         Activity pwd = openLoginByPwd();
-        pwd.findViewById(R.id.login_by_phone).performClick();
+        click(pwd, R.id.login_by_phone);
         Activity msg = requestCode(app.follow(pwd), "13900000004");
         String wrong = "000000".equals(app.server.lastCaptcha("13900000004")) ? "111111" : "000000";
         type(msg, R.id.login_by_phone_with_msg_code, wrong);
-        msg.findViewById(R.id.login_by_phone_with_msg_login).performClick();
+        click(msg, R.id.login_by_phone_with_msg_login);
         AppRun.idle(1000);
 
         assertEquals("验证码错误", lastToast());
@@ -144,7 +145,7 @@ public class LoginActivityTest {
     @Test
     public void codeForUnregisteredPhoneShowsServerMessageAndStays() {
         Activity pwd = openLoginByPwd();
-        pwd.findViewById(R.id.login_by_phone).performClick();
+        click(pwd, R.id.login_by_phone);
         Activity phone = app.follow(pwd);
         Activity same = requestCode(phone, "13900000999");
 
@@ -157,12 +158,12 @@ public class LoginActivityTest {
     @Test
     public void registerCreatesAccountAndOpensMain() {
         Activity login = app.launch();
-        login.findViewById(R.id.login_by_register).performClick();
+        click(login, R.id.login_by_register);
         Activity msg = requestCode(app.follow(login), "13900000005");
         assertEquals(LoginByPhoneWithMsg.class, msg.getClass());
 
         type(msg, R.id.login_by_phone_with_msg_code, app.server.lastCaptcha("13900000005"));
-        msg.findViewById(R.id.login_by_phone_with_msg_login).performClick();
+        click(msg, R.id.login_by_phone_with_msg_login);
         AppRun.idle(1500);
 
         assertEquals(MainActivity.class, app.follow(msg).getClass());
@@ -179,7 +180,7 @@ public class LoginActivityTest {
     public void registeringATakenPhoneShowsServerMessage() {
         app.server.state().addUser("13900000006", "Eve");
         Activity login = app.launch();
-        login.findViewById(R.id.login_by_register).performClick();
+        click(login, R.id.login_by_register);
         Activity phone = app.follow(login);
 
         assertEquals(phone, requestCode(phone, "13900000006"));
@@ -191,18 +192,19 @@ public class LoginActivityTest {
     @Test
     public void areaCodeListSearchesAndReturnsTheChosenCode() {
         Activity pwd = openLoginByPwd();
-        pwd.findViewById(R.id.login_by_pwd_area_code_layout).performClick();
+        click(pwd, R.id.login_by_pwd_area_code_layout);
         Activity area = app.follow(pwd);
         assertEquals(LoginAreaCodeActivity.class, area.getClass());
+        System.out.println("DBG area texts " + AppRun.texts(area) + " count=" + ((RecyclerView) area.findViewById(R.id.login_area_code_container)).getAdapter().getItemCount() + " children=" + ((RecyclerView) area.findViewById(R.id.login_area_code_container)).getChildCount());
         assertTrue(AppRun.texts(area).contains("日本"));
 
-        area.findViewById(R.id.toolbar_iv_right).performClick();
+        click(area, R.id.toolbar_iv_right);
         Activity search = app.follow(area);
         type(search, R.id.login_area_code_search, "日本");
         RecyclerView list = search.findViewById(R.id.login_area_code_recycler_view);
         assertEquals(1, list.getAdapter().getItemCount());
         AppRun.idle(200);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_login_area_layout).performClick();
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_login_area_layout));
 
         assertTrue(search.isFinishing());
         shadowOf(area).receiveResult(search.getIntent(), shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
@@ -214,7 +216,7 @@ public class LoginActivityTest {
     @Test
     public void policyLinkOpensAgreement() {
         Activity login = app.launch();
-        login.findViewById(R.id.login_by_policy).performClick();
+        click(login, R.id.login_by_policy);
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("webview_url").endsWith("register_agreement.html"));
@@ -247,7 +249,9 @@ public class LoginActivityTest {
 
         Intent kicked = null;
         for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            kicked = i;
+            if (kicked == null && i.getComponent() != null) {
+                kicked = i;
+            }
         }
         assertEquals(LoginActivity.class.getName(), kicked.getComponent().getClassName());
         assertTrue(PrefsUtil.getString("token").isEmpty());
@@ -256,7 +260,7 @@ public class LoginActivityTest {
         Dialog notice = ShadowDialog.getLatestDialog();
         List<String> texts = AppRun.texts(login);
         assertTrue(dialogTexts(notice).contains("您的账号被踢出下线，请注意账号信息安全。"));
-        notice.findViewById(R.id.dialog_android_common_dialog_sure_layout).performClick();
+        click(notice.findViewById(R.id.dialog_android_common_dialog_sure_layout));
         AppRun.idle(200);
 
         assertNull(ImStore.account());
@@ -269,7 +273,7 @@ public class LoginActivityTest {
     private Activity openLoginByPwd() {
         Activity login = app.launch();
         assertEquals(LoginActivity.class, login.getClass());
-        login.findViewById(R.id.login_by_phone).performClick();
+        click(login, R.id.login_by_phone);
         Activity pwd = app.follow(login);
         assertEquals(LoginByPwd.class, pwd.getClass());
         return pwd;
@@ -279,9 +283,19 @@ public class LoginActivityTest {
     private Activity requestCode(Activity phoneScreen, String phone) {
         assertEquals(LoginByPhone.class, phoneScreen.getClass());
         type(phoneScreen, R.id.login_by_phone_input, phone);
-        phoneScreen.findViewById(R.id.login_by_phone_next).performClick();
+        click(phoneScreen, R.id.login_by_phone_next);
         AppRun.idle(1000);
         return app.follow(phoneScreen);
+    }
+
+    private static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    /** Clicks and lets the main looper run what the click posted. */
+    private static void click(View view) {
+        assertTrue(view.performClick());
+        ShadowLooper.idleMainLooper();
     }
 
     private static void type(Activity activity, int id, String text) {

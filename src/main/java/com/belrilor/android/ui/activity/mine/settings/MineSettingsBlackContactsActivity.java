@@ -20,7 +20,6 @@ import com.belrilor.android.data.bean.user.UserInfo;
 import com.belrilor.android.data.format.ContactSearchHelper;
 import com.belrilor.android.presenter.BlackListPresenter;
 import com.belrilor.android.ui.activity.ToolbarActivity;
-import com.belrilor.android.ui.activity.contact.UserInfoActivity;
 import com.belrilor.android.ui.adapter.BlackListAdapter;
 import com.belrilor.android.ui.view.IBlackListView;
 import com.belrilor.android.util.ActivityTransitionUtil;
@@ -133,10 +132,10 @@ public class MineSettingsBlackContactsActivity extends ToolbarActivity implement
         // contacts.
         if (contacts.size() > 0) {
             UserInfo selectInfo = contacts.get(position).getUserInfo();
-            // The contact record is attached to the user before it is passed on, so
-            // UserInfoActivity gets both in one extra.
+            // The contact record is attached to the user before it is passed on, so the contact's
+            // settings screen gets both in one extra.
             selectInfo.setContactInfoForRam(contacts.get(position).getContactInfo());
-            Intent info = new Intent(this, UserInfoActivity.class);
+            Intent info = new Intent(this, MineSettingsBlackContactsSetInfoActivity.class);
             info.putExtra(UserInfo.class.getSimpleName(), selectInfo);
             ActivityTransitionUtil.startActivityWithAnim(this, info);
         }

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 /** J10: log out from the settings screen ends on the login screen, and a later start routes there. */
@@ -49,10 +50,13 @@ public class LogoutTest {
         Activity main = app.launch();
         assertEquals(MainActivity.class, main.getClass());
         main.findViewById(R.id.menu_settings).performClick();
+        ShadowLooper.idleMainLooper();
         Activity settings = app.follow(main);
         assertEquals(MineSettingsActivity.class, settings.getClass());
+        System.out.println("DBG stack " + org.robolectric.util.ReflectionHelpers.getField(com.belrilor.lib.util.ActivityStack.getInstance(), "activities") + " main=" + main);
 
         settings.findViewById(R.id.mine_settings_exit).performClick();
+        ShadowLooper.idleMainLooper();
         Dialog exit = ShadowDialog.getLatestDialog();
         exit.findViewById(R.id.dialog_exit_sure).performClick();
         AppRun.idle(1000);

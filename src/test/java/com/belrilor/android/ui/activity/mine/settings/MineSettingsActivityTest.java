@@ -227,6 +227,7 @@ public class MineSettingsActivityTest {
         Intent page = shadowOf(contracts).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(app.server.baseUrl() + "static/contact_it00001.html", page.getStringExtra("webview_url"));
+        AppRun.idle(100);
 
         settings.findViewById(R.id.mine_settings_help_layout).performClick();
         page = shadowOf(settings).getNextStartedActivity();

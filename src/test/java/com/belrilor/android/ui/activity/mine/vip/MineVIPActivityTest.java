@@ -63,8 +63,7 @@ public class MineVIPActivityTest {
         // turning selling off asks first; Sure stops it on the server
         release(mine.findViewById(R.id.mine_vip_layout_card_switch_button));
         assertTrue(VipRun.dialogTexts().toString(), VipRun.dialogTexts().contains("将停止咨询套餐出售"));
-        VipRun.dialogWith(R.id.dialog_android_common_dialog_sure_layout)
-                .findViewById(R.id.dialog_android_common_dialog_sure_layout).performClick();
+        VipRun.clickInDialog(R.id.dialog_android_common_dialog_sure_layout);
         AppRun.idle(1000);
         assertTrue(AppRun.texts(mine).contains("(已暂停)"));
         assertTrue(VipRun.api(app, me, "Api/Member/Mine").contains("\"recruit\":0"));

@@ -65,11 +65,11 @@ public class MineVIPCreateActivityTest {
         Activity create = VipRun.tap(app, openMyPackage(), R.id.mine_vip_create_vip);
         assertEquals(MineVIPCreateActivity.class, create.getClass());
         fill(create, "职场答疑", "88");
-        create.findViewById(R.id.mine_vip_create_vip_type_quarter_layout).performClick();
-        create.findViewById(R.id.audio_manipulator).performClick(); // audio calls on, 30 minutes
+        VipRun.click(create, R.id.mine_vip_create_vip_type_quarter_layout);
+        VipRun.click(create, R.id.audio_manipulator); // audio calls on, 30 minutes
         type(create, R.id.mine_vip_create_vip_privilege_audio_input, "30");
-        create.findViewById(R.id.mine_vip_create_vip_save).performClick();
-        AppRun.idle(1000);
+        VipRun.click(create, R.id.mine_vip_create_vip_save);
+        System.out.println("DBG " + VipRun.api(app, me, "Api/Member/Mine") + " " + AppRun.texts(create));
         assertTrue(VipRun.dialogTexts().toString(), VipRun.dialogTexts().contains("保存成功"));
 
         String mine = VipRun.api(app, me, "Api/Member/Mine");
@@ -89,10 +89,9 @@ public class MineVIPCreateActivityTest {
     public void aPackageWithoutANameIsNotSaved() {
         Activity create = VipRun.tap(app, openMyPackage(), R.id.mine_vip_create_vip);
         fill(create, "  ", "88");
-        create.findViewById(R.id.mine_vip_create_vip_save).performClick();
-        AppRun.idle(1000);
+        VipRun.click(create, R.id.mine_vip_create_vip_save);
         assertTrue(VipRun.dialogTexts().toString(), VipRun.dialogTexts().contains("请填写咨询套餐名称"));
-        assertTrue(VipRun.api(app, me, "Api/Member/Mine").contains("\"detail\":null"));
+        assertFalse(VipRun.api(app, me, "Api/Member/Mine").contains("\"detail\""));
     }
 
     @Test
@@ -120,12 +119,11 @@ public class MineVIPCreateActivityTest {
         assertEquals("30.00", text(edit, R.id.mine_vip_create_vip_input_price));
 
         type(edit, R.id.mine_vip_create_vip_input_price, "45");
-        edit.findViewById(R.id.mine_vip_create_vip_save).performClick();
+        VipRun.click(edit, R.id.mine_vip_create_vip_save);
         AppRun.idle(500);
         assertTrue(VipRun.dialogTexts().toString(), VipRun.dialogTexts().contains("您的咨询套餐将被更新，但已售出的咨询套餐将不会被替换。"));
         assertTrue(VipRun.api(app, me, "Api/Member/Mine").contains("\"fee\":\"30.00\""));
-        VipRun.dialogWith(R.id.dialog_android_common_dialog_sure_layout)
-                .findViewById(R.id.dialog_android_common_dialog_sure_layout).performClick();
+        VipRun.clickInDialog(R.id.dialog_android_common_dialog_sure_layout);
         AppRun.idle(1000);
         assertTrue(VipRun.api(app, me, "Api/Member/Mine").contains("\"fee\":\"45.00\""));
     }
@@ -140,11 +138,12 @@ public class MineVIPCreateActivityTest {
         Activity edit = VipRun.tap(app, page, R.id.toolbar_tv_right);
         AppRun.idle(1000);
         type(edit, R.id.et_mine_vip_create_vip_input_name, "年度陪跑");
-        edit.findViewById(R.id.mine_vip_create_vip_type_year_layout).performClick();
-        edit.findViewById(R.id.mine_vip_create_vip_save_as_draft).performClick();
+        VipRun.click(edit, R.id.mine_vip_create_vip_type_year_layout);
+        System.out.println("DBG2 " + AppRun.texts(edit));
+        VipRun.click(edit, R.id.mine_vip_create_vip_save_as_draft);
         AppRun.idle(500);
         assertTrue(VipRun.dialogTexts().toString(), VipRun.dialogTexts().contains("已有草稿存在，将替换已有的草稿"));
-        VipRun.dialogWith(R.id.tv_confirm).findViewById(R.id.tv_confirm).performClick();
+        VipRun.clickInDialog(R.id.tv_confirm);
         AppRun.idle(500);
         assertTrue(edit.isFinishing());
         assertTrue(VipRun.api(app, me, "Api/Member/Mine").contains("\"title\":\"Alice的答疑\""));

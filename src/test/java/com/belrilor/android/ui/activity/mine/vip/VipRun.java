@@ -11,10 +11,13 @@ import android.view.View;
 import com.belrilor.android.AppRun;
 import com.belrilor.android.ui.activity.MainActivity;
 import com.belrilor.android.ui.activity.WelcomeActivity;
+import com.belrilor.android.ui.fragment.memberplan.MemberPlanIJoinFragment;
+import com.belrilor.android.ui.fragment.memberplan.MemberPlanIRecruitFragment;
 import com.belrilor.android.util.PrefsUtil;
 import com.iveryone.app.android.R;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -36,6 +39,10 @@ public final class VipRun {
     /** A fresh start of the app's process with the server stand-in. */
     public static AppRun start() {
         ReflectionHelpers.setStaticField(WelcomeActivity.class, "firstStart", true);
+        // the member-plan tabs are per-process singletons
+        ReflectionHelpers.setStaticField(MemberPlanIJoinFragment.class, "instance", null);
+        ReflectionHelpers.setStaticField(MemberPlanIRecruitFragment.class, "instance", null);
+        controllers.clear();
         return new AppRun();
     }
 
@@ -74,6 +81,14 @@ public final class VipRun {
         return reply.replaceFirst(".*\"id\":\"(\\d+)\".*", "$1");
     }
 
+    /** buyer pays for the package from another device (after a credited recharge); returns the purchase id. */
+    public static String buy(AppRun app, String buyer, String packageId) {
+        app.server.state().credit(buyer, 30);
+        String reply = api(app, buyer, "Api/Member/Purchase", "id", packageId);
+        assertTrue(reply, reply.contains("\"status\":1"));
+        return reply.replaceFirst(".*\"purchase_id\":\"(\\d+)\".*", "$1");
+    }
+
     /** Launches the app and opens the "mine" tab of the main screen. */
     public static Activity mineTab(AppRun app) {
         Activity main = app.launch();
@@ -83,6 +98,23 @@ public final class VipRun {
         return main;
     }
 
+    /** Taps a view (in a screen or dialog) and lets the app answer; taps come one at a time, as a finger's do. */
+    public static void click(View root, int viewId) {
+        View v = root.findViewById(viewId);
+        assertTrue("no view " + root.getResources().getResourceEntryName(viewId), v != null);
+        v.performClick();
+        AppRun.idle(300);
+    }
+
+    public static void click(Activity screen, int viewId) {
+        click(screen.getWindow().getDecorView(), viewId);
+    }
+
+    /** Taps a view of the dialog on screen that shows it. */
+    public static void clickInDialog(int viewId) {
+        click(dialogWith(viewId).getWindow().getDecorView(), viewId);
+    }
+
     /** Taps a view of the screen and opens the screen it starts. */
     public static Activity tap(AppRun app, Activity screen, int viewId) {
         View v = screen.findViewById(viewId);
@@ -90,6 +122,22 @@ public final class VipRun {
         v.performClick();
         AppRun.idle(500);
         return follow(screen);
+    }
+
+    private static final java.util.Map<Activity, ActivityController<? extends Activity>> controllers = new java.util.HashMap<>();
+
+    /** Starts a screen with this intent and lets it load. */
+    public static Activity open(Class<? extends Activity> cls, Intent intent) {
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+        controllers.put(c.get(), c);
+        AppRun.idle(500);
+        return c.get();
+    }
+
+    /** The user leaves the screen for another app (e.g. a payment app) and comes back to it. */
+    public static void leaveAndReturn(Activity screen) {
+        controllers.get(screen).pause().stop().restart().start().resume();
+        AppRun.idle(500);
     }
 
     /** Opens the screen that {@code from} started last (intents without a screen, e.g. a browser, are skipped). */
@@ -106,9 +154,7 @@ public final class VipRun {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-            Activity opened = Robolectric.buildActivity(cls, next).setup().get();
-            AppRun.idle(500);
-            return opened;
+            return open(cls, next);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

@@ -53,6 +53,28 @@ public class MineWalletActivityTest {
         PrefsUtil.putString("token", state.issueToken(me));
     }
 
+    /** The screen that {@code from} started last, opened (intents for other apps are left out). */
+    private Activity next(Activity from) {
+        Intent next = null;
+        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null) {
+                next = i;
+            } else {
+                System.err.println("DEBUG other-app intent: " + i + " extras=" + i.getExtras());
+            }
+        }
+        if (next == null) {
+            return from;
+        }
+        try {
+            Activity opened = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            AppRun.idle(500);
+            return opened;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     @After
     public void tearDown() {
         AppConfig.pushToken = "";
@@ -63,14 +85,14 @@ public class MineWalletActivityTest {
     private Activity openWallet() {
         Activity main = app.launch();
         main.findViewById(R.id.menu_wallet).performClick();
-        Activity wallet = app.follow(main);
+        Activity wallet = next(main);
         AppRun.idle(1500);
         return wallet;
     }
 
     private Activity open(Activity from, int id) {
         from.findViewById(id).performClick();
-        Activity next = app.follow(from);
+        Activity next = next(from);
         AppRun.idle(1500);
         return next;
     }
@@ -138,7 +160,7 @@ public class MineWalletActivityTest {
         Activity wallet = openWallet();
         MineWalletBillActivity all = (MineWalletBillActivity) open(wallet, R.id.wallet_bill_all);
         clickRow(all, R.id.mine_wallet_bill_recycler_view, 0);
-        Activity detail = app.follow(all);
+        Activity detail = next(all);
         List<String> texts = AppRun.texts(detail);
         assertTrue(texts.toString(), texts.contains("收入(VRY)"));
         assertTrue(texts.toString(), texts.contains("50.00"));
@@ -168,7 +190,7 @@ public class MineWalletActivityTest {
         assertTrue(AppRun.texts(search).toString(), AppRun.texts(search).contains("recharge—充值"));
 
         clickRow(search, R.id.mine_wallet_bill_recycler_view, 0);
-        Activity detail = app.follow(search);
+        Activity detail = next(search);
         assertTrue(AppRun.texts(detail).contains("50.00"));
     }
 

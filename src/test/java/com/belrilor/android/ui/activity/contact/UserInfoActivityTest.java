@@ -1,0 +1,74 @@
+package com.belrilor.android.ui.activity.contact;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.belrilor.android.AppRun;
+import com.belrilor.android.ui.activity.MainActivity;
+import com.belrilor.android.ui.fragment.FollowTab;
+import com.iveryone.app.android.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J30: follow and unfollow a user on the user's page; the server holds it and the follow tab shows it. */
+@RunWith(RobolectricTestRunner.class)
+public class UserInfoActivityTest {
+
+    private FollowTab tab;
+    private String bob;
+
+    @Before
+    public void setUp() {
+        tab = new FollowTab();
+        bob = tab.state.addUser("13800000002", "Bob");
+    }
+
+    @After
+    public void tearDown() {
+        tab.app.server.stop();
+    }
+
+    @Test
+    public void followAUserFoundBySearch() {
+        MainActivity main = tab.open();
+        FollowTab.tap(main, "搜索");
+        Activity search = tab.next(main);
+        EditText input = search.findViewById(R.id.main_menu_find_account_input);
+        input.setText("13800000002");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppRun.idle(1500);
+        FollowTab.tap(search, "Bob");
+        Activity page = tab.next(search);
+        assertEquals(UserInfoActivity.class, page.getClass());
+        page.findViewById(R.id.main_user_info_attention).performClick();
+        AppRun.idle(1500);
+        assertEquals("1", tab.state.contactOf(tab.me, bob).get("contact_status"));
+        assertTrue(FollowTab.toasts().contains("关注成功"));
+        // the follow tab reloaded on the "add.as.friend" broadcast
+        assertTrue(FollowTab.texts(main).contains("Bob"));
+    }
+
+    @Test
+    public void unfollowOnThePageOfSomeoneIFollow() {
+        tab.state.follow(tab.me, bob);
+        MainActivity main = tab.open();
+        FollowTab.tap(main, "Bob");
+        Activity page = tab.next(main);
+        assertTrue(FollowTab.texts(page).contains("ID：" + bob));
+        page.findViewById(R.id.main_user_info_attention).performClick();
+        AppRun.idle(1500);
+        assertEquals("0", tab.state.contactOf(tab.me, bob).get("contact_status"));
+        assertTrue(FollowTab.toasts().contains("已取消关注"));
+        // the follow tab reloaded on the "remove.friend" broadcast
+        assertFalse(FollowTab.texts(main).contains("Bob"));
+    }
+}

@@ -1,0 +1,87 @@
+package com.belrilor.android.ui.activity.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.MotionEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.belrilor.android.AppRun;
+import com.belrilor.android.ui.activity.MainActivity;
+import com.belrilor.android.ui.fragment.FollowTab;
+import com.iveryone.app.android.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J36: a contact's chat settings, reached from the chat with the contact (found by searching my
+ * contacts): no-disturb, stick-top, star and black list go to the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatDetailActivityTest {
+
+    private FollowTab tab;
+    private String bob;
+    private MainActivity main;
+    private Activity details;
+
+    @Before
+    public void setUp() {
+        tab = new FollowTab();
+        bob = tab.state.addUser("13800000002", "Bob");
+        tab.state.follow(tab.me, bob);
+        main = tab.open();
+        FollowTab.tap(main, "搜索");
+        Activity search = tab.next(main);
+        EditText input = search.findViewById(R.id.main_menu_find_account_input);
+        input.setText("Bob");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppRun.idle(1500);
+        // Bob is among my contacts: his row opens the chat
+        FollowTab.tap(search, "Bob");
+        Activity chat = tab.next(search);
+        chat.findViewById(R.id.toolbar_iv_right).performClick();
+        details = tab.next(chat);
+        assertEquals(ChatDetailActivity.class, details.getClass());
+    }
+
+    @After
+    public void tearDown() {
+        tab.app.server.stop();
+    }
+
+    @Test
+    public void switchesAreHeldByTheServer() {
+        details.findViewById(R.id.sw_no_disturbing).performClick();
+        details.findViewById(R.id.sw_always_on_top).performClick();
+        details.findViewById(R.id.sw_set_star).performClick();
+        AppRun.idle(1500);
+        assertEquals("1", tab.state.contactOf(tab.me, bob).get("disturb"));
+        assertEquals("1", tab.state.contactOf(tab.me, bob).get("sticktop"));
+        assertEquals("1", tab.state.contactOf(tab.me, bob).get("star_status"));
+        assertTrue(FollowTab.toasts().contains("特别关注已开启"));
+        details.findViewById(R.id.sw_set_star).performClick();
+        AppRun.idle(1500);
+        assertEquals("0", tab.state.contactOf(tab.me, bob).get("star_status"));
+    }
+
+    @Test
+    public void blackListAfterConfirmDropsTheContactFromTheFollowTab() {
+        details.findViewById(R.id.sw_set_black).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        FollowTab.confirm();
+        assertEquals("1", tab.state.contactOf(tab.me, bob).get("black_status"));
+        assertTrue(FollowTab.toasts().contains("已加入黑名单"));
+        details.finish();
+        main.findViewById(R.id.main_bottom_icon_two).performClick();
+        main.findViewById(R.id.main_bottom_icon_four).performClick();
+        AppRun.idle(1500);
+        assertFalse(FollowTab.texts(main).contains("Bob"));
+    }
+}

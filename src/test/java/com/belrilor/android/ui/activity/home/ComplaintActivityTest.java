@@ -1,0 +1,68 @@
+package com.belrilor.android.ui.activity.home;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.belrilor.android.AppRun;
+import com.belrilor.android.ui.activity.MainActivity;
+import com.belrilor.android.ui.fragment.FollowTab;
+import com.iveryone.app.android.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Map;
+
+/** J38: reporting a contact from the chat settings: pick a category, write, submit. */
+@RunWith(RobolectricTestRunner.class)
+public class ComplaintActivityTest {
+
+    private FollowTab tab;
+    private String bob;
+
+    @Before
+    public void setUp() {
+        tab = new FollowTab();
+        bob = tab.state.addUser("13800000002", "Bob");
+        tab.state.follow(tab.me, bob);
+    }
+
+    @After
+    public void tearDown() {
+        tab.app.server.stop();
+    }
+
+    @Test
+    public void aComplaintReachesTheServerOnce() {
+        MainActivity main = tab.open();
+        FollowTab.tap(main, "搜索");
+        Activity search = tab.next(main);
+        EditText input = search.findViewById(R.id.main_menu_find_account_input);
+        input.setText("Bob");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppRun.idle(1500);
+        FollowTab.tap(search, "Bob");
+        Activity chat = tab.next(search);
+        chat.findViewById(R.id.toolbar_iv_right).performClick();
+        Activity details = tab.next(chat);
+        FollowTab.tap(details, "投诉");
+        Activity types = tab.next(details);
+        FollowTab.tap(types, "广告骚扰");
+        Activity content = tab.next(types);
+        ((EditText) content.findViewById(R.id.et_complaint_txt_content)).setText("sends ads all day");
+        content.findViewById(R.id.complaint_submit).performClick();
+        AppRun.idle(1500);
+        List<Map<String, String>> complaints = tab.state.complaints();
+        assertEquals(1, complaints.size());
+        assertEquals("2", complaints.get(0).get("complaint_type"));
+        assertEquals(bob, complaints.get(0).get("complaint_id"));
+        assertEquals("sends ads all day", complaints.get(0).get("content"));
+    }
+}

@@ -1,0 +1,95 @@
+package com.netease.nim.uikit.avchat.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.belrilor.android.AppRun;
+import com.belrilor.android.im.ChatRun;
+import com.belrilor.android.widget.dialog.AndroidCommonDialog;
+import com.belrilor.android.widget.dialog.ConfirmCommunicationDialog;
+import com.belrilor.android.widget.dialog.ReChargeDialog;
+import com.iveryone.app.android.R;
+import com.netease.nim.uikit.session.actions.AVChatAction;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J47 audio / video call: price confirmation, Api/Chat/Call, the call screen to connected and hung up. */
+@RunWith(RobolectricTestRunner.class)
+public class AVChatActivityTest {
+
+    private ChatRun run;
+    private String me;
+    private String bob;
+
+    @Before
+    public void setUp() {
+        run = new ChatRun();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        bob = run.addUser("13800000002", "Bob");
+        me = run.addUser("13800000001", "Alice");
+    }
+
+    @After
+    public void tearDown() {
+        run.stop();
+    }
+
+    /** Taps the audio call action in the chat with bob and confirms the price; returns the chat. */
+    private Activity callBob() {
+        Activity chat = run.openChat(bob);
+        ChatRun.tapAction(chat, AVChatAction.class, 0);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(confirm), confirm instanceof ConfirmCommunicationDialog);
+        confirm.findViewById(R.id.tv_top).performClick();
+        AppRun.idle(1500);
+        return chat;
+    }
+
+    @Test
+    public void paidCallWithoutBalanceOpensTheRechargeDialog() {
+        run.updateFields(bob, "minimal_audiochat=2");
+        Activity chat = callBob();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(dialog), dialog instanceof ReChargeDialog);
+        assertTrue(dialog.isShowing());
+        assertEquals(chat, run.next(chat));
+    }
+
+    @Test
+    public void paidCallConnectsAndIsChargedWhenHungUp() {
+        run.updateFields(bob, "minimal_audiochat=2");
+        run.state.credit(me, 10);
+        Activity call = run.next(callBob());
+        assertTrue(String.valueOf(call), call instanceof AVChatActivity);
+        AppRun.idle(1500);
+        call.findViewById(R.id.ll_avchat_bottom_three_hang_up).performClick();
+        AppRun.idle(1500);
+        assertTrue(call.isFinishing());
+        assertEquals(8.0, run.state.balance(me), 0.001);
+        assertEquals(2.0, run.state.balance(bob), 0.001);
+    }
+
+    @Test
+    public void freeCallBetweenStrangersAsksToFollowFirst() {
+        Activity chat = callBob();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(ask), ask instanceof AndroidCommonDialog);
+        assertEquals("双方未关注", String.valueOf(((TextView) ask.findViewById(R.id.dialog_android_common_dialog_content)).getText()));
+        ask.findViewById(R.id.dialog_android_common_dialog_sure_layout).performClick();
+        AppRun.idle(2000);
+        assertEquals("1", run.state.contactOf(me, bob).get("contact_status"));
+        assertEquals(chat, run.next(chat));
+    }
+}
