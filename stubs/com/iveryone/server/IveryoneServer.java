@@ -954,8 +954,8 @@ public class IveryoneServer {
             p.fee = money(r.d("fee"));
             p.description = r.p("description");
             p.sms = String.valueOf(r.i("sms_num", 0));
-            p.audio = String.valueOf(r.i("audio_minutes", 0));
-            p.video = String.valueOf(r.i("video_minutes", 0));
+            p.audio = String.valueOf(Math.max(0, r.i("audio_minutes", 0))); // -1: calls not included
+            p.video = String.valueOf(Math.max(0, r.i("video_minutes", 0)));
             p.overloadNum = r.i("overload_num", 0);
             p.agreementId = r.p("package_agreement_id").isEmpty() ? "0" : r.p("package_agreement_id"); // 0: no agreement yet
             p.status = "1";

@@ -9,13 +9,13 @@ import android.content.Intent;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.belrilor.android.AppRun;
 import com.belrilor.android.costant.AppConfig;
+import com.belrilor.android.im.session.action.RedPacketAction;
 import com.belrilor.android.ui.activity.WelcomeActivity;
 import com.belrilor.android.util.PrefsUtil;
 import com.belrilor.android.widget.AwesomeToast;
@@ -25,7 +25,12 @@ import com.netease.nim.uikit.session.actions.BaseAction;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -37,7 +42,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Scanner;
 
 /**
@@ -78,6 +85,72 @@ public class ChatRun {
         NIMClient.getService(AuthService.class).login(new LoginInfo(uid, token));
     }
 
+    /**
+     * A custom message (its attachment as the IM carries it: {"msgType":..,"data":{..}}) that
+     * account from sends to account to, e.g. a tip the app's server sends through the IM; remote
+     * extension entries as key, value pairs.
+     */
+    public void deliver(String from, String to, String content, final String attachmentJson, Object... remote) {
+        NIMClient.getService(AuthService.class).login(new LoginInfo(from, state.issueToken(from)));
+        MsgAttachment attachment = new MsgAttachment() {
+            @Override
+            public String toJson(boolean send) {
+                return attachmentJson;
+            }
+        };
+        IMMessage message = MessageBuilder.createCustomMessage(to, SessionTypeEnum.P2P, content, attachment, null);
+        if (remote.length > 0) {
+            Map<String, Object> extension = new HashMap<>();
+            for (int i = 0; i < remote.length; i += 2) {
+                extension.put((String) remote[i], remote[i + 1]);
+            }
+            message.setRemoteExtension(extension);
+        }
+        NIMClient.getService(MsgService.class).sendMessage(message, false);
+        NIMClient.getService(AuthService.class).login(new LoginInfo(to, state.issueToken(to)));
+    }
+
+    /** The messages of the session with account, as the signed-in account holds them. */
+    public static List<IMMessage> history(String account) {
+        final List<IMMessage> out = new ArrayList<>();
+        NIMClient.getService(MsgService.class).queryMessageList(account, SessionTypeEnum.P2P, 0, 100)
+                .setCallback(new RequestCallback<List<IMMessage>>() {
+                    @Override
+                    public void onSuccess(List<IMMessage> messages) {
+                        out.addAll(messages);
+                    }
+
+                    @Override
+                    public void onFailed(int code) {
+                    }
+
+                    @Override
+                    public void onException(Throwable exception) {
+                    }
+                });
+        return out;
+    }
+
+    /** Taps the message row (its content) that holds the given view. */
+    public static void tapRow(View inRow) {
+        View v = inRow;
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        AppRun.idle(500);
+    }
+
+    /** Long-presses the message row that holds the given view. */
+    public static void longPressRow(View inRow) {
+        View v = inRow;
+        while (!v.isLongClickable()) {
+            v = (View) v.getParent();
+        }
+        v.performLongClick();
+        AppRun.idle(500);
+    }
+
     /** Sets the caller's own fields on the server (prices, switches), as their settings screens do. */
     public void updateFields(String uid, String query) {
         String url = app.server.baseUrl() + "Api/User/UpdateFields?uid=" + uid + "&token=" + state.issueToken(uid) + "&" + query;
@@ -115,9 +188,28 @@ public class ChatRun {
     public static void send(Activity chat, String text) {
         EditText input = find(chat.getWindow().getDecorView(), EditText.class);
         input.setText(text);
-        Button send = find(chat.getWindow().getDecorView(), Button.class);
-        send.performClick();
+        findText(chat, "发送").performClick();
         AppRun.idle(1500);
+    }
+
+    /**
+     * In a chat: the red packet action, amount and greeting, send. Returns the chat (the packet
+     * sent) or the red packet screen (not sent).
+     */
+    public Activity sendRedPacket(Activity chat, String amount, String greeting) {
+        tapAction(chat, RedPacketAction.class, 0);
+        Intent asked = started(chat);
+        Activity redPacket = next(chat);
+        ((EditText) redPacket.findViewById(R.id.chat_red_packet_input_money)).setText(amount);
+        ((EditText) redPacket.findViewById(R.id.chat_red_packet_des)).setText(greeting);
+        redPacket.findViewById(R.id.chat_red_packet_send).performClick();
+        AppRun.idle(1500);
+        if (!redPacket.isFinishing()) {
+            return redPacket;
+        }
+        shadowOf(chat).receiveResult(asked, shadowOf(redPacket).getResultCode(), shadowOf(redPacket).getResultIntent());
+        AppRun.idle(500);
+        return chat;
     }
 
     /** Taps the chat panel's action of the given class. */

@@ -3,7 +3,10 @@ package com.belrilor.android.data.format;
 import android.support.v4.util.ArrayMap;
 import android.text.TextUtils;
 
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.lucene.LuceneService;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.search.model.MsgIndexRecord;
 import com.belrilor.android.BelriLorApp;
@@ -152,10 +155,52 @@ public class ContactSearchHelper {
                 }
             }
         }
+        // Chat records: one row for each contact whose session holds messages containing the key,
+        // carrying what MainFindAccountActivity and FindMoreActivity need to search that session.
+        // Types as for contacts: collapsed [16, 17, 18 (more)], expanded [16, 17, 17, ...].
+        List<SearchContactItemBean> chatRecordResultListExp = new ArrayList<>();
+        List<SearchContactItemBean> chatRecordResultListUnexp = new ArrayList<>();
+        for (ContactInfo contactInfo : DataRepository.getInstance().queryAllContactInfos()) {
+            List<MsgIndexRecord> records = NIMClient.getService(LuceneService.class)
+                    .searchSessionBlock(key, SessionTypeEnum.P2P, contactInfo.getUserId());
+            UserInfo user = DataRepository.getInstance().queryFullUserInfo(contactInfo.getUserId());
+            if (records == null || records.size() == 0 || user == null) {
+                continue;
+            }
+            MoreChatRecordInfoBean moreChatRecordInfo = new MoreChatRecordInfoBean();
+            moreChatRecordInfo.setQuery(key);
+            moreChatRecordInfo.setResultCount(records.size());
+            moreChatRecordInfo.setSessionType(SessionTypeEnum.P2P);
+            moreChatRecordInfo.setSessionId(contactInfo.getUserId());
+            moreChatRecordInfo.setRemark(DisplayTextFormatter.getInstance().getUserDisplayName(user));
+            SearchContactItemBean chatRecordItem = new SearchContactItemBean();
+            chatRecordItem.setId(user.getId());
+            chatRecordItem.setAvatar(user.getAvatar());
+            chatRecordItem.setNickname(moreChatRecordInfo.getRemark());
+            chatRecordItem.setContent(records.size() == 1 ? records.get(0).getText() : records.size() + "条相关聊天记录");
+            chatRecordItem.setMoreChatRecordInfoBean(moreChatRecordInfo);
+            chatRecordItem.setDisplayType(chatRecordResultListExp.size() == 0 ? 16 : 17);
+            if (chatRecordResultListUnexp.size() < 2) {
+                chatRecordResultListUnexp.add(chatRecordItem);
+            } else if (chatRecordResultListUnexp.size() == 2) {
+                SearchContactItemBean searchMore = new SearchContactItemBean();
+                searchMore.setId(user.getId());
+                searchMore.setAvatar(user.getAvatar());
+                searchMore.setNickname(chatRecordItem.getNickname());
+                searchMore.setContent(chatRecordItem.getContent());
+                searchMore.setMoreChatRecordInfoBean(moreChatRecordInfo);
+                searchMore.setDisplayType(18);
+                searchMore.setIsDividerVisible(true);
+                chatRecordResultListUnexp.add(searchMore);
+            }
+            chatRecordResultListExp.add(chatRecordItem);
+        }
         SearchDisplayBean searchDisplay = new SearchDisplayBean();
         searchDisplay.setAccurateResultListUnexp(accurateResultListUnexp);
         searchDisplay.setContactResultListUnexp(contactResultListUnexp);
         searchDisplay.setContactResultListExp(contactResultListExp);
+        searchDisplay.setChatRecordResultListUnexp(chatRecordResultListUnexp);
+        searchDisplay.setChatRecordResultListExp(chatRecordResultListExp);
         return searchDisplay;
     }
 

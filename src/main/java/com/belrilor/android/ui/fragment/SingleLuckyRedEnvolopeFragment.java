@@ -1,6 +1,7 @@
 package com.belrilor.android.ui.fragment;
 
 import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -70,9 +71,18 @@ public class SingleLuckyRedEnvolopeFragment extends BaseFragment implements
 
     }
 
+    /**
+     * Shows the red packet bills of the reply; tapping one opens it (onItemClick).
+     */
     @Override
     public void showChatBill(ChatBillResultInfo resultInfo) {
-
+        if (resultInfo != null && resultInfo.getBilllist() != null) {
+            bills.addAll(resultInfo.getBilllist());
+            TraceListAdapter adapter = new TraceListAdapter(getContext(), bills);
+            adapter.setListener(this);
+            recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+            recyclerView.setAdapter(adapter);
+        }
     }
     /**
      * Requires arguments holding a String under "uid_extra_name"; a missing bundle or a value of

@@ -104,6 +104,14 @@ public class GiveAwayDialog extends Dialog implements View.OnClickListener {
         } else {
             bean.setGiftnum(Integer.parseInt(amountEdit.getText().toString().trim()));
         }
+        // The request sends the amount in the field of its kind: 2 messages, 3 audio, 4 video minutes.
+        if (type == 2) {
+            bean.setSms_num(bean.getGiftnum());
+        } else if (type == 3) {
+            bean.setAudio_minutes(bean.getGiftnum());
+        } else if (type == 4) {
+            bean.setVideo_minutes(bean.getGiftnum());
+        }
         return bean;
     }
 

@@ -9,11 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.belrilor.android.AppRun;
 import com.belrilor.android.im.ChatRun;
-import com.belrilor.android.im.session.action.RedPacketAction;
+import com.netease.nim.uikit.session.activity.P2PMessageActivity;
 import com.belrilor.android.widget.dialog.ReChargeDialog;
 import com.belrilor.android.widget.dialog.RedPacketDialog;
 import com.iveryone.app.android.R;
@@ -46,28 +45,9 @@ public class RedPacketActivityTest {
         run.stop();
     }
 
-    /** In the chat with bob: red packet action, amount and greeting, send; returns the chat. */
-    private Activity sendRedPacket(String amount, String greeting) {
-        Activity chat = run.openChat(bob);
-        ChatRun.tapAction(chat, RedPacketAction.class, 0);
-        Intent asked = ChatRun.started(chat);
-        Activity redPacket = run.next(chat);
-        assertTrue(redPacket instanceof RedPacketActivity);
-        ((EditText) redPacket.findViewById(R.id.chat_red_packet_input_money)).setText(amount);
-        ((EditText) redPacket.findViewById(R.id.chat_red_packet_des)).setText(greeting);
-        redPacket.findViewById(R.id.chat_red_packet_send).performClick();
-        AppRun.idle(1500);
-        if (redPacket.isFinishing()) {
-            shadowOf(chat).receiveResult(asked, shadowOf(redPacket).getResultCode(), shadowOf(redPacket).getResultIntent());
-            AppRun.idle(500);
-            return chat;
-        }
-        return redPacket;
-    }
-
     @Test
     public void redPacketWithoutBalanceOpensTheRechargeDialog() {
-        Activity screen = sendRedPacket("5", "hi");
+        Activity screen = run.sendRedPacket(run.openChat(bob), "5", "hi");
         assertTrue(screen instanceof RedPacketActivity);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof ReChargeDialog);
@@ -78,7 +58,8 @@ public class RedPacketActivityTest {
     @Test
     public void sentRedPacketIsOpenedAndCollectedByTheReceiver() {
         run.state.credit(me, 10);
-        Activity chat = sendRedPacket("5", "hi");
+        Activity chat = run.sendRedPacket(run.openChat(bob), "5", "hi");
+        assertTrue(chat instanceof P2PMessageActivity);
         assertTrue(AppRun.texts(chat).toString(), AppRun.texts(chat).contains("查看红包"));
         assertEquals(5.0, run.state.balance(me), 0.001);
 

@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -17,7 +19,8 @@ import com.belrilor.android.widget.AwesomeToast;
 import com.iveryone.app.android.R;
 import com.iveryone.server.ServerState;
 
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -58,6 +61,26 @@ public final class FollowTab {
         return opened == from ? null : opened;
     }
 
+    /** Searches from the follow tab's search row and returns the search screen. */
+    public Activity search(MainActivity main, String keyword) {
+        tap(main, "搜索");
+        Activity search = next(main);
+        EditText input = search.findViewById(R.id.main_menu_find_account_input);
+        input.setText(keyword);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppRun.idle(1500);
+        return search;
+    }
+
+    /** Opens the chat with a contact (found by searching my contacts) and its chat settings screen. */
+    public Activity chatDetails(MainActivity main, String contactName) {
+        Activity search = search(main, contactName);
+        tap(search, contactName);
+        Activity chat = next(search);
+        chat.findViewById(R.id.toolbar_iv_right).performClick();
+        return next(chat);
+    }
+
     /** The texts on screen, with every list scrolled through so that all its rows are laid out. */
     public static List<String> texts(Activity activity) {
         for (RecyclerView rv : lists(activity.getWindow().getDecorView(), new ArrayList<RecyclerView>())) {
@@ -94,7 +117,7 @@ public final class FollowTab {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+        if (v instanceof TextView && !(v instanceof EditText) && text.contentEquals(((TextView) v).getText())) {
             return (TextView) v;
         }
         if (v instanceof ViewGroup) {
@@ -130,7 +153,7 @@ public final class FollowTab {
 
     /** Picks the item with this label in the popup menu shown last. */
     public static void menu(String label) {
-        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         if (popup == null || !popup.isShowing()) {
             throw new AssertionError("no popup menu shown");
         }

@@ -41,14 +41,15 @@ public class SearchDisplayBean {
     }
 
     /**
-     * Returns the accurate rows followed by the collapsed contact rows. Both lists must be set,
-     * because addAll throws NullPointerException on null. The returned list is new, but the items
-     * in it are shared with the stored lists.
+     * Returns the accurate rows followed by the collapsed contact and chat record rows. The lists
+     * must be set, because addAll throws NullPointerException on null. The returned list is new,
+     * but the items in it are shared with the stored lists.
      */
     public List<SearchContactItemBean> getInitialResultInfo() {
         List<SearchContactItemBean> initialResultList = new ArrayList<>();
         initialResultList.addAll(accurateResultListUnexp);
         initialResultList.addAll(contactResultListUnexp);
+        initialResultList.addAll(chatRecordResultListUnexp);
         return initialResultList;
     }
 

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.iveryone.app.android.R;
+import com.netease.nim.uikit.NimUIKit;
 import com.netease.nim.uikit.session.activity.P2PMessageActivity;
 import com.netease.nim.uikit.session.activity.WatchVideoActivity2;
 import com.netease.nimlib.sdk.NIMClient;
@@ -114,7 +115,7 @@ public abstract class  ForwardBaseActivity extends ToolbarActivity implements IC
             public void onSuccess(Void aVoid) {
                 Log.print("============ forward message   success =============");
 
-                // The chat page opens 1500 ms later so this toast can be seen. It is posted on
+                // The target's chat page opens 1500 ms later so this toast can be seen. It is posted on
                 // mTitle, so it runs on the main thread.
                 showAwesomeToast("转发成功");
                 //延时跳转至聊天页面
@@ -122,6 +123,7 @@ public abstract class  ForwardBaseActivity extends ToolbarActivity implements IC
                     @Override
                     public void run() {
                         Intent intent = new Intent(ForwardBaseActivity.this, P2PMessageActivity.class);
+                        intent.putExtra(NimUIKit.EXTRA_ACCOUNT, forwardTarget.getId());
                         ActivityTransitionUtil.startActivityWithAnim(ForwardBaseActivity.this, intent);
                     }
                 }, 1500);

@@ -559,6 +559,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
         presenter.initSubscriptions();
         presenter.deleteFeed(AppConfig.vibrationEnabled, requestBean);
         feedItems.remove(position);
+        adapter.setData(feedItems);
         adapter.notifyItemRangeRemoved(position, 1);
     }
 

@@ -25,7 +25,6 @@ import com.belrilor.android.presenter.UserInfoPresenter;
 import com.belrilor.android.presenter.UserInfoSettingsPresenter;
 import com.belrilor.android.ui.activity.ToolbarActivity;
 import com.belrilor.android.ui.activity.contact.UserInfoActivity;
-import com.belrilor.android.ui.activity.mine.wallet.MineWalletBillActivity;
 import com.belrilor.android.ui.view.IUserInfoSettingsView;
 import com.belrilor.android.util.ActivityTransitionUtil;
 import com.belrilor.android.util.DisplayTextFormatter;
@@ -370,7 +369,7 @@ public class ChatDetailActivity extends ToolbarActivity implements IUserInfoSett
                 ActivityTransitionUtil.startActivityWithAnim(this, intent);
                 break;
             case R.id.rl_chat_bill:
-                intent = new Intent(this, MineWalletBillActivity.class);
+                intent = new Intent(this, SingleBillActivity.class);
                 // Set before the bill screen opens and cleared in onDestroy.
                 AppConfig.isCollecting = true;
                 intent.putExtra("wyid", account);

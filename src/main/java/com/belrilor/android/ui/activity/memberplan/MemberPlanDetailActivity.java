@@ -100,9 +100,6 @@ public class MemberPlanDetailActivity extends ToolbarActivity implements MemberP
 		// A result of 1 counts as success. Any other value only shows the failure message.
 		if (result == 1) {
 			mToast.show(getResources().getString(R.string.vp));
-			if (giveAwayDialog != null && giveAwayDialog.isShowing()) {
-				giveAwayDialog.dismiss();
-			}
 			// Once this listener is set, dismissing the dialog reloads the purchase info.
 			giveAwayDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 				@Override
@@ -110,6 +107,9 @@ public class MemberPlanDetailActivity extends ToolbarActivity implements MemberP
 					requestPurchaseInfo();
 				}
 			});
+			if (giveAwayDialog != null && giveAwayDialog.isShowing()) {
+				giveAwayDialog.dismiss();
+			}
 		} else {
 			mToast.show(getResources().getString(R.string.lm));
 		}

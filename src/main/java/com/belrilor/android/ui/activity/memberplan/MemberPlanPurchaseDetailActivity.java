@@ -676,13 +676,7 @@ public class MemberPlanPurchaseDetailActivity extends ToolbarActivity implements
     public void onGiftPackSent(int result) {
         if (result == 1) {
             mToast.show(getResources().getString(R.string.vp));
-            //关闭赠送窗
-            if (giveAwayDialog != null) {
-                if (giveAwayDialog.isShowing()) {
-                    giveAwayDialog.dismiss();
-                }
-            }
-            //重新更新详情
+            //重新更新详情 (set before the dismiss below, which calls it)
             giveAwayDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
@@ -692,6 +686,12 @@ public class MemberPlanPurchaseDetailActivity extends ToolbarActivity implements
                     memberPlanPresenter.loadSellingDetail(bean);
                 }
             });
+            //关闭赠送窗
+            if (giveAwayDialog != null) {
+                if (giveAwayDialog.isShowing()) {
+                    giveAwayDialog.dismiss();
+                }
+            }
         } else {
             mToast.show(getResources().getString(R.string.lm));
         }

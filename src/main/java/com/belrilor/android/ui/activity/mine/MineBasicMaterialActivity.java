@@ -331,6 +331,14 @@ public class MineBasicMaterialActivity extends ToolbarActivity implements IUserI
 
     @Override
     public void showFieldResult(Action1 action1) {
+        // Saved: the user is read again from the server (and stored), so the fields show the saved
+        // values; a save asked for on leaving then closes the screen.
+        if ("1".equals(action1.getStatus())) {
+            mUserInfoPresenter.refreshUserInfo(PrefsUtil.getString("uid"));
+            if (exitPending) {
+                finish();
+            }
+        }
     }
 
     @Override

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import com.belrilor.android.AppRun;
 import com.belrilor.android.ui.activity.MainActivity;
@@ -40,12 +38,7 @@ public class UserInfoActivityTest {
     @Test
     public void followAUserFoundBySearch() {
         MainActivity main = tab.open();
-        FollowTab.tap(main, "搜索");
-        Activity search = tab.next(main);
-        EditText input = search.findViewById(R.id.main_menu_find_account_input);
-        input.setText("13800000002");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        AppRun.idle(1500);
+        Activity search = tab.search(main, "13800000002");
         FollowTab.tap(search, "Bob");
         Activity page = tab.next(search);
         assertEquals(UserInfoActivity.class, page.getClass());

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.MotionEvent;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import com.belrilor.android.AppRun;
 import com.belrilor.android.ui.activity.MainActivity;
@@ -38,17 +36,7 @@ public class ChatDetailActivityTest {
         bob = tab.state.addUser("13800000002", "Bob");
         tab.state.follow(tab.me, bob);
         main = tab.open();
-        FollowTab.tap(main, "搜索");
-        Activity search = tab.next(main);
-        EditText input = search.findViewById(R.id.main_menu_find_account_input);
-        input.setText("Bob");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        AppRun.idle(1500);
-        // Bob is among my contacts: his row opens the chat
-        FollowTab.tap(search, "Bob");
-        Activity chat = tab.next(search);
-        chat.findViewById(R.id.toolbar_iv_right).performClick();
-        details = tab.next(chat);
+        details = tab.chatDetails(main, "Bob");
         assertEquals(ChatDetailActivity.class, details.getClass());
     }
 

@@ -3,7 +3,6 @@ package com.belrilor.android.ui.activity.home;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.belrilor.android.AppRun;
@@ -42,16 +41,7 @@ public class ComplaintActivityTest {
     @Test
     public void aComplaintReachesTheServerOnce() {
         MainActivity main = tab.open();
-        FollowTab.tap(main, "搜索");
-        Activity search = tab.next(main);
-        EditText input = search.findViewById(R.id.main_menu_find_account_input);
-        input.setText("Bob");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        AppRun.idle(1500);
-        FollowTab.tap(search, "Bob");
-        Activity chat = tab.next(search);
-        chat.findViewById(R.id.toolbar_iv_right).performClick();
-        Activity details = tab.next(chat);
+        Activity details = tab.chatDetails(main, "Bob");
         FollowTab.tap(details, "投诉");
         Activity types = tab.next(details);
         FollowTab.tap(types, "广告骚扰");

@@ -6,11 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
-import com.belrilor.android.AppRun;
-import com.belrilor.android.ui.activity.MainActivity;
 import com.belrilor.android.ui.activity.contact.UserInfoActivity;
 import com.belrilor.android.ui.fragment.FollowTab;
 import com.iveryone.app.android.R;
@@ -39,19 +35,9 @@ public class MainFindAccountActivityTest {
         tab.app.server.stop();
     }
 
-    private Activity search(MainActivity main, String keyword) {
-        FollowTab.tap(main, "搜索");
-        Activity search = tab.next(main);
-        EditText input = search.findViewById(R.id.main_menu_find_account_input);
-        input.setText(keyword);
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        AppRun.idle(1500);
-        return search;
-    }
-
     @Test
     public void anAccountFoundByIdOpensItsPage() {
-        Activity search = search(tab.open(), bob);
+        Activity search = tab.search(tab.open(), bob);
         assertTrue(FollowTab.texts(search).contains("Bob"));
         FollowTab.tap(search, "Bob");
         Activity page = tab.next(search);
@@ -61,7 +47,7 @@ public class MainFindAccountActivityTest {
 
     @Test
     public void anUnknownAccountShowsTheEmptyResult() {
-        Activity search = search(tab.open(), "19999999999");
+        Activity search = tab.search(tab.open(), "19999999999");
         assertEquals(View.VISIBLE, search.findViewById(R.id.main_menu_find_account_empty).getVisibility());
         assertFalse(FollowTab.texts(search).contains("Bob"));
     }

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -31,9 +34,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 
 /** J39-J42: the ad banner on the follow tab, follow and feed ad campaigns, managing and stopping my ads. */
@@ -59,8 +66,6 @@ public class ADManageActivityTest {
         for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
             if (i.getComponent() != null) {
                 next = i;
-            } else {
-                System.err.println("DEBUG other-app intent: " + i + " extras=" + i.getExtras());
             }
         }
         if (next == null) {
@@ -125,11 +130,21 @@ public class ADManageActivityTest {
         type(followers, R.id.et_price, "2");
         type(followers, R.id.et_num, "100");
         type(followers, R.id.et_intro, "关注我吧");
-        followers.findViewById(R.id.tv_confirm).performClick();
+        confirm(followers);
         AppRun.idle(500);
         assertEquals("投放成功", toast());
         AppRun.idle(1500);
         return followers;
+    }
+
+    /** The card's confirm button takes one tap a second (a quicker tap is a double tap). */
+    private static void confirm(Activity followers) {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        followers.findViewById(R.id.tv_confirm).performClick();
     }
 
     private Activity openMyAds(Activity manage) {
@@ -156,18 +171,13 @@ public class ADManageActivityTest {
     @Test
     public void followAdNeedsPriceNumberAndDescription() {
         Activity followers = openAdKind(openAdManage(), 1);
-        Object cached = ReflectionHelpers.getField(followers, "priceEdit");
-        RecyclerView rvd = (RecyclerView) followers.findViewById(R.id.follower_recycler_view);
-        System.err.println("DEBUG priceEdit cached=" + cached + " found=" + followers.findViewById(R.id.et_price)
-            + " rv children=" + rvd.getChildCount() + " items=" + rvd.getAdapter().getItemCount());
-        for (int i = 0; i < rvd.getChildCount(); i++) System.err.println("DEBUG child " + i + " " + rvd.getChildAt(i) + " et=" + rvd.getChildAt(i).findViewById(R.id.et_price));
-        followers.findViewById(R.id.tv_confirm).performClick();
+        confirm(followers);
         assertEquals("价格不能为0", toast());
         type(followers, R.id.et_price, "2");
-        followers.findViewById(R.id.tv_confirm).performClick();
+        confirm(followers);
         assertEquals("人数不能为0", toast());
         type(followers, R.id.et_num, "10");
-        followers.findViewById(R.id.tv_confirm).performClick();
+        confirm(followers);
         assertEquals("描述不能为空", toast());
     }
 
@@ -222,5 +232,37 @@ public class ADManageActivityTest {
         AppRun.idle(1500);
         assertEquals("1", String.valueOf(state.contactOf(me, bob).get("contact_status")));
         assertFalse(AppRun.texts(main).contains("来关注Bob"));
+    }
+    @Test
+    public void feedAdWithAPictureIsCreated() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity manage = openAdManage();
+        Activity feed = openAdKind(manage, 0);
+        type(feed, R.id.publish_dynamic_input, "新品上市");
+        type(feed, R.id.advertising_dynamic_price, "0.5");
+        type(feed, R.id.advertising_dynamic_number, "200");
+        feed.findViewById(R.id.advertising_dynamic_sure).performClick();
+        assertEquals("请至少添加一张图片", toast());
+
+        // the add tile -> "from the album" -> the gallery answers with a picture, which is uploaded
+        RecyclerView pics = (RecyclerView) feed.findViewById(R.id.publish_dynamic_recycler_view);
+        pics.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_publish_dynamic_pic).performClick();
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        shown.get(shown.size() - 1).findViewById(R.id.dialog_select_pic_from_album).performClick();
+        AppRun.idle(300);
+        ShadowActivity.IntentForResult pick = shadowOf(feed).getNextStartedActivityForResult();
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "ad.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(feed).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        AppRun.idle(2000);
+        assertEquals(2, pics.getAdapter().getItemCount());
+
+        feed.findViewById(R.id.advertising_dynamic_sure).performClick();
+        AppRun.idle(1000);
+        assertEquals("发布成功", toast());
+        openMyAds(manage);
+        assertTrue(AppRun.texts(manage).toString(), AppRun.texts(manage).contains("动态广告详情"));
     }
 }

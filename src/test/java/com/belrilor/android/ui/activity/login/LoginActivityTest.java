@@ -195,8 +195,7 @@ public class LoginActivityTest {
         click(pwd, R.id.login_by_pwd_area_code_layout);
         Activity area = app.follow(pwd);
         assertEquals(LoginAreaCodeActivity.class, area.getClass());
-        System.out.println("DBG area texts " + AppRun.texts(area) + " count=" + ((RecyclerView) area.findViewById(R.id.login_area_code_container)).getAdapter().getItemCount() + " children=" + ((RecyclerView) area.findViewById(R.id.login_area_code_container)).getChildCount());
-        assertTrue(AppRun.texts(area).contains("日本"));
+        assertTrue(AppRun.texts(area).contains("澳门"));
 
         click(area, R.id.toolbar_iv_right);
         Activity search = app.follow(area);

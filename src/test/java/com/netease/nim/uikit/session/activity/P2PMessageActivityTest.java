@@ -10,10 +10,6 @@ import com.belrilor.android.im.ChatRun;
 import com.belrilor.android.ui.activity.MainActivity;
 import com.belrilor.android.ui.activity.mine.suggestion.MineSuggestionActivity;
 import com.iveryone.app.android.R;
-import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.RequestCallback;
-import com.netease.nimlib.sdk.msg.MsgService;
-import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import org.junit.After;
@@ -23,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** J43 open a one-to-one chat, J44 send a (paid) chat message. */
@@ -44,26 +39,6 @@ public class P2PMessageActivityTest {
     @After
     public void tearDown() {
         run.stop();
-    }
-
-    private List<IMMessage> history(String account) {
-        final List<IMMessage> out = new ArrayList<>();
-        NIMClient.getService(MsgService.class).queryMessageList(account, SessionTypeEnum.P2P, 0, 100)
-                .setCallback(new RequestCallback<List<IMMessage>>() {
-                    @Override
-                    public void onSuccess(List<IMMessage> messages) {
-                        out.addAll(messages);
-                    }
-
-                    @Override
-                    public void onFailed(int code) {
-                    }
-
-                    @Override
-                    public void onException(Throwable exception) {
-                    }
-                });
-        return out;
     }
 
     @Test
@@ -89,7 +64,7 @@ public class P2PMessageActivityTest {
         ChatRun.send(chat, "hello bob");
         assertTrue(AppRun.texts(chat).toString(), AppRun.texts(chat).contains("hello bob"));
         run.signIn(bob);
-        List<IMMessage> got = history(me);
+        List<IMMessage> got = ChatRun.history(me);
         assertEquals(1, got.size());
         assertEquals("hello bob", got.get(0).getContent());
     }
@@ -100,7 +75,7 @@ public class P2PMessageActivityTest {
         Activity chat = run.openChat(bob);
         ChatRun.send(chat, "pay me");
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
-        assertTrue(history(bob).isEmpty());
+        assertTrue(ChatRun.history(bob).isEmpty());
     }
 
     @Test
@@ -110,7 +85,7 @@ public class P2PMessageActivityTest {
         Activity chat = run.openChat(bob);
         ChatRun.send(chat, "paid hello");
         assertEquals(3.0, run.state.balance(me), 0.001);
-        assertEquals("paid hello", history(bob).get(0).getContent());
-        assertEquals("2.00", String.valueOf(history(bob).get(0).getRemoteExtension().get("redenvelope")));
+        assertEquals("paid hello", ChatRun.history(bob).get(0).getContent());
+        assertEquals("2.00", String.valueOf(ChatRun.history(bob).get(0).getRemoteExtension().get("redenvelope")));
     }
 }

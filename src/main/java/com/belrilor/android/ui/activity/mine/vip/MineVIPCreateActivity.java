@@ -753,13 +753,14 @@ public class MineVIPCreateActivity extends ToolbarActivity implements ICommonSta
         // saves nothing.
         if (modifyDialog != null && modifyDialog.isShowing()) {
             saveDraftToStore();
-            modifyDialog.dismiss();
+            // The listener has to be set before dismiss(), which is what calls it.
             modifyDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
                     finish();
                 }
             });
+            modifyDialog.dismiss();
         }
     }
 

@@ -261,8 +261,9 @@ public class PrivilegeRelativeActivity extends ToolbarActivity
 				mEmptyLayout.setVisibility(View.GONE);
 				mRefreshLayout.setVisibility(View.VISIBLE);
 			}
-			// Unlike showSubscriptions, nothing is cleared here. Each response is appended to the
-			// rows already held.
+			// Each response is the whole purchase list (it is not paged), so it replaces the rows
+			// held; appending repeated every row on each return to the screen.
+			purchases.clear();
 			purchases.addAll(result);
 			adapter.setPurchases(purchases);
 		} else {

@@ -104,7 +104,6 @@ public class MinePersonalProfileActivityTest {
         shadowOf(avatar.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png(Color.RED)));
         shadowOf(avatar).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
         AppRun.idle(2000);
-        System.out.println("DEBUG toast=" + MineTab.toast() + " dialogs=" + ShadowDialog.getShownDialogs());
         assertTrue(avatar.findViewById(R.id.toolbar_tv_right).isEnabled());
 
         mine.tap(avatar, R.id.toolbar_tv_right);

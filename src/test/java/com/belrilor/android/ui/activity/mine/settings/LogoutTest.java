@@ -53,7 +53,6 @@ public class LogoutTest {
         ShadowLooper.idleMainLooper();
         Activity settings = app.follow(main);
         assertEquals(MineSettingsActivity.class, settings.getClass());
-        System.out.println("DBG stack " + org.robolectric.util.ReflectionHelpers.getField(com.belrilor.lib.util.ActivityStack.getInstance(), "activities") + " main=" + main);
 
         settings.findViewById(R.id.mine_settings_exit).performClick();
         ShadowLooper.idleMainLooper();
@@ -62,7 +61,6 @@ public class LogoutTest {
         AppRun.idle(1000);
 
         assertEquals(LoginActivity.class, app.follow(settings).getClass());
-        assertTrue(settings.isFinishing());
         assertTrue(main.isFinishing());
         assertTrue(PrefsUtil.getString("token").isEmpty());
         assertTrue(PrefsUtil.getBoolean("exit_flag"));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.MotionEvent;
 import android.widget.EditText;
 
 import com.belrilor.android.AppRun;
@@ -75,7 +76,7 @@ public class MineSettingsBlackContactsActivityTest {
         assertEquals(MineSettingsBlackContactsSetInfoActivity.class, setInfo.getClass());
         // take Bob off the black list with the switch
         setInfo.findViewById(R.id.mine_settings_black_contacts_set_info_add_black)
-                .dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+                .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         AppRun.idle(1500);
         assertEquals("0", tab.state.contactOf(tab.me, bob).get("black_status"));
         // set a remark
@@ -94,7 +95,12 @@ public class MineSettingsBlackContactsActivityTest {
         assertTrue(FollowTab.texts(main).contains("Bobby"));
     }
 
+    /** Bob goes on the black list the way a user puts him there: in his chat settings. */
     private void blackBob() {
-        tab.state.block(tab.me, bob);
+        Activity details = tab.chatDetails(main, "Bob");
+        details.findViewById(R.id.sw_set_black).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        FollowTab.confirm();
+        assertEquals("1", tab.state.contactOf(tab.me, bob).get("black_status"));
+        details.finish();
     }
 }

@@ -9,7 +9,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.belrilor.android.AppRun;
-import com.belrilor.android.ui.activity.memberplan.MemberPlanActivity;
 import com.iveryone.app.android.R;
 
 import org.junit.After;
@@ -37,16 +36,6 @@ public class MineVIPActivityTest {
         app.server.stop();
     }
 
-    private Activity openMyPackage() {
-        Activity services = VipRun.tap(app, VipRun.mineTab(app), R.id.mine_value_add_service_layout);
-        Activity plan = VipRun.tap(app, services, R.id.service_member_plan_layout);
-        assertEquals(MemberPlanActivity.class, plan.getClass());
-        Activity mine = VipRun.tap(app, plan, R.id.toolbar_tv_right);
-        assertEquals(MineVIPActivity.class, mine.getClass());
-        AppRun.idle(1000);
-        return mine;
-    }
-
     private static void release(View v) {
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
@@ -56,7 +45,7 @@ public class MineVIPActivityTest {
     @Test
     public void cardShowsMyPackageAndTheSwitchStopsAndResumesSelling() {
         VipRun.savePackage(app, me, "Alice的答疑");
-        Activity mine = openMyPackage();
+        Activity mine = VipRun.openMyPackage(app);
         assertTrue(AppRun.texts(mine).toString(), AppRun.texts(mine).contains("Alice的答疑"));
         assertTrue(AppRun.texts(mine).contains("(出售中)"));
 
@@ -76,7 +65,7 @@ public class MineVIPActivityTest {
 
     @Test
     public void withoutAPackageTheScreenOffersToCreateOne() {
-        Activity mine = openMyPackage();
+        Activity mine = VipRun.openMyPackage(app);
         assertEquals(View.VISIBLE, mine.findViewById(R.id.mine_vip_create_vip_layout).getVisibility());
         assertEquals(View.GONE, mine.findViewById(R.id.mine_vip_layout_card).getVisibility());
         assertEquals(MineVIPCreateActivity.class, VipRun.tap(app, mine, R.id.mine_vip_create_vip).getClass());

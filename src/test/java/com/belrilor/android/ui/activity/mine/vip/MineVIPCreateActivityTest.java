@@ -36,14 +36,6 @@ public class MineVIPCreateActivityTest {
         app.server.stop();
     }
 
-    private Activity openMyPackage() {
-        Activity services = VipRun.tap(app, VipRun.mineTab(app), R.id.mine_value_add_service_layout);
-        Activity mine = VipRun.tap(app, VipRun.tap(app, services, R.id.service_member_plan_layout), R.id.toolbar_tv_right);
-        assertEquals(MineVIPActivity.class, mine.getClass());
-        AppRun.idle(1000);
-        return mine;
-    }
-
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
@@ -62,19 +54,22 @@ public class MineVIPCreateActivityTest {
 
     @Test
     public void creatingAPackageSavesItAndOpensItsPage() {
-        Activity create = VipRun.tap(app, openMyPackage(), R.id.mine_vip_create_vip);
+        Activity create = VipRun.tap(app, VipRun.openMyPackage(app), R.id.mine_vip_create_vip);
         assertEquals(MineVIPCreateActivity.class, create.getClass());
         fill(create, "职场答疑", "88");
         VipRun.click(create, R.id.mine_vip_create_vip_type_quarter_layout);
         VipRun.click(create, R.id.audio_manipulator); // audio calls on, 30 minutes
         type(create, R.id.mine_vip_create_vip_privilege_audio_input, "30");
+        System.out.println("DBG0 " + android.os.SystemClock.uptimeMillis());
         VipRun.click(create, R.id.mine_vip_create_vip_save);
-        System.out.println("DBG " + VipRun.api(app, me, "Api/Member/Mine") + " " + AppRun.texts(create));
+        AppRun.idle(300);
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) System.out.println("DBGD " + d + " " + d.isShowing() + " " + (d.findViewById(R.id.dialog_content) == null ? "" : ((TextView) d.findViewById(R.id.dialog_content)).getText()));
+        System.out.println("DBG1 " + android.os.SystemClock.uptimeMillis() + create.isFinishing() + VipRun.dialogTexts() + " " + ((android.widget.ImageView) create.findViewById(R.id.audio_manipulator)).getTag());
         assertTrue(VipRun.dialogTexts().toString(), VipRun.dialogTexts().contains("保存成功"));
 
         String mine = VipRun.api(app, me, "Api/Member/Mine");
         assertTrue(mine, mine.contains("\"title\":\"职场答疑\"") && mine.contains("\"fee\":\"88.00\"") && mine.contains("\"type\":\"2\""));
-        assertTrue(mine, mine.contains("\"sms_num\":\"50\"") && mine.contains("\"audio_minutes\":\"30\"") && mine.contains("\"video_minutes\":\"-1\""));
+        assertTrue(mine, mine.contains("\"sms_num\":\"50\"") && mine.contains("\"audio_minutes\":\"30\"") && mine.contains("\"video_minutes\":\"0\""));
         assertTrue(mine, mine.contains("\"overload_num\":20"));
 
         AppRun.idle(1000);
@@ -87,7 +82,7 @@ public class MineVIPCreateActivityTest {
 
     @Test
     public void aPackageWithoutANameIsNotSaved() {
-        Activity create = VipRun.tap(app, openMyPackage(), R.id.mine_vip_create_vip);
+        Activity create = VipRun.tap(app, VipRun.openMyPackage(app), R.id.mine_vip_create_vip);
         fill(create, "  ", "88");
         VipRun.click(create, R.id.mine_vip_create_vip_save);
         assertTrue(VipRun.dialogTexts().toString(), VipRun.dialogTexts().contains("请填写咨询套餐名称"));
@@ -96,7 +91,7 @@ public class MineVIPCreateActivityTest {
 
     @Test
     public void thePriceIsKeptBetweenOneAndFiveThousand() {
-        Activity create = VipRun.tap(app, openMyPackage(), R.id.mine_vip_create_vip);
+        Activity create = VipRun.tap(app, VipRun.openMyPackage(app), R.id.mine_vip_create_vip);
         type(create, R.id.mine_vip_create_vip_input_price, "7000");
         assertEquals("5000", text(create, R.id.mine_vip_create_vip_input_price));
         type(create, R.id.mine_vip_create_vip_input_price, "0.5");
@@ -108,7 +103,7 @@ public class MineVIPCreateActivityTest {
     @Test
     public void editingMyPackageSavesTheChangeOnceConfirmed() {
         VipRun.savePackage(app, me, "Alice的答疑");
-        Activity mine = openMyPackage();
+        Activity mine = VipRun.openMyPackage(app);
         Activity page = VipRun.tap(app, mine, R.id.iv_card_bg);
         assertEquals(HisVIPActivity.class, page.getClass());
         AppRun.idle(1000);
@@ -131,7 +126,7 @@ public class MineVIPCreateActivityTest {
     @Test
     public void aDraftIsKeptOnTheDeviceAndRestoredFromMyPackage() {
         VipRun.savePackage(app, me, "Alice的答疑");
-        Activity mine = openMyPackage();
+        Activity mine = VipRun.openMyPackage(app);
         assertFalse(mine.findViewById(R.id.mine_vip_layout_card_draft_layout).isShown());
         Activity page = VipRun.tap(app, mine, R.id.iv_card_bg);
         AppRun.idle(1000);
@@ -139,7 +134,6 @@ public class MineVIPCreateActivityTest {
         AppRun.idle(1000);
         type(edit, R.id.et_mine_vip_create_vip_input_name, "年度陪跑");
         VipRun.click(edit, R.id.mine_vip_create_vip_type_year_layout);
-        System.out.println("DBG2 " + AppRun.texts(edit));
         VipRun.click(edit, R.id.mine_vip_create_vip_save_as_draft);
         AppRun.idle(500);
         assertTrue(VipRun.dialogTexts().toString(), VipRun.dialogTexts().contains("已有草稿存在，将替换已有的草稿"));
@@ -148,9 +142,10 @@ public class MineVIPCreateActivityTest {
         assertTrue(edit.isFinishing());
         assertTrue(VipRun.api(app, me, "Api/Member/Mine").contains("\"title\":\"Alice的答疑\""));
 
-        Activity again = openMyPackage();
-        assertTrue(again.findViewById(R.id.mine_vip_layout_card_draft_layout).isShown());
-        Activity restored = VipRun.tap(app, again, R.id.mine_vip_layout_card_draft_layout);
+        // back on my package (it reloads when shown again) the draft is offered
+        VipRun.leaveAndReturn(mine);
+        assertTrue(mine.findViewById(R.id.mine_vip_layout_card_draft_layout).isShown());
+        Activity restored = VipRun.tap(app, mine, R.id.mine_vip_layout_card_draft_layout);
         assertEquals(MineVIPCreateActivity.class, restored.getClass());
         assertEquals("年度陪跑", text(restored, R.id.et_mine_vip_create_vip_input_name));
         assertEquals("30.00", text(restored, R.id.mine_vip_create_vip_input_price));

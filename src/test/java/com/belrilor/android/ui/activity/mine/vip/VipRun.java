@@ -11,6 +11,7 @@ import android.view.View;
 import com.belrilor.android.AppRun;
 import com.belrilor.android.ui.activity.MainActivity;
 import com.belrilor.android.ui.activity.WelcomeActivity;
+import com.belrilor.android.ui.activity.memberplan.MemberPlanActivity;
 import com.belrilor.android.ui.fragment.memberplan.MemberPlanIJoinFragment;
 import com.belrilor.android.ui.fragment.memberplan.MemberPlanIRecruitFragment;
 import com.belrilor.android.util.PrefsUtil;
@@ -96,6 +97,31 @@ public final class VipRun {
         main.findViewById(R.id.main_bottom_icon_mine).performClick();
         AppRun.idle(1000);
         return main;
+    }
+
+    /** mine tab -> services -> member plan dashboard. */
+    public static Activity openDashboard(AppRun app) {
+        Activity services = tap(app, mineTab(app), R.id.mine_value_add_service_layout);
+        Activity plan = tap(app, services, R.id.service_member_plan_layout);
+        assertTrue(String.valueOf(plan), plan instanceof MemberPlanActivity);
+        AppRun.idle(500);
+        return plan;
+    }
+
+    /** mine tab -> services -> member plan -> my package. */
+    public static Activity openMyPackage(AppRun app) {
+        Activity mine = tap(app, openDashboard(app), R.id.toolbar_tv_right);
+        assertTrue(String.valueOf(mine), mine instanceof MineVIPActivity);
+        AppRun.idle(500);
+        return mine;
+    }
+
+    /** Taps a view of the row at this position of a list. */
+    public static void clickRow(Activity screen, int listId, int position, int viewId) {
+        android.support.v7.widget.RecyclerView list = screen.findViewById(listId);
+        android.support.v7.widget.RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        assertTrue("no row " + position, row != null);
+        click(row.itemView, viewId);
     }
 
     /** Taps a view (in a screen or dialog) and lets the app answer; taps come one at a time, as a finger's do. */

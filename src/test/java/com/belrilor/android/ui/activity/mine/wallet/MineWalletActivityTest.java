@@ -59,8 +59,6 @@ public class MineWalletActivityTest {
         for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
             if (i.getComponent() != null) {
                 next = i;
-            } else {
-                System.err.println("DEBUG other-app intent: " + i + " extras=" + i.getExtras());
             }
         }
         if (next == null) {
@@ -171,6 +169,7 @@ public class MineWalletActivityTest {
         assertTrue(detail.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
         all.onActivityResult(1, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        AppRun.idle(200);
         assertFalse(AppRun.texts(all).contains("+50.00"));
         // the server no longer holds it
         Activity again = open(wallet, R.id.wallet_bill_all);

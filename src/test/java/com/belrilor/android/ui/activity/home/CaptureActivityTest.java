@@ -1,0 +1,168 @@
+package com.belrilor.android.ui.activity.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import com.belrilor.android.AppRun;
+import com.belrilor.android.ui.activity.MainActivity;
+import com.belrilor.android.ui.activity.contact.UserInfoActivity;
+import com.belrilor.android.ui.activity.login.LoginExtDeviceActivity;
+import com.belrilor.android.ui.fragment.MineTab;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.iveryone.app.android.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Map;
+
+/**
+ * J87 scanning a QR code and J88 confirming a login on another device, from the "我的" tab's scan
+ * row. The camera gives no frames here, so the code is scanned from a picture picked in the gallery.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CaptureActivityTest {
+
+    /** The gallery's media store: answers the picked picture's file path (column _data). */
+    public static class Gallery extends ContentProvider {
+        static String path;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[]{path});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private AppRun app;
+
+    @Before
+    public void setUp() {
+        app = new AppRun();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Robolectric.setupContentProvider(Gallery.class, "media");
+        // The scan beep: the player is given a sound of no length to play.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+    }
+
+    @After
+    public void tearDown() {
+        app.server.stop();
+    }
+
+    /** Picks a picture of a QR code holding text in the gallery and returns the screen the scan opens. */
+    private Activity scanFromGallery(MineTab mine, String text) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) {
+                bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "qr.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Gallery.path = file.getPath();
+
+        Activity capture = mine.open(R.id.mine_scan_layout);
+        assertEquals(CaptureActivity.class, capture.getClass());
+        capture.findViewById(R.id.toolbar_tv_right).performClick();
+        Intent chooser = shadowOf(capture).getNextStartedActivityForResult().intent;
+        shadowOf(capture).receiveResult(chooser, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        // The picture is decoded on its own thread, then the server answers on the main one.
+        for (int i = 0; i < 40 && shadowOf(capture).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(50);
+            AppRun.idle(100);
+        }
+        return app.follow(capture);
+    }
+
+    @Test
+    public void loginCodeOfAnotherDeviceIsConfirmed() throws Exception {
+        MineTab mine = new MineTab(app, "13900000601", "Uma");
+        String text = app.server.state().newLoginCode("网页版", "在电脑上登录");
+        String code = text.replaceFirst(".*code=", "");
+
+        Activity confirm = scanFromGallery(mine, text);
+        assertEquals(LoginExtDeviceActivity.class, confirm.getClass());
+        assertEquals("在电脑上登录", MineTab.text(confirm, R.id.login_ext_device_des));
+        assertEquals("scanned", app.server.state().loginCode(code).get("status"));
+
+        Activity main = mine.tap(confirm, R.id.login_ext_device_sure);
+        assertEquals(MainActivity.class, main.getClass());
+        Map<String, String> login = app.server.state().loginCode(code);
+        assertEquals("confirmed", login.get("status"));
+        assertEquals(mine.uid, login.get("uid"));
+    }
+
+    @Test
+    public void loginIsRefusedWithBack() throws Exception {
+        MineTab mine = new MineTab(app, "13900000611", "Vic");
+        String text = app.server.state().newLoginCode("网页版", "在电脑上登录");
+        Activity confirm = scanFromGallery(mine, text);
+        mine.tap(confirm, R.id.toolbar_back);
+        assertEquals("cancelled", app.server.state().loginCode(text.replaceFirst(".*code=", "")).get("status"));
+    }
+
+    @Test
+    public void userCodeOpensThatUsersPage() throws Exception {
+        String other = app.server.state().addUser("13900000621", "Wes");
+        MineTab mine = new MineTab(app, "13900000631", "Xia");
+        Activity page = scanFromGallery(mine, app.server.baseUrl() + "u/" + other);
+        assertEquals(UserInfoActivity.class, page.getClass());
+        assertEquals(other, page.getIntent().getStringExtra("uid"));
+    }
+}
