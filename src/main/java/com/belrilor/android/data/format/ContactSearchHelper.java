@@ -162,8 +162,8 @@ public class ContactSearchHelper {
         List<SearchContactItemBean> chatRecordResultListUnexp = new ArrayList<>();
         for (ContactInfo contactInfo : DataRepository.getInstance().queryAllContactInfos()) {
             List<MsgIndexRecord> records = NIMClient.getService(LuceneService.class)
-                    .searchSessionBlock(key, SessionTypeEnum.P2P, contactInfo.getUserId());
-            UserInfo user = DataRepository.getInstance().queryFullUserInfo(contactInfo.getUserId());
+                    .searchSessionBlock(key, SessionTypeEnum.P2P, contactInfo.getContact_uid());
+            UserInfo user = DataRepository.getInstance().queryFullUserInfo(contactInfo.getContact_uid());
             if (records == null || records.size() == 0 || user == null) {
                 continue;
             }
@@ -171,7 +171,7 @@ public class ContactSearchHelper {
             moreChatRecordInfo.setQuery(key);
             moreChatRecordInfo.setResultCount(records.size());
             moreChatRecordInfo.setSessionType(SessionTypeEnum.P2P);
-            moreChatRecordInfo.setSessionId(contactInfo.getUserId());
+            moreChatRecordInfo.setSessionId(contactInfo.getContact_uid());
             moreChatRecordInfo.setRemark(DisplayTextFormatter.getInstance().getUserDisplayName(user));
             SearchContactItemBean chatRecordItem = new SearchContactItemBean();
             chatRecordItem.setId(user.getId());

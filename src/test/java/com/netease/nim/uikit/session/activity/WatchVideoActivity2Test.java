@@ -23,7 +23,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,6 +55,8 @@ public class WatchVideoActivity2Test {
         try (FileOutputStream out = new FileOutputStream(video)) {
             out.write(new byte[64]);
         }
+        // the device's player knows the clip: 5 s long
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(5000, 0));
         // bob's phone sends the video
         NIMClient.getService(AuthService.class).login(new LoginInfo(bob, run.state.issueToken(bob)));
         Message sent = new Message(me, SessionTypeEnum.P2P, MsgTypeEnum.video);
