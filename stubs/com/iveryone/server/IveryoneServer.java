@@ -951,7 +951,8 @@ public class IveryoneServer {
             }
             p.title = r.p("title");
             p.type = r.p("type").isEmpty() ? "1" : r.p("type");
-            p.fee = money(r.d("fee"));
+            // whole yuan as the app reads a package price (e.g. "30"; RefundRequestDialog parses it as an int)
+            p.fee = new java.math.BigDecimal(money(r.d("fee"))).stripTrailingZeros().toPlainString();
             p.description = r.p("description");
             p.sms = String.valueOf(r.i("sms_num", 0));
             p.audio = String.valueOf(Math.max(0, r.i("audio_minutes", 0))); // -1: calls not included

@@ -242,6 +242,7 @@ public class ServerState {
         f.webUrl = "0".equals(contentType) || "1".equals(contentType) ? baseUrl + "static/feed/" + f.id + ".html" : "";
         f.time = now();
         feeds.add(f);
+        action(uid, "发布了《" + title + "》");
         return String.valueOf(f.id);
     }
 
@@ -282,11 +283,6 @@ public class ServerState {
         Contact c = contact(owner, target, true);
         c.follow = true;
         c.isnew = true;
-    }
-
-    /** Tests only: owner puts target on the black list, as Api/Contacts/ManageBlack with switch 1 does. */
-    public synchronized void block(String owner, String target) {
-        contact(owner, target, true).black = true;
     }
 
     /** What the server holds about owner's contact target (star_status, black_status, remark, ...), as the app reads it. */

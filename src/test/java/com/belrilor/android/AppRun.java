@@ -68,6 +68,14 @@ public class AppRun {
         }
     }
 
+    /** Runs the main looper until the condition holds or timeoutMs have passed; returns whether it holds. */
+    public static boolean waitFor(java.util.function.BooleanSupplier condition, long timeoutMs) {
+        for (long t = 0; t < timeoutMs && !condition.getAsBoolean(); t += 50) {
+            idle(50);
+        }
+        return condition.getAsBoolean();
+    }
+
     /** Lets the main looper and the server's answers (posted back to the main thread) run. */
     public static void idle(long millis) {
         for (long t = 0; t < millis; t += 50) {

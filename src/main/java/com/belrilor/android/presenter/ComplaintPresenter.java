@@ -112,7 +112,12 @@ public class ComplaintPresenter implements ComplaintContract.Presenter, TakePhot
                 String tempAvatarUrl = avatarResultInfo.getAvatar();
                 if (!TextUtils.isEmpty(tempAvatarUrl)) {
                     // The server URL replaces the local path only when it is non-empty. Otherwise
-                    // avatarPath keeps the local compressed path.
+                    // avatarPath keeps the local compressed path. The complaint sends the
+                    // uploaded picture's URL, not the path on this device.
+                    int index = selectedImages.indexOf(avatarPath);
+                    if (index >= 0) {
+                        selectedImages.set(index, tempAvatarUrl);
+                    }
                     avatarPath = tempAvatarUrl;
                 }
             }
@@ -190,8 +195,8 @@ public class ComplaintPresenter implements ComplaintContract.Presenter, TakePhot
         // With no image, avatarPath keeps its earlier value, and the steps below reuse it.
         if (image != null) {
             avatarPath = image.getCompressPath();
-            // The list keeps local paths, even after handleAvatarResult replaces avatarPath with
-            // the server URL.
+            // The local path stands in the list until handleAvatarResult puts the server URL in
+            // its place.
             selectedImages.add(avatarPath);
         }
         File selectedFileBitmap = new File(avatarPath);

@@ -129,7 +129,7 @@ public class MemberPlanPurchaseRecordPresenter implements MemberPlanPurchaseReco
             private void handleResult(String json) {
                 // Unlike the selling-detail handler, json goes to the parser without a null check.
                 RequestResultInfo<PurchaseRecordResultInfo> resultInfo = JsonResultParser.getInstance().parsePurchaseRecord(json);
-                if (resultInfo != null && resultInfo.getErrno().equals("0")) {
+                if (resultInfo != null && "0".equals(resultInfo.getErrno())) {
                     // On errno "0" only the list inside the data reaches the view. A null result
                     // is logged, and other errnos show errmsg.
                     view.showPurchaseRecords(resultInfo.getData().getList());

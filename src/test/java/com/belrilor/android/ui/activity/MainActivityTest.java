@@ -24,6 +24,7 @@ import com.belrilor.android.ui.activity.mine.settings.MineSettingsActivity;
 import com.belrilor.android.ui.activity.mine.wallet.MineWalletActivity;
 import com.belrilor.android.ui.fragment.moments.MomentsFragment;
 import com.belrilor.android.util.PrefsUtil;
+import com.belrilor.android.widget.webview.UserInfoFunction;
 import com.iveryone.app.android.R;
 
 import org.junit.After;
@@ -119,6 +120,9 @@ public class MainActivityTest {
             String page = new String[]{"what_url", "help_url", "candy_url"}[entry[1]];
             String url = shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl();
             assertEquals(app.server.baseUrl() + "static/" + page + ".html", url);
+            // the page can ask who is signed in
+            Object bridge = shadowOf((WebView) web.findViewById(R.id.webView)).getJavascriptInterface("mGetUserInfoFunction");
+            assertTrue(((UserInfoFunction) bridge).getUserInfo().contains("\"uid\":\"" + me + "\""));
             HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
             try (InputStream in = c.getInputStream()) {
                 assertEquals(200, c.getResponseCode());

@@ -3,6 +3,7 @@ package com.belrilor.android.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -63,7 +64,8 @@ public class WelcomeActivityTest {
         PrefsUtil.putString("token", app.server.state().issueToken(uid));
 
         assertEquals(MainActivity.class, app.launch().getClass());
-        AppRun.idle(1000);
+        AppRun.waitFor(() -> PrefsUtil.getSerializable("chat_basic_info") != null && ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_update_content) != null, 10000);
 
         assertNotNull(PrefsUtil.getSerializable("chat_basic_info"));
         Dialog update = ShadowDialog.getLatestDialog();
@@ -79,7 +81,8 @@ public class WelcomeActivityTest {
 
         Activity main = app.launch();
         assertEquals(MainActivity.class, main.getClass());
-        AppRun.idle(2500);
+        AppRun.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null
+                && shadowOf(main).peekNextStartedActivity().getComponent() != null, 10000);
 
         assertEquals(LoginActivity.class, app.follow(main).getClass());
         assertTrue(PrefsUtil.getString("token").isEmpty());

@@ -53,7 +53,8 @@ public class FollowMainFragmentTest {
         FollowTab.longPress(main, "Bob");
         FollowTab.menu("设为星标");
         assertEquals("1", tab.state.contactOf(tab.me, bob).get("star_status"));
-        // the list was reloaded: the menu now offers to take the star off
+        // the list was reloaded: Bob is filed under the starred, and the menu offers to take the star off
+        assertTrue(FollowTab.texts(main).contains("特别关注"));
         FollowTab.longPress(main, "Bob");
         FollowTab.menu("取消星标");
         assertEquals("0", tab.state.contactOf(tab.me, bob).get("star_status"));

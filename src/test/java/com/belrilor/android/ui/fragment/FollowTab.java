@@ -18,6 +18,10 @@ import com.belrilor.android.util.PrefsUtil;
 import com.belrilor.android.widget.AwesomeToast;
 import com.iveryone.app.android.R;
 import com.iveryone.server.ServerState;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.msg.MsgService;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -43,8 +47,13 @@ public final class FollowTab {
         ReflectionHelpers.setStaticField(WelcomeActivity.class, "firstStart", true);
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         me = state.addUser("13800000001", "Alice");
+        String token = state.issueToken(me);
         PrefsUtil.putString("uid", me);
-        PrefsUtil.putString("token", state.issueToken(me));
+        PrefsUtil.putString("token", token);
+        // the IM login the app makes with a stored login (BelriLorApp), on an IM store emptied of
+        // what earlier tests left
+        NIMClient.getService(AuthService.class).login(new LoginInfo(me, token));
+        NIMClient.getService(MsgService.class).clearMsgDatabase(true);
     }
 
     /** Starts the app from the launcher and shows the follow tab. */
@@ -53,6 +62,14 @@ public final class FollowTab {
         main.findViewById(R.id.main_bottom_icon_four).performClick();
         AppRun.idle(1500);
         return main;
+    }
+
+    /** Goes to the other tab and back, which shows the follow tab again (and reloads it). */
+    public static void showAgain(MainActivity main) {
+        main.findViewById(R.id.main_bottom_icon_two).performClick();
+        AppRun.idle(100);
+        main.findViewById(R.id.main_bottom_icon_four).performClick();
+        AppRun.idle(1500);
     }
 
     /** The screen the given one started last (null if none). */
@@ -72,11 +89,38 @@ public final class FollowTab {
         return search;
     }
 
-    /** Opens the chat with a contact (found by searching my contacts) and its chat settings screen. */
-    public Activity chatDetails(MainActivity main, String contactName) {
+    /** Opens the chat with a contact found by searching my contacts. */
+    public Activity chat(MainActivity main, String contactName) {
         Activity search = search(main, contactName);
         tap(search, contactName);
-        Activity chat = next(search);
+        return next(search);
+    }
+
+    /** Types a text into the chat's input and sends it. */
+    public static void send(Activity chat, String text) {
+        EditText input = editText(chat.getWindow().getDecorView());
+        input.setText(text);
+        tap(chat, "发送");
+    }
+
+    private static EditText editText(View v) {
+        if (v instanceof EditText) {
+            return (EditText) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText e = editText(((ViewGroup) v).getChildAt(i));
+                if (e != null) {
+                    return e;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Opens the chat with a contact (found by searching my contacts) and its chat settings screen. */
+    public Activity chatDetails(MainActivity main, String contactName) {
+        Activity chat = chat(main, contactName);
         chat.findViewById(R.id.toolbar_iv_right).performClick();
         return next(chat);
     }
@@ -179,7 +223,7 @@ public final class FollowTab {
         AppRun.idle(1500);
     }
 
-    /** The texts of the toasts (AwesomeToast) shown so far. */
+    /** The toasts (AwesomeToast) shown so far: each screen's toast with the text it showed last. */
     public static List<String> toasts() {
         List<String> out = new ArrayList<>();
         for (Dialog d : ShadowDialog.getShownDialogs()) {

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.belrilor.android.AppRun;
+import com.belrilor.android.costant.AppConfig;
 import com.belrilor.android.ui.activity.MainActivity;
 import com.belrilor.android.ui.activity.WelcomeActivity;
 import com.belrilor.android.util.PrefsUtil;
@@ -45,6 +46,8 @@ public final class MineTab {
         ReflectionHelpers.setStaticField(WelcomeActivity.class, "firstStart", true);
         // A tap debounced in an earlier test may never have been released (its looper was reset).
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        // Each test is a fresh start of the app's process: nothing cached from an earlier server.
+        AppConfig.singleChatStatics = null;
         uid = app.server.state().addUser(phone, nickname);
         PrefsUtil.putString("uid", uid);
         PrefsUtil.putString("token", app.server.state().issueToken(uid));

@@ -314,7 +314,6 @@ public class LoginByPhoneWithMsg extends LoginBaseActivity implements IMsgCodeVi
         AppConfig.deviceId = result.getToken();
         // The same token is kept in memory as deviceId and persisted under "token".
         PrefsUtil.putString("token", result.getToken());
-        //saveData(result.getUserinfo());
         loginIm(false);
     }
 

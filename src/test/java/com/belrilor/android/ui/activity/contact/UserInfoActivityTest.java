@@ -3,8 +3,10 @@ package com.belrilor.android.ui.activity.contact;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.ImageView;
 
 import com.belrilor.android.AppRun;
 import com.belrilor.android.ui.activity.MainActivity;
@@ -35,6 +37,12 @@ public class UserInfoActivityTest {
         tab.app.server.stop();
     }
 
+    /** The picture on the page's follow / unfollow button. */
+    private static int icon(Activity page) {
+        ImageView attention = page.findViewById(R.id.main_user_info_attention);
+        return shadowOf(attention.getDrawable()).getCreatedFromResId();
+    }
+
     @Test
     public void followAUserFoundBySearch() {
         MainActivity main = tab.open();
@@ -46,6 +54,8 @@ public class UserInfoActivityTest {
         AppRun.idle(1500);
         assertEquals("1", tab.state.contactOf(tab.me, bob).get("contact_status"));
         assertTrue(FollowTab.toasts().contains("关注成功"));
+        // the button now offers to unfollow
+        assertEquals(R.mipmap.f1, icon(page));
         // the follow tab reloaded on the "add.as.friend" broadcast
         assertTrue(FollowTab.texts(main).contains("Bob"));
     }
@@ -61,6 +71,7 @@ public class UserInfoActivityTest {
         AppRun.idle(1500);
         assertEquals("0", tab.state.contactOf(tab.me, bob).get("contact_status"));
         assertTrue(FollowTab.toasts().contains("已取消关注"));
+        assertEquals(R.mipmap.f0, icon(page));
         // the follow tab reloaded on the "remove.friend" broadcast
         assertFalse(FollowTab.texts(main).contains("Bob"));
     }

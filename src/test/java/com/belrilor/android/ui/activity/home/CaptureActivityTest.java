@@ -120,6 +120,8 @@ public class CaptureActivityTest {
         assertEquals(CaptureActivity.class, capture.getClass());
         capture.findViewById(R.id.toolbar_tv_right).performClick();
         Intent chooser = shadowOf(capture).getNextStartedActivityForResult().intent;
+        while (shadowOf(capture).getNextStartedActivity() != null) {
+        }
         shadowOf(capture).receiveResult(chooser, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://media/external/images/media/1")));
         // The picture is decoded on its own thread, then the server answers on the main one.

@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import com.belrilor.android.AppRun;
 import com.belrilor.android.ui.activity.MainActivity;
 import com.belrilor.android.ui.fragment.FollowTab;
+import com.belrilor.lib.widght.SwitchButton;
 import com.iveryone.app.android.R;
 
 import org.junit.After;
@@ -48,13 +49,22 @@ public class ChatDetailActivityTest {
     @Test
     public void switchesAreHeldByTheServer() {
         details.findViewById(R.id.sw_no_disturbing).performClick();
+        AppRun.idle(1000);
         details.findViewById(R.id.sw_always_on_top).performClick();
+        AppRun.idle(1000);
         details.findViewById(R.id.sw_set_star).performClick();
-        AppRun.idle(1500);
+        AppRun.idle(1000);
         assertEquals("1", tab.state.contactOf(tab.me, bob).get("disturb"));
         assertEquals("1", tab.state.contactOf(tab.me, bob).get("sticktop"));
         assertEquals("1", tab.state.contactOf(tab.me, bob).get("star_status"));
         assertTrue(FollowTab.toasts().contains("特别关注已开启"));
+        // opened again, the screen shows the switches as they were left
+        details.finish();
+        Activity again = tab.chatDetails(main, "Bob");
+        assertTrue(((SwitchButton) again.findViewById(R.id.sw_set_star)).isChecked());
+        assertTrue(((SwitchButton) again.findViewById(R.id.sw_always_on_top)).isChecked());
+        assertTrue(((SwitchButton) again.findViewById(R.id.sw_no_disturbing)).isChecked());
+        details = again;
         details.findViewById(R.id.sw_set_star).performClick();
         AppRun.idle(1500);
         assertEquals("0", tab.state.contactOf(tab.me, bob).get("star_status"));
@@ -67,9 +77,7 @@ public class ChatDetailActivityTest {
         assertEquals("1", tab.state.contactOf(tab.me, bob).get("black_status"));
         assertTrue(FollowTab.toasts().contains("已加入黑名单"));
         details.finish();
-        main.findViewById(R.id.main_bottom_icon_two).performClick();
-        main.findViewById(R.id.main_bottom_icon_four).performClick();
-        AppRun.idle(1500);
+        FollowTab.showAgain(main);
         assertFalse(FollowTab.texts(main).contains("Bob"));
     }
 }

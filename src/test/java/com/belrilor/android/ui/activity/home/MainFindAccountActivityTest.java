@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import com.belrilor.android.ui.activity.MainActivity;
 import com.belrilor.android.ui.activity.contact.UserInfoActivity;
 import com.belrilor.android.ui.fragment.FollowTab;
 import com.iveryone.app.android.R;
@@ -16,6 +17,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 /** J34: searching an account from the follow tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +46,28 @@ public class MainFindAccountActivityTest {
         Activity page = tab.next(search);
         assertEquals(UserInfoActivity.class, page.getClass());
         assertTrue(FollowTab.texts(page).contains("ID：" + bob));
+    }
+
+    @Test
+    public void chatRecordsWithAContactLeadToTheMessagesFound() {
+        tab.state.follow(tab.me, bob);
+        tab.state.follow(bob, tab.me);
+        MainActivity main = tab.open();
+        Activity chat = tab.chat(main, "Bob");
+        FollowTab.send(chat, "lunch at noon?");
+        FollowTab.send(chat, "ok, lunch is on me");
+        FollowTab.send(chat, "see you");
+        chat.finish();
+        Activity search = tab.search(main, "lunch");
+        assertTrue(FollowTab.texts(search).contains("2条相关聊天记录"));
+        FollowTab.tap(search, "2条相关聊天记录");
+        Activity found = tab.next(search);
+        assertEquals(FindMoreActivity.class, found.getClass());
+        List<String> texts = FollowTab.texts(found);
+        assertTrue(texts.toString(), texts.contains("共2条与Bob相关的聊天记录"));
+        assertTrue(texts.contains("lunch at noon?"));
+        assertTrue(texts.contains("ok, lunch is on me"));
+        assertFalse(texts.contains("see you"));
     }
 
     @Test

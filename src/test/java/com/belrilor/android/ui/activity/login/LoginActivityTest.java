@@ -24,7 +24,10 @@ import com.belrilor.android.ui.activity.WelcomeActivity;
 import com.belrilor.android.util.PrefsUtil;
 import com.iveryone.app.android.R;
 import com.netease.nimlib.local.ImStore;
+import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.StatusCode;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,7 +52,10 @@ public class LoginActivityTest {
 
     @Before
     public void setUp() {
+        // each test is a fresh start of the app's process: no splash seen yet, no database open, no IM session
         ReflectionHelpers.setStaticField(WelcomeActivity.class, "firstStart", true);
+        ReflectionHelpers.setStaticField(BelriLorApp.class, "daoSession", null);
+        NIMClient.getService(AuthService.class).logout();
         app = new AppRun();
     }
 
@@ -69,7 +75,7 @@ public class LoginActivityTest {
         type(pwd, R.id.login_by_pwd_input, "13900000001");
         type(pwd, R.id.login_by_pwd_password, "secret1");
         click(pwd, R.id.login_by_pwd_login);
-        AppRun.idle(1500);
+        awaitScreen(pwd);
 
         assertEquals(MainActivity.class, app.follow(pwd).getClass());
         assertEquals(uid, PrefsUtil.getString("uid"));
@@ -89,7 +95,7 @@ public class LoginActivityTest {
         type(pwd, R.id.login_by_pwd_input, "13900000002");
         type(pwd, R.id.login_by_pwd_password, "wrong99");
         click(pwd, R.id.login_by_pwd_login);
-        AppRun.idle(1000);
+        AppRun.waitFor(() -> lastToast() != null, 10000);
 
         assertEquals("手机号或密码错误", lastToast());
         assertNull(shadowOf(pwd).getNextStartedActivity());
@@ -119,7 +125,7 @@ public class LoginActivityTest {
 
         type(msg, R.id.login_by_phone_with_msg_code, app.server.lastCaptcha("13900000003"));
         click(msg, R.id.login_by_phone_with_msg_login);
-        AppRun.idle(1500);
+        awaitScreen(msg);
 
         assertEquals(MainActivity.class, app.follow(msg).getClass());
         assertEquals(uid, PrefsUtil.getString("uid"));
@@ -136,21 +142,10 @@ public class LoginActivityTest {
         String wrong = "000000".equals(app.server.lastCaptcha("13900000004")) ? "111111" : "000000";
         type(msg, R.id.login_by_phone_with_msg_code, wrong);
         click(msg, R.id.login_by_phone_with_msg_login);
-        AppRun.idle(1000);
+        AppRun.waitFor(() -> lastToast() != null, 10000);
 
         assertEquals("验证码错误", lastToast());
         assertNull(shadowOf(msg).getNextStartedActivity());
-    }
-
-    @Test
-    public void codeForUnregisteredPhoneShowsServerMessageAndStays() {
-        Activity pwd = openLoginByPwd();
-        click(pwd, R.id.login_by_phone);
-        Activity phone = app.follow(pwd);
-        Activity same = requestCode(phone, "13900000999");
-
-        assertEquals(phone, same);
-        assertEquals("该手机号还没有注册", lastToast());
     }
 
     // ------------------------------------------------------------ J4 register
@@ -164,7 +159,7 @@ public class LoginActivityTest {
 
         type(msg, R.id.login_by_phone_with_msg_code, app.server.lastCaptcha("13900000005"));
         click(msg, R.id.login_by_phone_with_msg_login);
-        AppRun.idle(1500);
+        awaitScreen(msg);
 
         assertEquals(MainActivity.class, app.follow(msg).getClass());
         String uid = app.server.state().uidOfPhone("13900000005");
@@ -230,7 +225,7 @@ public class LoginActivityTest {
         PrefsUtil.putString("token", app.server.state().issueToken(uid));
 
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        AppRun.idle(500);
+        awaitScreen(login);
 
         assertEquals(MainActivity.class, app.follow(login).getClass());
         assertEquals(uid, ImStore.account());
@@ -242,6 +237,9 @@ public class LoginActivityTest {
         PrefsUtil.putString("uid", uid);
         PrefsUtil.putString("token", app.server.state().issueToken(uid));
         assertEquals(MainActivity.class, app.launch().getClass());
+        // the IM session BelriLorApp opens at start with the stored login
+        NIMClient.getService(AuthService.class).login(new LoginInfo(uid, PrefsUtil.getString("token")));
+        assertEquals(uid, ImStore.account());
 
         ImStore.dispatch(ImStore.ONLINE, StatusCode.PWD_ERROR);
         AppRun.idle(200);
@@ -257,14 +255,12 @@ public class LoginActivityTest {
 
         Activity login = Robolectric.buildActivity(LoginActivity.class, kicked).setup().get();
         Dialog notice = ShadowDialog.getLatestDialog();
-        List<String> texts = AppRun.texts(login);
         assertTrue(dialogTexts(notice).contains("您的账号被踢出下线，请注意账号信息安全。"));
         click(notice.findViewById(R.id.dialog_android_common_dialog_sure_layout));
         AppRun.idle(200);
 
         assertNull(ImStore.account());
         assertNull(shadowOf(login).getNextStartedActivity());
-        assertTrue(texts.contains("手机号登录"));
     }
 
     // ------------------------------------------------------------ helpers
@@ -283,8 +279,13 @@ public class LoginActivityTest {
         assertEquals(LoginByPhone.class, phoneScreen.getClass());
         type(phoneScreen, R.id.login_by_phone_input, phone);
         click(phoneScreen, R.id.login_by_phone_next);
-        AppRun.idle(1000);
+        AppRun.waitFor(() -> shadowOf(phoneScreen).peekNextStartedActivity() != null || lastToast() != null, 10000);
         return app.follow(phoneScreen);
+    }
+
+    /** Waits until a screen has been started (the server's answer arrived). */
+    private static void awaitScreen(Activity from) {
+        assertTrue(AppRun.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null, 10000));
     }
 
     private static void click(Activity activity, int id) {

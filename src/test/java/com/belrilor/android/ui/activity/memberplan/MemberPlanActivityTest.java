@@ -7,8 +7,12 @@ import android.app.Activity;
 
 import com.belrilor.android.AppRun;
 import com.belrilor.android.ui.activity.mine.vip.VipRun;
+import com.belrilor.android.ui.fragment.memberplan.MemberPlanIJoinFragment;
+import com.belrilor.android.ui.fragment.memberplan.MemberPlanIRecruitFragment;
 import com.iveryone.app.android.R;
 import com.iveryone.server.ServerState;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,14 +41,6 @@ public class MemberPlanActivityTest {
         app.server.stop();
     }
 
-    private Activity openDashboard() {
-        Activity services = VipRun.tap(app, VipRun.mineTab(app), R.id.mine_value_add_service_layout);
-        Activity plan = VipRun.tap(app, services, R.id.service_member_plan_layout);
-        assertEquals(MemberPlanActivity.class, plan.getClass());
-        AppRun.idle(1000);
-        return plan;
-    }
-
     @Test
     public void dashboardShowsSpendingIncomePlansIJoinedAndMyMembers() {
         String bob = state.addUser("13800000002", "Bob");
@@ -52,14 +48,15 @@ public class MemberPlanActivityTest {
         VipRun.buy(app, me, VipRun.savePackage(app, bob, "Bob的答疑"));
         VipRun.buy(app, carol, VipRun.savePackage(app, me, "Alice的答疑"));
 
-        Activity plan = openDashboard();
-        System.out.println("TEXTS " + AppRun.texts(plan));
+        Activity plan = VipRun.openDashboard(app);
+        // shown again (it reloads) once its tabs are laid out
+        VipRun.leaveAndReturn(plan);
         assertTrue(AppRun.texts(plan).toString(), AppRun.texts(plan).contains("花费30元"));
         assertTrue(AppRun.texts(plan).contains("收入30元"));
-        assertTrue(AppRun.texts(plan).contains("Bob"));
-        plan.findViewById(R.id.tv_member_plan_right_vpi_indicator_top).performClick();
-        AppRun.idle(500);
-        System.out.println("TEXTS2 " + AppRun.texts(plan));
-        assertTrue(AppRun.texts(plan).toString(), AppRun.texts(plan).contains("Carol"));
+        // "我加入的": the plans I joined, by their seller; "我招募的": my members
+        List<String> joined = VipRun.texts(MemberPlanIJoinFragment.getInstance().getView());
+        List<String> recruited = VipRun.texts(MemberPlanIRecruitFragment.getInstance().getView());
+        assertTrue(joined.toString(), joined.contains("Bob") && !joined.contains("Carol"));
+        assertTrue(recruited.toString(), recruited.contains("Carol") && !recruited.contains("Bob"));
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 
 import com.belrilor.android.AppRun;
@@ -79,6 +80,26 @@ public class AVChatActivityTest {
         assertTrue(call.isFinishing());
         assertEquals(8.0, run.state.balance(me), 0.001);
         assertEquals(2.0, run.state.balance(bob), 0.001);
+    }
+
+    @Test
+    public void heartbeatWarnsWhenTheBalanceRunsLowAndOffersRecharge() {
+        run.updateFields(bob, "minimal_audiochat=2");
+        run.state.credit(me, 3);
+        Activity call = run.next(callBob());
+        assertTrue(String.valueOf(call), call instanceof AVChatActivity);
+        View recharge = call.findViewById(R.id.tv_quick_recharge_right);
+        // the first heartbeat (Api/Chat/CallHeartbeat) goes out 10 s after the call connected
+        for (long t = 0; t < 15000 && recharge.getVisibility() != View.VISIBLE; t += 500) {
+            AppRun.idle(500);
+        }
+        assertEquals(View.VISIBLE, recharge.getVisibility());
+        recharge.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(dialog), dialog instanceof ReChargeDialog);
+        assertTrue(dialog.isShowing());
+        call.findViewById(R.id.ll_avchat_bottom_three_hang_up).performClick();
+        AppRun.idle(1500);
     }
 
     @Test

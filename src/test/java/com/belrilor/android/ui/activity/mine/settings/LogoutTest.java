@@ -58,7 +58,7 @@ public class LogoutTest {
         ShadowLooper.idleMainLooper();
         Dialog exit = ShadowDialog.getLatestDialog();
         exit.findViewById(R.id.dialog_exit_sure).performClick();
-        AppRun.idle(1000);
+        AppRun.waitFor(() -> shadowOf(settings).peekNextStartedActivity() != null, 10000);
 
         assertEquals(LoginActivity.class, app.follow(settings).getClass());
         assertTrue(main.isFinishing());

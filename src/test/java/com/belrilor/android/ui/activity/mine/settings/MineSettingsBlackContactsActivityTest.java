@@ -89,10 +89,11 @@ public class MineSettingsBlackContactsActivityTest {
         assertEquals("Bobby", tab.state.contactOf(tab.me, bob).get("remark"));
         assertTrue(FollowTab.toasts().contains("设置成功～"));
         // back on the follow tab, Bob shows under his remark
-        main.findViewById(R.id.main_bottom_icon_two).performClick();
-        main.findViewById(R.id.main_bottom_icon_four).performClick();
-        AppRun.idle(1500);
+        FollowTab.showAgain(main);
         assertTrue(FollowTab.texts(main).contains("Bobby"));
+        // and so does his page
+        FollowTab.tap(main, "Bobby");
+        assertTrue(FollowTab.texts(tab.next(main)).contains("Bobby"));
     }
 
     /** Bob goes on the black list the way a user puts him there: in his chat settings. */

@@ -79,13 +79,13 @@ public class HisVIPActivityTest {
         state.credit(me, 100);
         Activity page = openBobsPackage();
         assertTrue(AppRun.texts(page).toString(), AppRun.texts(page).contains("Bob的答疑"));
-        assertTrue(AppRun.texts(page).contains("¥30.00 立即购买"));
+        assertTrue(AppRun.texts(page).contains("¥30 立即购买"));
 
         buy(page);
         android.app.Dialog confirm = VipRun.dialogWith(R.id.dialog_purchase_sure);
-        assertEquals("30.00", text(confirm, R.id.dialog_purchase_money));
+        assertEquals("30", text(confirm, R.id.dialog_purchase_money));
         VipRun.click(confirm.getWindow().getDecorView(), R.id.dialog_purchase_sure);
-        assertTrue(VipRun.dialogTexts().toString(), VipRun.dialogTexts().contains("购买成功，咨询套餐已生效"));
+        assertTrue(VipRun.toasts().toString(), VipRun.toasts().contains("购买成功，咨询套餐已生效"));
         assertEquals(70, state.balance(me), 0.001);
         assertEquals(30, state.balance(bob), 0.001);
         // the page reloads: a member consults instead of buying
@@ -108,10 +108,10 @@ public class HisVIPActivityTest {
         VipRun.click(recharge.getWindow().getDecorView(), R.id.dialog_purchase_sure);
         // the payment app answers unpaid; back on the page the app says so and nothing was bought
         VipRun.leaveAndReturn(page);
-        assertTrue(VipRun.dialogTexts().toString(), VipRun.dialogTexts().contains("支付失败"));
+        assertTrue(VipRun.toasts().toString(), VipRun.toasts().contains("支付失败"));
         assertEquals(0, state.balance(me), 0.001);
         assertEquals(0, state.balance(bob), 0.001);
-        assertTrue(AppRun.texts(page).contains("¥30.00 立即购买"));
+        assertTrue(AppRun.texts(page).contains("¥30 立即购买"));
     }
 
     @Test
@@ -123,6 +123,6 @@ public class HisVIPActivityTest {
                 "您所支付的钱将直接进入对方钱包，小窗只提供通讯服务，如遇纠纷，由双方自行协商，诈骗行为可向小窗投诉。"));
         android.app.Dialog recharge = VipRun.dialogWith(R.id.dialog_recharge_money);
         assertEquals("20.00", text(recharge, R.id.dialog_recharge_money));
-        assertEquals("30.00", text(recharge, R.id.dialog_purchase_money));
+        assertEquals("30", text(recharge, R.id.dialog_purchase_money));
     }
 }

@@ -60,15 +60,12 @@ public class MineVIPCreateActivityTest {
         VipRun.click(create, R.id.mine_vip_create_vip_type_quarter_layout);
         VipRun.click(create, R.id.audio_manipulator); // audio calls on, 30 minutes
         type(create, R.id.mine_vip_create_vip_privilege_audio_input, "30");
-        System.out.println("DBG0 " + android.os.SystemClock.uptimeMillis());
         VipRun.click(create, R.id.mine_vip_create_vip_save);
         AppRun.idle(300);
-        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) System.out.println("DBGD " + d + " " + d.isShowing() + " " + (d.findViewById(R.id.dialog_content) == null ? "" : ((TextView) d.findViewById(R.id.dialog_content)).getText()));
-        System.out.println("DBG1 " + android.os.SystemClock.uptimeMillis() + create.isFinishing() + VipRun.dialogTexts() + " " + ((android.widget.ImageView) create.findViewById(R.id.audio_manipulator)).getTag());
-        assertTrue(VipRun.dialogTexts().toString(), VipRun.dialogTexts().contains("保存成功"));
+        assertTrue(VipRun.toasts().toString(), VipRun.toasts().contains("保存成功"));
 
         String mine = VipRun.api(app, me, "Api/Member/Mine");
-        assertTrue(mine, mine.contains("\"title\":\"职场答疑\"") && mine.contains("\"fee\":\"88.00\"") && mine.contains("\"type\":\"2\""));
+        assertTrue(mine, mine.contains("\"title\":\"职场答疑\"") && mine.contains("\"fee\":\"88\"") && mine.contains("\"type\":\"2\""));
         assertTrue(mine, mine.contains("\"sms_num\":\"50\"") && mine.contains("\"audio_minutes\":\"30\"") && mine.contains("\"video_minutes\":\"0\""));
         assertTrue(mine, mine.contains("\"overload_num\":20"));
 
@@ -85,7 +82,7 @@ public class MineVIPCreateActivityTest {
         Activity create = VipRun.tap(app, VipRun.openMyPackage(app), R.id.mine_vip_create_vip);
         fill(create, "  ", "88");
         VipRun.click(create, R.id.mine_vip_create_vip_save);
-        assertTrue(VipRun.dialogTexts().toString(), VipRun.dialogTexts().contains("请填写咨询套餐名称"));
+        assertTrue(VipRun.toasts().toString(), VipRun.toasts().contains("请填写咨询套餐名称"));
         assertFalse(VipRun.api(app, me, "Api/Member/Mine").contains("\"detail\""));
     }
 
@@ -111,16 +108,16 @@ public class MineVIPCreateActivityTest {
         assertEquals(MineVIPCreateActivity.class, edit.getClass());
         AppRun.idle(1000);
         assertEquals("Alice的答疑", text(edit, R.id.et_mine_vip_create_vip_input_name));
-        assertEquals("30.00", text(edit, R.id.mine_vip_create_vip_input_price));
+        assertEquals("30", text(edit, R.id.mine_vip_create_vip_input_price));
 
         type(edit, R.id.mine_vip_create_vip_input_price, "45");
         VipRun.click(edit, R.id.mine_vip_create_vip_save);
         AppRun.idle(500);
         assertTrue(VipRun.dialogTexts().toString(), VipRun.dialogTexts().contains("您的咨询套餐将被更新，但已售出的咨询套餐将不会被替换。"));
-        assertTrue(VipRun.api(app, me, "Api/Member/Mine").contains("\"fee\":\"30.00\""));
+        assertTrue(VipRun.api(app, me, "Api/Member/Mine").contains("\"fee\":\"30\""));
         VipRun.clickInDialog(R.id.dialog_android_common_dialog_sure_layout);
         AppRun.idle(1000);
-        assertTrue(VipRun.api(app, me, "Api/Member/Mine").contains("\"fee\":\"45.00\""));
+        assertTrue(VipRun.api(app, me, "Api/Member/Mine").contains("\"fee\":\"45\""));
     }
 
     @Test
@@ -148,7 +145,7 @@ public class MineVIPCreateActivityTest {
         Activity restored = VipRun.tap(app, mine, R.id.mine_vip_layout_card_draft_layout);
         assertEquals(MineVIPCreateActivity.class, restored.getClass());
         assertEquals("年度陪跑", text(restored, R.id.et_mine_vip_create_vip_input_name));
-        assertEquals("30.00", text(restored, R.id.mine_vip_create_vip_input_price));
+        assertEquals("30", text(restored, R.id.mine_vip_create_vip_input_price));
         assertEquals("修改咨询套餐", text(restored, R.id.toolbar_title));
     }
 }

@@ -118,7 +118,11 @@ public final class VipRun {
 
     /** Taps a view of the row at this position of a list. */
     public static void clickRow(Activity screen, int listId, int position, int viewId) {
-        android.support.v7.widget.RecyclerView list = screen.findViewById(listId);
+        clickRow(screen.getWindow().getDecorView(), listId, position, viewId);
+    }
+
+    public static void clickRow(View root, int listId, int position, int viewId) {
+        android.support.v7.widget.RecyclerView list = root.findViewById(listId);
         android.support.v7.widget.RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
         assertTrue("no row " + position, row != null);
         click(row.itemView, viewId);
@@ -197,6 +201,17 @@ public final class VipRun {
         return out;
     }
 
+    /** What the app's toasts said last (each screen has one toast; it closes itself after a moment). */
+    public static List<String> toasts() {
+        List<String> out = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof com.belrilor.android.widget.AwesomeToast && d.findViewById(R.id.dialog_content) != null) {
+                out.add(((android.widget.TextView) d.findViewById(R.id.dialog_content)).getText().toString());
+            }
+        }
+        return out;
+    }
+
     /** The dialog on screen that shows a view with this id. */
     public static Dialog dialogWith(int viewId) {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
@@ -207,6 +222,13 @@ public final class VipRun {
             }
         }
         throw new AssertionError("no dialog shows " + viewId);
+    }
+
+    /** The texts shown inside a view (e.g. a tab's page). */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
     }
 
     private static void collect(View v, List<String> out) {
