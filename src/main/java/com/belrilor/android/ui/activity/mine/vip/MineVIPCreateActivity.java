@@ -397,9 +397,12 @@ public class MineVIPCreateActivity extends ToolbarActivity implements ICommonSta
             vipPresenter.loadVip();
         } else if (isDraft) {
             fillDraft();
+            // The agreement dialog (rl_show_protocol) is built from the statistics in every mode.
+            statusPresenter.loadCommonStatics();
         } else {
             // A new package starts as monthly.
             selectVipType(1);
+            statusPresenter.loadCommonStatics();
         }
     }
 

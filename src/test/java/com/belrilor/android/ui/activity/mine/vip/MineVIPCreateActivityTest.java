@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.belrilor.android.AppRun;
+import com.belrilor.android.widget.dialog.GenerateConsultProtocolDialog;
+import com.belrilor.android.widget.webview.SetAgreementIdFunction;
 import com.iveryone.app.android.R;
 
 import org.junit.After;
@@ -75,6 +80,23 @@ public class MineVIPCreateActivityTest {
         AppRun.idle(1000);
         assertTrue(AppRun.texts(page).toString(), AppRun.texts(page).contains("职场答疑"));
         assertTrue(AppRun.texts(page).contains("我的咨询套餐"));
+    }
+
+    @Test
+    public void aNewPackageCarriesTheAgreementWrittenForIt() {
+        Activity create = VipRun.tap(app, VipRun.openMyPackage(app), R.id.mine_vip_create_vip);
+        AppRun.idle(500);
+        VipRun.click(create, R.id.rl_show_protocol);
+        GenerateConsultProtocolDialog agreement = (GenerateConsultProtocolDialog) VipRun.dialogWith(R.id.wv_consult_protocol);
+        // the agreement page saves the agreement and hands back its id
+        ((SetAgreementIdFunction) shadowOf((WebView) agreement.findViewById(R.id.wv_consult_protocol))
+                .getJavascriptInterface("mSetAgreementIdFunction")).setAgreementId("7");
+        AppRun.idle(500);
+        assertEquals("已创建", text(create, R.id.tv_protocol_status));
+        fill(create, "职场答疑", "88");
+        VipRun.click(create, R.id.mine_vip_create_vip_save);
+        AppRun.idle(300);
+        assertTrue(VipRun.api(app, me, "Api/Member/Mine").contains("\"package_agreement_id\":\"7\""));
     }
 
     @Test
