@@ -67,7 +67,7 @@ public class MemberPlanPurchaseRecordListActivityTest {
         assertEquals(30, state.balance(carol), 0.001);
         assertEquals(0, state.balance(me), 0.001);
         // the list reloads with the refunded purchase
-        assertTrue(AppRun.texts(list).toString(), AppRun.texts(list).contains("已退款"));
+        assertTrue(AppRun.texts(list).toString(), AppRun.waitFor(() -> AppRun.texts(list).contains("已退款"), 3000));
     }
 
     @Test

@@ -83,15 +83,17 @@ public class AVChatActivityTest {
     }
 
     @Test
-    public void heartbeatWarnsWhenTheBalanceRunsLowAndOffersRecharge() {
+    public void heartbeatWarnsWhenTheBalanceRunsLowAndOffersRecharge() throws InterruptedException {
         run.updateFields(bob, "minimal_audiochat=2");
         run.state.credit(me, 3);
         Activity call = run.next(callBob());
         assertTrue(String.valueOf(call), call instanceof AVChatActivity);
         View recharge = call.findViewById(R.id.tv_quick_recharge_right);
-        // the first heartbeat (Api/Chat/CallHeartbeat) goes out 10 s after the call connected
-        for (long t = 0; t < 15000 && recharge.getVisibility() != View.VISIBLE; t += 500) {
-            AppRun.idle(500);
+        // the first heartbeat (Api/Chat/CallHeartbeat) goes out 10 s (real time) after the call connected
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end && recharge.getVisibility() != View.VISIBLE) {
+            AppRun.idle(200);
+            Thread.sleep(200);
         }
         assertEquals(View.VISIBLE, recharge.getVisibility());
         recharge.performClick();
