@@ -3,8 +3,14 @@ package com.belrilor.android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +18,7 @@ import android.widget.TextView;
 
 import com.belrilor.android.http.ApiConfig;
 import com.belrilor.android.ui.activity.WelcomeActivity;
+import com.belrilor.android.util.PrefsUtil;
 import com.iveryone.server.IveryoneServer;
 
 import org.robolectric.Robolectric;
@@ -36,6 +43,25 @@ public class AppRun {
         // ButterKnife ignores clicks until the re-enable it posts after a click has run; a looper reset between
         // tests can drop that post, which would leave every later click ignored.
         ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    /** A fresh start of the app's process: the launcher runs as at a first start again. */
+    public static AppRun fresh() {
+        ReflectionHelpers.setStaticField(WelcomeActivity.class, "firstStart", true);
+        return new AppRun();
+    }
+
+    /** Stores uid's login the way a successful login does. */
+    public void login(String uid) {
+        PrefsUtil.putString("uid", uid);
+        PrefsUtil.putString("token", server.state().issueToken(uid));
+    }
+
+    /** Registers a user on the server stand-in and stores its login; returns its uid. */
+    public String loginAs(String phone, String nickname) {
+        String uid = server.state().addUser(phone, nickname);
+        login(uid);
+        return uid;
     }
 
     /** Starts the launcher and returns the screen it routes to. */
@@ -65,6 +91,63 @@ public class AppRun {
             return opened;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** The screen that {@code from} started last, opened (intents for other apps are left out). */
+    public static Activity next(Activity from) {
+        Intent next = null;
+        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null) {
+                next = i;
+            }
+        }
+        if (next == null) {
+            return from;
+        }
+        try {
+            Activity opened = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            idle(500);
+            return opened;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The device's gallery (media store): one picture, whose file is the path it answers (column _data). */
+    public static class Gallery extends ContentProvider {
+        public static String path;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[]{path});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
         }
     }
 

@@ -36,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -54,12 +53,11 @@ import java.util.Scanner;
  */
 public class ChatRun {
 
-    public final AppRun app = new AppRun();
+    public final AppRun app = AppRun.fresh();
     public final ServerState state = app.server.state();
     private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
     public ChatRun() {
-        ReflectionHelpers.setStaticField(WelcomeActivity.class, "firstStart", true);
         // the device's id, sent with every request (device_udid)
         shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))
                 .setDeviceId("35" + "0000000000001");

@@ -5,17 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.belrilor.android.AppRun;
+import com.belrilor.android.AppRun.Gallery;
 import com.belrilor.android.im.ChatRun;
 import com.iveryone.app.android.R;
 
@@ -33,43 +30,6 @@ import java.io.IOException;
 /** J48 the stickers a user added: add one from the gallery (upload, Api/Chat/AddUserPhiz), delete it. */
 @RunWith(RobolectricTestRunner.class)
 public class StickerManagerActivityTest {
-
-    /** The device's gallery: one picture, whose file is the path it answers. */
-    public static class Gallery extends ContentProvider {
-        static String path;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[]{path});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
 
     private ChatRun run;
 

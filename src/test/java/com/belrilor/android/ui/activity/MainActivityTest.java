@@ -23,7 +23,6 @@ import com.belrilor.android.ui.activity.contact.UserInfoActivity;
 import com.belrilor.android.ui.activity.mine.settings.MineSettingsActivity;
 import com.belrilor.android.ui.activity.mine.wallet.MineWalletActivity;
 import com.belrilor.android.ui.fragment.moments.MomentsFragment;
-import com.belrilor.android.util.PrefsUtil;
 import com.belrilor.android.widget.webview.UserInfoFunction;
 import com.iveryone.app.android.R;
 
@@ -32,7 +31,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -48,11 +46,8 @@ public class MainActivityTest {
 
     @Before
     public void setUp() {
-        ReflectionHelpers.setStaticField(WelcomeActivity.class, "firstStart", true);
-        app = new AppRun();
-        me = app.server.state().addUser("13800000001", "Alice");
-        PrefsUtil.putString("uid", me);
-        PrefsUtil.putString("token", app.server.state().issueToken(me));
+        app = AppRun.fresh();
+        me = app.loginAs("13800000001", "Alice");
         main = app.launch();
         assertEquals(MainActivity.class, main.getClass());
     }

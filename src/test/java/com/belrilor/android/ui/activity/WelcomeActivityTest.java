@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 /** J1: the launcher routes by the stored login; J9: the start loads the statics and offers an update; J11: a token error sends the user to login. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,8 +31,7 @@ public class WelcomeActivityTest {
     @Before
     public void setUp() {
         // Each test is a fresh start of the app's process.
-        ReflectionHelpers.setStaticField(WelcomeActivity.class, "firstStart", true);
-        app = new AppRun();
+        app = AppRun.fresh();
     }
 
     @After
@@ -49,9 +47,7 @@ public class WelcomeActivityTest {
 
     @Test
     public void storedLoginRoutesToMain() {
-        String uid = app.server.state().addUser("13800000001", "Alice");
-        PrefsUtil.putString("uid", uid);
-        PrefsUtil.putString("token", app.server.state().issueToken(uid));
+        String uid = app.loginAs("13800000001", "Alice");
         Activity screen = app.launch();
         assertEquals(MainActivity.class, screen.getClass());
     }
@@ -59,9 +55,7 @@ public class WelcomeActivityTest {
     @Test
     public void startLoadsStaticsAndOffersForcedUpdate() {
         app.server.state().setUpdateInfo("9.9.9", 99999, true, "新版本说明", app.server.baseUrl() + "static/app.apk");
-        String uid = app.server.state().addUser("13800000003", "Cleo");
-        PrefsUtil.putString("uid", uid);
-        PrefsUtil.putString("token", app.server.state().issueToken(uid));
+        String uid = app.loginAs("13800000003", "Cleo");
 
         assertEquals(MainActivity.class, app.launch().getClass());
         AppRun.waitFor(() -> PrefsUtil.getSerializable("chat_basic_info") != null && ShadowDialog.getLatestDialog() != null

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.belrilor.android.AppRun;
 import com.belrilor.android.ui.activity.MainActivity;
-import com.belrilor.android.ui.activity.WelcomeActivity;
 import com.belrilor.android.util.PrefsUtil;
 import com.belrilor.android.widget.AwesomeToast;
 import com.iveryone.app.android.R;
@@ -26,12 +25,10 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * A signed-in user ("Alice") and the steps the contact tests take: the follow tab of the main
@@ -39,13 +36,11 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 public final class FollowTab {
 
-    public final AppRun app = new AppRun();
+    public final AppRun app = AppRun.fresh();
     public final ServerState state = app.server.state();
     public final String me;
 
     public FollowTab() {
-        ReflectionHelpers.setStaticField(WelcomeActivity.class, "firstStart", true);
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         me = state.addUser("13800000001", "Alice");
         String token = state.issueToken(me);
         PrefsUtil.putString("uid", me);

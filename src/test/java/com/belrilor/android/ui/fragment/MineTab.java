@@ -48,9 +48,7 @@ public final class MineTab {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         // Each test is a fresh start of the app's process: nothing cached from an earlier server.
         AppConfig.singleChatStatics = null;
-        uid = app.server.state().addUser(phone, nickname);
-        PrefsUtil.putString("uid", uid);
-        PrefsUtil.putString("token", app.server.state().issueToken(uid));
+        uid = app.loginAs(phone, nickname);
         main = (MainActivity) app.launch();
         main.findViewById(R.id.main_bottom_icon_mine).performClick();
         AppRun.idle(1000);

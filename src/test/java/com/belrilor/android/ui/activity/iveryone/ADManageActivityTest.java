@@ -22,8 +22,6 @@ import com.belrilor.android.costant.AppConfig;
 import com.belrilor.android.data.ads.AdRepository;
 import com.belrilor.android.data.bean.RequestResultInfo;
 import com.belrilor.android.data.bean.ad.AdPutInInfo;
-import com.belrilor.android.ui.activity.WelcomeActivity;
-import com.belrilor.android.util.PrefsUtil;
 import com.belrilor.android.widget.AwesomeToast;
 import com.iveryone.app.android.R;
 import com.iveryone.server.ServerState;
@@ -32,12 +30,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,31 +49,10 @@ public class ADManageActivityTest {
 
     @Before
     public void setUp() {
-        ReflectionHelpers.setStaticField(WelcomeActivity.class, "firstStart", true);
-        app = new AppRun();
+        app = AppRun.fresh();
         state = app.server.state();
         me = state.addUser("13800000001", "Alice");
         login(me);
-    }
-
-    /** The screen that {@code from} started last, opened (intents for other apps are left out). */
-    private Activity next(Activity from) {
-        Intent next = null;
-        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
-            if (i.getComponent() != null) {
-                next = i;
-            }
-        }
-        if (next == null) {
-            return from;
-        }
-        try {
-            Activity opened = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-            AppRun.idle(500);
-            return opened;
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     @After
@@ -86,8 +61,7 @@ public class ADManageActivityTest {
     }
 
     private void login(String uid) {
-        PrefsUtil.putString("uid", uid);
-        PrefsUtil.putString("token", state.issueToken(uid));
+        app.login(uid);
         AppConfig.currentUserId = "";
         AppConfig.deviceId = "";
     }
@@ -106,7 +80,7 @@ public class ADManageActivityTest {
     private Activity openAdManage() {
         Activity main = app.launch();
         main.findViewById(R.id.menu_ad_manage).performClick();
-        Activity manage = next(main);
+        Activity manage = AppRun.next(main);
         AppRun.idle(1000);
         return manage;
     }
@@ -115,7 +89,7 @@ public class ADManageActivityTest {
     private Activity openAdKind(Activity manage, int position) {
         RecyclerView kinds = (RecyclerView) manage.findViewById(R.id.fragment_advertising_recyclerview);
         kinds.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.item_advertising_layout).performClick();
-        Activity next = next(manage);
+        Activity next = AppRun.next(manage);
         AppRun.idle(1500);
         return next;
     }
@@ -191,7 +165,7 @@ public class ADManageActivityTest {
         assertTrue(AppRun.texts(manage).toString(), AppRun.texts(manage).contains("关注广告详情"));
 
         mine.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_advertised_layout).performClick();
-        Activity detail = next(manage);
+        Activity detail = AppRun.next(manage);
         List<String> texts = AppRun.texts(detail);
         assertTrue(texts.toString(), texts.contains("2.0VRY"));
         assertTrue(texts.toString(), texts.contains("关注我吧"));

@@ -220,9 +220,7 @@ public class LoginActivityTest {
 
     @Test
     public void storedLoginLogsInAutomatically() {
-        String uid = app.server.state().addUser("13900000007", "Finn");
-        PrefsUtil.putString("uid", uid);
-        PrefsUtil.putString("token", app.server.state().issueToken(uid));
+        String uid = app.loginAs("13900000007", "Finn");
 
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         awaitScreen(login);
@@ -233,9 +231,7 @@ public class LoginActivityTest {
 
     @Test
     public void imKickShowsNoticeAndLogsOut() {
-        String uid = app.server.state().addUser("13900000008", "Gus");
-        PrefsUtil.putString("uid", uid);
-        PrefsUtil.putString("token", app.server.state().issueToken(uid));
+        String uid = app.loginAs("13900000008", "Gus");
         assertEquals(MainActivity.class, app.launch().getClass());
         // the IM session BelriLorApp opens at start with the stored login
         NIMClient.getService(AuthService.class).login(new LoginInfo(uid, PrefsUtil.getString("token")));

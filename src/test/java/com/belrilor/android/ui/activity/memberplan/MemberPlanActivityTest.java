@@ -32,8 +32,7 @@ public class MemberPlanActivityTest {
     public void setUp() {
         app = VipRun.start();
         state = app.server.state();
-        me = state.addUser("13800000001", "Alice");
-        VipRun.login(app, me);
+        me = app.loginAs("13800000001", "Alice");
     }
 
     @After

@@ -30,8 +30,7 @@ public class MemberPlanPurchaseRecordListActivityTest {
     public void setUp() {
         app = VipRun.start();
         state = app.server.state();
-        me = state.addUser("13800000001", "Alice");
-        VipRun.login(app, me);
+        me = app.loginAs("13800000001", "Alice");
     }
 
     @After

@@ -11,11 +11,8 @@ import android.widget.TextView;
 
 import com.belrilor.android.AppRun;
 import com.belrilor.android.ui.activity.MainActivity;
-import com.belrilor.android.ui.activity.WelcomeActivity;
-import com.belrilor.android.util.PrefsUtil;
 import com.iveryone.app.android.R;
 
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,14 +24,12 @@ public class FeedScreen {
     public Activity main;
 
     public FeedScreen() {
-        ReflectionHelpers.setStaticField(WelcomeActivity.class, "firstStart", true);
-        app = new AppRun();
+        app = AppRun.fresh();
     }
 
     /** Stores uid's login the way a successful login does, then starts the app from its launcher. */
     public Activity launchAs(String uid) {
-        PrefsUtil.putString("uid", uid);
-        PrefsUtil.putString("token", app.server.state().issueToken(uid));
+        app.login(uid);
         main = app.launch();
         assertEquals(MainActivity.class, main.getClass());
         AppRun.idle(1000);

@@ -31,8 +31,7 @@ public class LogoutTest {
 
     @Before
     public void setUp() {
-        ReflectionHelpers.setStaticField(WelcomeActivity.class, "firstStart", true);
-        app = new AppRun();
+        app = AppRun.fresh();
     }
 
     @After

@@ -27,8 +27,7 @@ public class MineVIPActivityTest {
     @Before
     public void setUp() {
         app = VipRun.start();
-        me = app.server.state().addUser("13800000001", "Alice");
-        VipRun.login(app, me);
+        me = app.loginAs("13800000001", "Alice");
     }
 
     @After

@@ -10,11 +10,9 @@ import android.view.View;
 
 import com.belrilor.android.AppRun;
 import com.belrilor.android.ui.activity.MainActivity;
-import com.belrilor.android.ui.activity.WelcomeActivity;
 import com.belrilor.android.ui.activity.memberplan.MemberPlanActivity;
 import com.belrilor.android.ui.fragment.memberplan.MemberPlanIJoinFragment;
 import com.belrilor.android.ui.fragment.memberplan.MemberPlanIRecruitFragment;
-import com.belrilor.android.util.PrefsUtil;
 import com.iveryone.app.android.R;
 
 import org.robolectric.Robolectric;
@@ -39,18 +37,16 @@ public final class VipRun {
 
     /** A fresh start of the app's process with the server stand-in. */
     public static AppRun start() {
-        ReflectionHelpers.setStaticField(WelcomeActivity.class, "firstStart", true);
         // the member-plan tabs are per-process singletons
         ReflectionHelpers.setStaticField(MemberPlanIJoinFragment.class, "instance", null);
         ReflectionHelpers.setStaticField(MemberPlanIRecruitFragment.class, "instance", null);
         controllers.clear();
-        return new AppRun();
+        return AppRun.fresh();
     }
 
     /** Stores a login for uid the way a successful login does. */
     public static void login(AppRun app, String uid) {
-        PrefsUtil.putString("uid", uid);
-        PrefsUtil.putString("token", app.server.state().issueToken(uid));
+        app.login(uid);
     }
 
     /** Calls the server as uid (as another device of that user would) and returns the reply text. */

@@ -15,8 +15,6 @@ import android.widget.TextView;
 
 import com.belrilor.android.AppRun;
 import com.belrilor.android.costant.AppConfig;
-import com.belrilor.android.ui.activity.WelcomeActivity;
-import com.belrilor.android.util.PrefsUtil;
 import com.belrilor.android.widget.AwesomeToast;
 import com.belrilor.android.widget.dialog.ChargeDialog;
 import com.belrilor.android.widget.dialog.PayWithDrawDialog;
@@ -31,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -45,32 +42,9 @@ public class MineWalletActivityTest {
 
     @Before
     public void setUp() {
-        ReflectionHelpers.setStaticField(WelcomeActivity.class, "firstStart", true);
-        app = new AppRun();
+        app = AppRun.fresh();
         state = app.server.state();
-        me = state.addUser("13800000001", "Alice");
-        PrefsUtil.putString("uid", me);
-        PrefsUtil.putString("token", state.issueToken(me));
-    }
-
-    /** The screen that {@code from} started last, opened (intents for other apps are left out). */
-    private Activity next(Activity from) {
-        Intent next = null;
-        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
-            if (i.getComponent() != null) {
-                next = i;
-            }
-        }
-        if (next == null) {
-            return from;
-        }
-        try {
-            Activity opened = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-            AppRun.idle(500);
-            return opened;
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
+        me = app.loginAs("13800000001", "Alice");
     }
 
     @After
@@ -83,14 +57,14 @@ public class MineWalletActivityTest {
     private Activity openWallet() {
         Activity main = app.launch();
         main.findViewById(R.id.menu_wallet).performClick();
-        Activity wallet = next(main);
+        Activity wallet = AppRun.next(main);
         AppRun.idle(1500);
         return wallet;
     }
 
     private Activity open(Activity from, int id) {
         from.findViewById(id).performClick();
-        Activity next = next(from);
+        Activity next = AppRun.next(from);
         AppRun.idle(1500);
         return next;
     }
@@ -158,7 +132,7 @@ public class MineWalletActivityTest {
         Activity wallet = openWallet();
         MineWalletBillActivity all = (MineWalletBillActivity) open(wallet, R.id.wallet_bill_all);
         clickRow(all, R.id.mine_wallet_bill_recycler_view, 0);
-        Activity detail = next(all);
+        Activity detail = AppRun.next(all);
         List<String> texts = AppRun.texts(detail);
         assertTrue(texts.toString(), texts.contains("收入(VRY)"));
         assertTrue(texts.toString(), texts.contains("50.00"));
@@ -189,7 +163,7 @@ public class MineWalletActivityTest {
         assertTrue(AppRun.texts(search).toString(), AppRun.texts(search).contains("recharge—充值"));
 
         clickRow(search, R.id.mine_wallet_bill_recycler_view, 0);
-        Activity detail = next(search);
+        Activity detail = AppRun.next(search);
         assertTrue(AppRun.texts(detail).contains("50.00"));
     }
 
