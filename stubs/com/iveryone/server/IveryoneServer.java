@@ -6,7 +6,7 @@
  * token/uid identify the user, unsigned as RequestSigner.buildParams sends them). Sign-in, billing
  * and ad delivery are plain: login takes a registered phone with the code this server sent
  * (ServerState.lastCaptcha), recharge creates an unpaid order, paid steps answer 4222 unless a test
- * credited the wallet (ServerState.credit).
+ * credited the wallet by its own code.
  *
  * Use: String base = new IveryoneServer().start(); ApiConfig.setServerUrl(base); ... stop().
  */

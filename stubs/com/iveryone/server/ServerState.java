@@ -3,8 +3,8 @@
  * (users, tokens, captchas, contacts and follows, stars, black list, remarks, stick-top,
  * no-disturb, feeds and retweets, articles, purchased content, stickers, complaints, bills and
  * wallet, member plans and purchases, ads, QR login codes, settings, statics/update info) and the
- * JSON shapes the app reads. Billing is plain: balances start at 0 and only credit() (tests) adds
- * money, so every paid step answers 4222.
+ * JSON shapes the app reads. Billing is plain: balances start at 0 and nothing here adds
+ * money (only the tests do, through their own code), so every paid step answers 4222.
  */
 package com.iveryone.server;
 
@@ -183,13 +183,6 @@ public class ServerState {
         String token = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
         tokens.put(token, uid);
         return token;
-    }
-
-    /** Tests only: credits a wallet, as a paid recharge would. */
-    public synchronized void credit(String uid, double amount) {
-        User u = user(uid);
-        u.balance += amount;
-        bill(uid, "", "充值", "recharge", "wallet", amount, "");
     }
 
     public synchronized double balance(String uid) {

@@ -1,5 +1,7 @@
 package com.belrilor.android.im.activity;
 
+import com.iveryone.server.Paid;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -57,7 +59,7 @@ public class RedPacketActivityTest {
 
     @Test
     public void sentRedPacketIsOpenedAndCollectedByTheReceiver() {
-        run.state.credit(me, 10);
+        Paid.credit(run.state, me, 10);
         Activity chat = run.sendRedPacket(run.openChat(bob), "5", "hi");
         assertTrue(chat instanceof P2PMessageActivity);
         assertTrue(AppRun.texts(chat).toString(), AppRun.texts(chat).contains("查看红包"));
@@ -83,7 +85,7 @@ public class RedPacketActivityTest {
     @Test
     public void messageEnvelopeIsCollectedOnlyAfterAReply() {
         run.updateFields(bob, "im_toll_switch=1&minimal_redenvelope=2");
-        run.state.credit(me, 5);
+        Paid.credit(run.state, me, 5);
         ChatRun.send(run.openChat(bob), "paid hello");
 
         run.signIn(bob);

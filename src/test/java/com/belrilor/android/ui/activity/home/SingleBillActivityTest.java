@@ -1,5 +1,7 @@
 package com.belrilor.android.ui.activity.home;
 
+import com.iveryone.server.Paid;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -45,7 +47,7 @@ public class SingleBillActivityTest {
         String bob = run.addUser("13800000002", "Bob");
         String me = run.addUser("13800000001", "Alice");
         run.updateFields(bob, "im_toll_switch=1&minimal_redenvelope=2");
-        run.state.credit(me, 10);
+        Paid.credit(run.state, me, 10);
         Activity chat = run.openChat(bob);
         ChatRun.send(chat, "paid hello");
         run.sendRedPacket(chat, "5", "hi");

@@ -1,5 +1,7 @@
 package com.netease.nim.uikit.avchat.activity;
 
+import com.iveryone.server.Paid;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,7 +73,7 @@ public class AVChatActivityTest {
     @Test
     public void paidCallConnectsAndIsChargedWhenHungUp() {
         run.updateFields(bob, "minimal_audiochat=2");
-        run.state.credit(me, 10);
+        Paid.credit(run.state, me, 10);
         Activity call = run.next(callBob());
         assertTrue(String.valueOf(call), call instanceof AVChatActivity);
         AppRun.idle(1500);
@@ -85,7 +87,7 @@ public class AVChatActivityTest {
     @Test
     public void heartbeatWarnsWhenTheBalanceRunsLowAndOffersRecharge() throws InterruptedException {
         run.updateFields(bob, "minimal_audiochat=2");
-        run.state.credit(me, 3);
+        Paid.credit(run.state, me, 3);
         Activity call = run.next(callBob());
         assertTrue(String.valueOf(call), call instanceof AVChatActivity);
         View recharge = call.findViewById(R.id.tv_quick_recharge_right);

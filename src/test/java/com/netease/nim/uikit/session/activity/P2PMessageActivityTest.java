@@ -1,5 +1,7 @@
 package com.netease.nim.uikit.session.activity;
 
+import com.iveryone.server.Paid;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -81,7 +83,7 @@ public class P2PMessageActivityTest {
     @Test
     public void paidMessageCarriesItsFeeToTheServer() {
         run.updateFields(bob, "im_toll_switch=1&minimal_redenvelope=2");
-        run.state.credit(me, 5);
+        Paid.credit(run.state, me, 5);
         Activity chat = run.openChat(bob);
         ChatRun.send(chat, "paid hello");
         assertEquals(3.0, run.state.balance(me), 0.001);

@@ -1,5 +1,7 @@
 package com.belrilor.android.ui.activity.mine.vip;
 
+import com.iveryone.server.Paid;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -76,7 +78,7 @@ public class HisVIPActivityTest {
 
     @Test
     public void withACreditedBalanceThePurchaseTakesEffect() {
-        state.credit(me, 100);
+        Paid.credit(state, me, 100);
         Activity page = openBobsPackage();
         assertTrue(AppRun.texts(page).toString(), AppRun.texts(page).contains("Bob的答疑"));
         assertTrue(AppRun.texts(page).contains("¥30 立即购买"));
@@ -116,7 +118,7 @@ public class HisVIPActivityTest {
 
     @Test
     public void tooLittleBalanceAsksOnlyForTheDifference() {
-        state.credit(me, 10);
+        Paid.credit(state, me, 10);
         Activity page = openBobsPackage();
         buy(page);
         assertFalse(VipRun.dialogTexts().toString(), VipRun.dialogTexts().contains(

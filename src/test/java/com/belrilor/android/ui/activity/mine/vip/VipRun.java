@@ -1,5 +1,7 @@
 package com.belrilor.android.ui.activity.mine.vip;
 
+import com.iveryone.server.Paid;
+
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,7 +82,7 @@ public final class VipRun {
 
     /** buyer pays for the package from another device (after a credited recharge); returns the purchase id. */
     public static String buy(AppRun app, String buyer, String packageId) {
-        app.server.state().credit(buyer, 30);
+        Paid.credit(app.server.state(), buyer, 30);
         String reply = api(app, buyer, "Api/Member/Purchase", "id", packageId);
         assertTrue(reply, reply.contains("\"status\":1"));
         return reply.replaceFirst(".*\"purchase_id\":\"(\\d+)\".*", "$1");

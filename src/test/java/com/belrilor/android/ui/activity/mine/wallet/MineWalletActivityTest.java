@@ -1,5 +1,7 @@
 package com.belrilor.android.ui.activity.mine.wallet;
 
+import com.iveryone.server.Paid;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -96,7 +98,7 @@ public class MineWalletActivityTest {
 
     @Test
     public void walletShowsBalanceAndRecentBills() {
-        state.credit(me, 12.5);
+        Paid.credit(state, me, 12.5);
         Activity wallet = openWallet();
         List<String> texts = AppRun.texts(wallet);
         assertTrue(texts.toString(), texts.contains("12.50"));
@@ -116,7 +118,7 @@ public class MineWalletActivityTest {
 
     @Test
     public void billListsFilterIncomeAndSpending() {
-        state.credit(me, 50);
+        Paid.credit(state, me, 50);
         Activity wallet = openWallet();
         Activity income = open(wallet, R.id.wallet_incoming);
         assertTrue(AppRun.texts(income).contains("收入"));
@@ -128,7 +130,7 @@ public class MineWalletActivityTest {
 
     @Test
     public void billDetailShowsAndDeletesTheBill() {
-        state.credit(me, 50);
+        Paid.credit(state, me, 50);
         Activity wallet = openWallet();
         MineWalletBillActivity all = (MineWalletBillActivity) open(wallet, R.id.wallet_bill_all);
         clickRow(all, R.id.mine_wallet_bill_recycler_view, 0);
@@ -152,7 +154,7 @@ public class MineWalletActivityTest {
 
     @Test
     public void billSearchFindsBillsByKeyword() {
-        state.credit(me, 50);
+        Paid.credit(state, me, 50);
         Activity wallet = openWallet();
         Activity all = open(wallet, R.id.wallet_bill_all);
         Activity search = open(all, R.id.toolbar_tv_right); // 搜索
@@ -226,7 +228,7 @@ public class MineWalletActivityTest {
 
     @Test
     public void withdrawTakesMoneyFromTheWallet() {
-        state.credit(me, 50);
+        Paid.credit(state, me, 50);
         Activity wallet = openWallet();
         Activity withdraw = open(wallet, R.id.mine_wallet_withdraw);
         ((EditText) withdraw.findViewById(R.id.mine_wallet_widthdraw_input_money)).setText("10");
@@ -243,7 +245,7 @@ public class MineWalletActivityTest {
 
     @Test
     public void withdrawAmountRules() {
-        state.credit(me, 50);
+        Paid.credit(state, me, 50);
         Activity withdraw = open(openWallet(), R.id.mine_wallet_withdraw);
         EditText input = (EditText) withdraw.findViewById(R.id.mine_wallet_widthdraw_input_money);
         input.setText("1");
