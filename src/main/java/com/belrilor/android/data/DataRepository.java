@@ -497,7 +497,12 @@ public class DataRepository {
 
         // Bind rows are written in their own transaction before the user row, so a failure in the
         // user insert leaves them stored.
+        // Each binding is keyed "accountId@bind_type" as in BaseActivity.saveData, so a binding saved
+        // again replaces its row.
         if (userBindInfoList != null) {
+            for (UserBindInfo bindInfo : userBindInfoList) {
+                bindInfo.setUniqueId(AppConfig.accountId + "@" + bindInfo.getBind_type());
+            }
             BelriLorApp.getDaoSession().getUserBindInfoDao().insertOrReplaceInTx(userBindInfoList);
         }
 
@@ -771,10 +776,12 @@ public class DataRepository {
     public void deleteUserBindInfo(UserBindInfo userBindInfo) {
         UserBindInfoDao userBindInfoDao = BelriLorApp.getDaoSession().getUserBindInfoDao();
 
-        // A missing DAO or a null entity is silently ignored.
+        // A missing DAO or a null entity is silently ignored. The row is found by its uniqueId
+        // ("accountId@bind_type"), since a binding handed between screens carries no row _id.
         if(userBindInfoDao==null || userBindInfo==null) return;
 
-        userBindInfoDao.delete(userBindInfo);
+        userBindInfoDao.deleteInTx(userBindInfoDao.queryBuilder()
+                .where(UserBindInfoDao.Properties.UniqueId.eq(userBindInfo.getUniqueId())).list());
     }
 
     /**

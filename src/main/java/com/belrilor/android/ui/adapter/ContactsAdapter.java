@@ -55,7 +55,7 @@ public class ContactsAdapter extends RecyclerView.Adapter {
 
     /**
      * Returns an empty map when sectionIndex is null. Otherwise it holds one entry per
-     * sectionIndex index, keyed by sectionIndex.b(index) with that index as value.
+     * sectionIndex index: the letter and the row its section starts at.
      */
     private Map<String, Integer> buildPositionMap() {
         this.positionMap.clear();
@@ -63,7 +63,7 @@ public class ContactsAdapter extends RecyclerView.Adapter {
             return this.positionMap;
         } else {
             for(int index = 0; index < this.sectionIndex.size(); ++index) {
-                this.positionMap.put(this.sectionIndex.keyAt(index), index);
+                this.positionMap.put(this.sectionIndex.keyAt(index), this.sectionIndex.valueAt(index));
             }
 
             return this.positionMap;

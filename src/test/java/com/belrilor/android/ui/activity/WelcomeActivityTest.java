@@ -68,6 +68,18 @@ public class WelcomeActivityTest {
     }
 
     @Test
+    public void theInstalledVersionIsNotOfferedAsAnUpdate() {
+        // the app sends its own version code (the manifest's 1), so an offer of that version is no update
+        app.server.state().setUpdateInfo("1.0", 1, true, "新版本说明", app.server.baseUrl() + "static/app.apk");
+        app.loginAs("13800000005", "Eda");
+        assertEquals(MainActivity.class, app.launch().getClass());
+        AppRun.waitFor(() -> PrefsUtil.getSerializable("chat_basic_info") != null, 10000);
+        AppRun.idle(1000);
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown == null || shown.findViewById(R.id.dialog_update_content) == null);
+    }
+
+    @Test
     public void tokenErrorSendsToLoginAndLaterStartsStayThere() {
         String uid = app.server.state().addUser("13800000004", "Dora");
         PrefsUtil.putString("uid", uid);

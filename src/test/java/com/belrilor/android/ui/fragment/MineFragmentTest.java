@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebView;
 
 import com.belrilor.android.AppRun;
 import com.belrilor.android.im.activity.WebViewActivity;
@@ -53,7 +54,8 @@ public class MineFragmentTest {
         MineTab mine = new MineTab(app, "13900000411", "Sam");
         Activity candy = mine.open(R.id.mine_candybox_layout);
         assertEquals(MineCandyBoxActivity.class, candy.getClass());
-        assertEquals(app.server.baseUrl() + "static/candy_box_url.html", candy.getIntent().getStringExtra("webview_url"));
+        WebView page = candy.findViewById(R.id.webView);
+        assertEquals(app.server.baseUrl() + "static/candy_box_url.html", shadowOf(page).getLastLoadedUrl());
         candy.findViewById(R.id.toolbar_layout_right).performClick();
         Intent share = shadowOf(candy).getNextStartedActivity();
         assertEquals(MineSharedActivity.class.getName(), share.getComponent().getClassName());

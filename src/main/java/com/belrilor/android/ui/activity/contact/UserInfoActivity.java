@@ -127,8 +127,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
     @Override
     protected void getBundleExtras(Bundle extras) {
         super.getBundleExtras(extras);
-        // The "uid" extra is the fallback id; a parcelled UserInfo with an id overrides it. userId
-        // is set only in that second case, so with only "uid" it stays 0.
+        // The "uid" extra is the fallback id; a parcelled UserInfo with an id overrides it.
         userIdStr = extras.getString("uid");
         userInfo = (UserInfo) extras.getParcelable(UserInfo.class.getSimpleName());
         if (userInfo != null && userInfo.getId() != null) {
@@ -156,6 +155,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
             userId = Integer.parseInt(userInfo.getId());
         }
         if (!TextUtils.isEmpty(userIdStr)) {
+            userId = Integer.parseInt(userIdStr);
             presenter.loadUserInfo(AppConfig.vibrationEnabled, String.valueOf(userId));
         }
 

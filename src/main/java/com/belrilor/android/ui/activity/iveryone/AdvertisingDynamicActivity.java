@@ -245,14 +245,6 @@ public class AdvertisingDynamicActivity extends UploadPicBaseActivity {
             return;
         }
 
-        // 去掉占位的资源图片
-        for (int i = 0; i < picPaths.size(); i++) {
-            String path = picPaths.get(i);
-            if (!TextUtils.isEmpty(path) && path.startsWith("R.mipmap.")) {
-                picPaths.remove(path);
-                break;
-            }
-        }
         String price = mInputPrice.getText().toString();
         if (TextUtils.isEmpty(price)) {
             showAwesomeToast(getString(R.string.c9));
@@ -274,6 +266,14 @@ public class AdvertisingDynamicActivity extends UploadPicBaseActivity {
         if (TextUtils.isEmpty(number)) {
             showAwesomeToast(getString(R.string.c8));
             return;
+        }
+        // 去掉占位的资源图片
+        for (int i = 0; i < picPaths.size(); i++) {
+            String path = picPaths.get(i);
+            if (!TextUtils.isEmpty(path) && path.startsWith("R.mipmap.")) {
+                picPaths.remove(path);
+                break;
+            }
         }
         AdPutInInfo info = new AdPutInInfo();
         info.setDescription(descri);

@@ -17,6 +17,7 @@ import com.belrilor.android.contract.ForwardContactContract;
 import com.belrilor.android.costant.AppConfig;
 import com.belrilor.android.data.bean.contact.ContactListRequestBean;
 import com.belrilor.android.data.bean.user.UserInfo;
+import com.belrilor.android.data.format.ContactSearchHelper;
 import com.belrilor.android.presenter.iveryone.ForwardContactPresenter;
 import com.belrilor.android.ui.activity.ToolbarActivity;
 import com.belrilor.android.ui.adapter.ContactsAdapter;
@@ -25,6 +26,7 @@ import com.belrilor.android.widget.letterindexview.LetterIndexView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 public class ForwardContactsActivity extends ToolbarActivity implements ForwardContactContract.View {
 
@@ -126,6 +128,13 @@ public class ForwardContactsActivity extends ToolbarActivity implements ForwardC
         users.clear();
         users.add(followersEntry);
         users.addAll(list);
+        // First letters and their rows, built as the other contact lists build them; the adapter
+        // holds indexMap itself, and the index bar is given the letters and their rows again.
+        ContactSearchHelper.getInstance().sortUsers(users);
+        indexMap.clear();
+        indexMap.putAll((Map<String, Integer>) ContactSearchHelper.getInstance().buildUserIndex(users));
+        mIndexBar.setLetters(ContactSearchHelper.getInstance().toSectionTitles(indexMap));
+        initLetterIndex();
         adapter.notifyDataSetChanged();
     }
 

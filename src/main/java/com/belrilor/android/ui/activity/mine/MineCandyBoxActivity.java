@@ -22,14 +22,6 @@ public class MineCandyBoxActivity extends WebViewActivity {
         mRight.setText(getResources().getString(R.string.ma));
     }
 
-    /**
-     * Left empty: this screen loads nothing beyond what WebViewActivity does.
-     */
-    @Override
-    protected void setData() {
-
-    }
-
     @OnClick({R.id.toolbar_layout_right, R.id.toolbar_layout_left, R.id.toolbar_back})
     @Override
     public void click(View view) {

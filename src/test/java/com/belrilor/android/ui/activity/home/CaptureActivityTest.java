@@ -1,6 +1,7 @@
 package com.belrilor.android.ui.activity.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -121,9 +122,13 @@ public class CaptureActivityTest {
     @Test
     public void userCodeOpensThatUsersPage() throws Exception {
         String other = app.server.state().addUser("13900000621", "Wes");
+        app.server.state().addFeed(other, "3", "Wes's post");
         MineTab mine = new MineTab(app, "13900000631", "Xia");
         Activity page = scanFromGallery(mine, app.server.baseUrl() + "u/" + other);
         assertEquals(UserInfoActivity.class, page.getClass());
-        assertEquals(other, page.getIntent().getStringExtra("uid"));
+        AppRun.idle(1000);
+        assertEquals("Wes", MineTab.text(page, R.id.main_user_info_nickname));
+        assertEquals("ID：" + other, MineTab.text(page, R.id.main_user_info_username));
+        assertTrue(AppRun.texts(page).contains("Wes's post"));
     }
 }

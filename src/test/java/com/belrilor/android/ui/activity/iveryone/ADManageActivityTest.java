@@ -213,7 +213,6 @@ public class ADManageActivityTest {
         Activity manage = openAdManage();
         Activity feed = openAdKind(manage, 0);
         type(feed, R.id.publish_dynamic_input, "新品上市");
-        type(feed, R.id.advertising_dynamic_price, "0.5");
         type(feed, R.id.advertising_dynamic_number, "200");
         feed.findViewById(R.id.advertising_dynamic_sure).performClick();
         assertEquals("请至少添加一张图片", toast());
@@ -233,6 +232,11 @@ public class ADManageActivityTest {
         AppRun.idle(2000);
         assertEquals(2, pics.getAdapter().getItemCount());
 
+        // refused for the empty price, then sent with the picture still there once it is typed
+        feed.findViewById(R.id.advertising_dynamic_sure).performClick();
+        assertEquals("请输入正确的单价", toast());
+        AppRun.idle(100);
+        type(feed, R.id.advertising_dynamic_price, "0.5");
         feed.findViewById(R.id.advertising_dynamic_sure).performClick();
         AppRun.idle(1000);
         assertEquals("发布成功", toast());

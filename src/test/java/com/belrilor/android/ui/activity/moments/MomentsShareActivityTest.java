@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -81,11 +83,24 @@ public class MomentsShareActivityTest {
 
     @Test
     public void posterListsMyContactsToForwardTo() {
+        String[] names = {"Cal", "Cat", "Dan", "Dee", "Eli", "Eva", "Fay", "Fox", "Gil", "Gus", "Ian", "Ivy", "Jay", "Joe", "Kai", "Kim", "Zoe"};
+        for (int i = 0; i < names.length; i++) {
+            state.follow(me, state.addUser("138000001" + (10 + i), names[i]));
+        }
         Activity share = shareScreen();
         Activity forward = screen.open(share, share.findViewById(R.id.mine_shared_poster_layout));
         assertEquals(ForwardContactsActivity.class, forward.getClass());
         AppRun.idle(1500);
         RecyclerView list = (RecyclerView) forward.findViewById(R.id.contact_recycler_view);
+        // each letter's first row carries the letter; the index bar jumps to the row of the letter touched
+        assertEquals("C", ((TextView) FeedScreen.row(list, "Cal").findViewById(R.id.tvHead)).getText().toString());
+        View bar = forward.findViewById(R.id.contact_indexBar);
+        // the bar's letters: B C D E F G I J K Z #
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, bar.getHeight() * 4.5f / 11, 0));
+        AppRun.idle(500);
+        assertEquals(8, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
+        list.scrollToPosition(0);
+        AppRun.idle(500);
         View bobRow = FeedScreen.row(list, "Bob");
         Activity page = screen.open(forward, bobRow.findViewById(R.id.swipe_layout));
         assertEquals(UserInfoActivity.class, page.getClass());

@@ -59,9 +59,9 @@ public class MineSettingsAccountSecurityUnbindThirdActivity extends ToolbarActiv
 		// 解绑结果
 		if (userResultInfo != null && "1".equals(userResultInfo.getStatus())) {
 			if (bindInfo != null) {
-				// The local record id is rebuilt from the current account before deleting. For
-				// example, accountId 42 and id 7 give "42@7".
-				bindInfo.setUniqueId(AppConfig.accountId + "@" + bindInfo.getId());
+				// The local record id is rebuilt from the current account and the binding type, as
+				// BaseActivity.saveData stores it. For example, accountId 42 and WeChat give "42@2".
+				bindInfo.setUniqueId(AppConfig.accountId + "@" + bindInfo.getBind_type());
 				DataRepository.getInstance().deleteUserBindInfo(bindInfo);
 			}
 			showAwesomeToast("解绑成功～");

@@ -137,6 +137,8 @@ public class MineSettingsActivityTest {
         assertEquals("绑定成功～", MineTab.toast());
         assertEquals("微信用户", MineTab.text(security, R.id.mine_settings_account_security_wechat_content));
         assertEquals("", AppConfig.pushToken);
+        // a later start of the app loads the account, bindings included, from the server again
+        app.launch();
 
         Activity unbind = mine.tap(security, R.id.mine_settings_account_security_wechat_layout);
         assertEquals(MineSettingsAccountSecurityUnbindThirdActivity.class, unbind.getClass());
@@ -255,6 +257,13 @@ public class MineSettingsActivityTest {
         assertEquals(1, sent.size());
         assertEquals("能加夜间模式吗", sent.get(0).get("content"));
         assertEquals(mine.uid, sent.get(0).get("uid"));
+    }
+
+    @Test
+    public void aboutShowsTheAppsVersion() {
+        MineTab mine = new MineTab(app, "13900000111", "Lee");
+        Activity about = mine.tap(settings(mine), R.id.mine_settings_about_layout);
+        assertEquals("1.0", MineTab.text(about, R.id.mine_settings_about_version));
     }
 
     @Test
