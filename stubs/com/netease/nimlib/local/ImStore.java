@@ -1,11 +1,13 @@
 // Stand-in for the NIM SDK (not usable here): the in-memory IM of this machine that the services
 // work on. Each local account has a mailbox (its copies of messages and its recent sessions). A
 // message sent by the logged-in account goes into its own mailbox and, for a one-to-one session,
-// a copy goes into the other account's mailbox as received and unread. Observers registered
-// through the services are told on the main thread. Nothing reaches the logged-in account while it
-// is logged in here (received copies wait in the mailbox until their owner logs in), files are
-// fetched in one go and nothing sends custom notifications, so the receive, attachment-progress
-// and custom-notification observers are kept but not told.
+// a copy goes into the other account's mailbox as received and unread. The app's server stand-in,
+// which runs in the same process, sends its tips (custom messages) the same way in a user's name
+// (deliver); those are the only messages that reach the logged-in account while it is logged in
+// here, through the receive observers (other received copies wait in the mailbox until their owner
+// logs in). Observers registered through the services are told on the main thread. Files are
+// fetched in one go and nothing sends custom notifications, so the attachment-progress and
+// custom-notification observers are kept but not told.
 package com.netease.nimlib.local;
 
 import android.os.Handler;
@@ -233,36 +235,71 @@ public final class ImStore {
                 message.status = MsgStatusEnum.fail;
                 return CODE_BAD_ARGUMENT;
             }
-            message.fromAccount = account;
-            message.direct = MsgDirectionEnum.Out;
-            message.status = MsgStatusEnum.success;
-            message.time = System.currentTimeMillis();
             if (message.msgType == MsgTypeEnum.custom && message.customAttachment != null) {
                 message.customJson = message.customAttachment.toJson(true);
             }
-            Box own = box(account);
-            if (find(own, message.uuid) == null) {
-                own.messages.add(message);
-            }
-            Recent ownRecent = recent(own, message.sessionId, message.sessionType);
-            ownRecent.time = message.time;
-            changed.add(ownRecent);
-
-            if (message.sessionType == SessionTypeEnum.P2P && !message.sessionId.equals(account)) {
-                Box other = box(message.sessionId);
-                if (find(other, message.uuid) == null) {
-                    other.messages.add(receivedCopy(message));
-                    Recent otherRecent = recent(other, account, SessionTypeEnum.P2P);
-                    otherRecent.time = message.time;
-                    if (message.config == null || message.config.enableUnreadCount) {
-                        otherRecent.unreadCount++;
-                    }
-                }
-            }
+            changed.add(store(message, account));
         }
         dispatch(MSG_STATUS, (IMMessage) message);
         dispatch(RECENT, changed);
         return 200;
+    }
+
+    /**
+     * A custom message (its attachment as JSON) that the app's server sends in account from's name
+     * to account to, e.g. a tip; the logged-in account, if it is one of the two, hears of its copy.
+     */
+    public static void deliver(String from, String to, String content, String customJson, Map<String, Object> remoteExtension) {
+        Message message = new Message(to, SessionTypeEnum.P2P, MsgTypeEnum.custom);
+        message.content = content;
+        message.customJson = customJson;
+        message.remoteExtension = remoteExtension;
+        List<IMMessage> received = new ArrayList<>();
+        List<RecentContact> changed = new ArrayList<>();
+        synchronized (ImStore.class) {
+            Recent fromRecent = store(message, from);
+            if (from.equals(account)) {
+                received.add(message);
+                changed.add(fromRecent);
+            } else if (to.equals(account)) {
+                received.add(find(box(to), message.uuid));
+                changed.add(recent(box(to), from, SessionTypeEnum.P2P));
+            }
+        }
+        if (!received.isEmpty()) {
+            dispatch(RECEIVE, received);
+            dispatch(RECENT, changed);
+        }
+    }
+
+    /**
+     * Stores a message sent by account from in from's mailbox and, for a one-to-one session, a
+     * received copy in the other account's; returns from's recent session.
+     */
+    private static Recent store(Message message, String from) {
+        message.fromAccount = from;
+        message.direct = MsgDirectionEnum.Out;
+        message.status = MsgStatusEnum.success;
+        message.time = System.currentTimeMillis();
+        Box own = box(from);
+        if (find(own, message.uuid) == null) {
+            own.messages.add(message);
+        }
+        Recent ownRecent = recent(own, message.sessionId, message.sessionType);
+        ownRecent.time = message.time;
+
+        if (message.sessionType == SessionTypeEnum.P2P && !message.sessionId.equals(from)) {
+            Box other = box(message.sessionId);
+            if (find(other, message.uuid) == null) {
+                other.messages.add(receivedCopy(message));
+                Recent otherRecent = recent(other, from, SessionTypeEnum.P2P);
+                otherRecent.time = message.time;
+                if (message.config == null || message.config.enableUnreadCount) {
+                    otherRecent.unreadCount++;
+                }
+            }
+        }
+        return ownRecent;
     }
 
     private static Message receivedCopy(Message sent) {
