@@ -6,7 +6,8 @@
  * token/uid identify the user, unsigned as RequestSigner.buildParams sends them). Sign-in, billing
  * and ad delivery are plain: login takes a registered phone with the code this server sent
  * (ServerState.lastCaptcha), recharge creates an unpaid order, paid steps answer 4222 unless a test
- * credited the wallet by its own code.
+ * credited the wallet by its own code. The tips the server sends into a chat (a red packet collected,
+ * a call ended, a refund asked for) go through the IM stand-in, which runs in the same process.
  *
  * Use: String base = new IveryoneServer().start(); ApiConfig.setServerUrl(base); ... stop().
  */
@@ -15,6 +16,7 @@ package com.iveryone.server;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
+import com.netease.nimlib.local.ImStore;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -31,6 +33,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -743,6 +746,8 @@ public class IveryoneServer {
                 p.confirmed = now();
                 r.me.balance += p.fee;
                 s.bill(r.me.id, p.from, "领取红包", "redpack", "redpack", p.fee, p.chatid);
+                tip(r.me.id, p.from, "[红包已领取]", 3, map("msgid", p.msgid, "chatid", p.chatid,
+                        "timestamp", String.valueOf(p.confirmed), "to", p.from), "UidKey", r.me.id, "NameKey", nick(r.me));
             }
             return s.redPackResult(p);
         });
@@ -791,14 +796,20 @@ public class IveryoneServer {
         on("Api/Chat/CallDisConnect", true, r -> {
             Call c = call(r.p("callid"), r.me);
             if (!"ended".equals(c.state)) {
+                int minutes = c.connected > 0 ? (int) Math.ceil(Math.max(1, now() - c.connected) / 60.0) : 0;
                 if (c.connected > 0) {
-                    c.spent = Math.ceil(Math.max(1, now() - c.connected) / 60.0) * c.fee;
+                    c.spent = minutes * c.fee;
                 }
                 User from = s.user(c.from), to = s.user(c.to);
                 double charge = Math.min(c.spent, from.balance);
                 c.spent = charge;
-                s.pay(from, to, charge, (c.type == 2 ? "视频" : "语音") + "通话", "call", "call", chatid(c.from, c.to));
+                String kind = c.type == 2 ? "视频" : "语音";
+                s.pay(from, to, charge, kind + "通话", "call", "call", chatid(c.from, c.to));
                 c.state = "ended";
+                String ended = kind + (c.connected > 0 ? "通话已结束，时长" + minutes + "分钟" : "通话未接通");
+                tip(c.from, c.to, "[通话结束]", 20, map("calltype", String.valueOf(c.type), "chatid", chatid(c.from, c.to),
+                        "from_notiLangs", Arrays.asList(map("langContent", ended + (charge > 0 ? "，支付" + money(charge) + "元" : ""))),
+                        "to_notiLangs", Arrays.asList(map("langContent", ended + (charge > 0 ? "，收入" + money(charge) + "元" : "")))));
             }
             return callResult(c, r.me);
         });
@@ -1076,6 +1087,7 @@ public class IveryoneServer {
             }
             x.refundRequest = map("id", String.valueOf(s.newId()), "purchase_id", x.id, "create_timestamp", String.valueOf(now()),
                     "status", "0", "content", r.p("content"), "fee", money(r.d("fee") > 0 ? r.d("fee") : x.fee));
+            tip(x.buyer, x.seller, "[退款申请]", 21, map("msg", nick(r.me) + "申请退款", "to", x.seller));
             return done();
         });
         on("Api/Member/RejectRefundRequest", true, r -> {
@@ -1413,6 +1425,15 @@ public class IveryoneServer {
         return map("oom", 0, "callid", c.callid, "contact_status", s.contactStatus(me.id, other.id), "project_env", "local",
                 "replies_displayname", nick(other), "wallet", s.callWallet(s.user(c.from), c),
                 "pay_notice_string", c.fee > 0 ? "通话费用" + money(c.fee) + "元/分钟" : "", "popup_notice_string", "");
+    }
+
+    /**
+     * A tip sent into the chat of from and to in from's name, through the IM: the custom message's
+     * attachment as the app's CustomAttachParser reads it ({"msgType": type, "data": {...}}), with
+     * the remote extension's key, value pairs.
+     */
+    private void tip(String from, String to, String content, int type, Map<String, Object> data, Object... extension) {
+        ImStore.deliver(from, to, content, gson.toJson(map("msgType", type, "data", data)), extension.length == 0 ? null : map(extension));
     }
 
     private static void renumber(List<Map<String, Object>> list) {

@@ -80,6 +80,11 @@ public class RedPacketActivityTest {
         assertEquals(RedPacketOpenActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(5.0, run.state.balance(bob), 0.001);
         assertTrue(AppRun.texts(bobChat).toString(), AppRun.texts(bobChat).contains("红包已被领取"));
+
+        // the server's tip in my chat with Bob
+        run.signIn(me);
+        Activity myChat = run.openChat(bob);
+        assertNotNull(AppRun.texts(myChat).toString(), ChatRun.findText(myChat, "Bob领取了您的红包"));
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.belrilor.android.AppRun;
 import com.belrilor.android.im.ChatRun;
 import com.belrilor.android.ui.activity.memberplan.MemberPlanPurchaseDetailActivity;
+import com.belrilor.android.ui.activity.mine.vip.VipRun;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,18 +52,12 @@ public class MsgViewHolderTipCustomTest {
     }
 
     @Test
-    public void redPacketCollectedTipNamesTheCollectorFromTheServer() {
-        String tip = "{\"msgType\":3,\"data\":{\"msgid\":\"1\",\"chatid\":\"c\",\"timestamp\":\"1\",\"to\":\"" + me + "\"}}";
-        run.deliver(bob, me, "[红包]", tip, "UidKey", bob);
-        Activity chat = run.openChat(bob);
-        assertNotNull(AppRun.texts(chat).toString(), ChatRun.findText(chat, "Bob领取了您的红包"));
-    }
-
-    @Test
     public void refundTipLinkOpensThePurchaseRecord() {
-        run.deliver(bob, me, "[退款]", "{\"msgType\":21,\"data\":{\"msg\":\"对方申请退款\",\"to\":\"\"}}");
+        // Bob bought my package and asks for a refund; the server tells me in our chat
+        String purchase = VipRun.buy(run.app, bob, VipRun.savePackage(run.app, me, "Alice的答疑"));
+        VipRun.api(run.app, bob, "Api/Member/RefundRequest", "purchase_id", purchase, "content", "不需要了");
         Activity chat = run.openChat(bob);
-        TextView tip = ChatRun.findText(chat, "对方申请退款  退款");
+        TextView tip = ChatRun.findText(chat, "Bob申请退款  退款");
         assertNotNull(AppRun.texts(chat).toString(), tip);
         Spanned text = (Spanned) tip.getText();
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(tip);

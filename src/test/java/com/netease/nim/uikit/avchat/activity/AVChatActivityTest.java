@@ -3,6 +3,7 @@ package com.netease.nim.uikit.avchat.activity;
 import com.iveryone.server.Paid;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,7 +75,8 @@ public class AVChatActivityTest {
     public void paidCallConnectsAndIsChargedWhenHungUp() {
         run.updateFields(bob, "minimal_audiochat=2");
         Paid.credit(run.state, me, 10);
-        Activity call = run.next(callBob());
+        Activity chat = callBob();
+        Activity call = run.next(chat);
         assertTrue(String.valueOf(call), call instanceof AVChatActivity);
         AppRun.idle(1500);
         call.findViewById(R.id.ll_avchat_bottom_three_hang_up).performClick();
@@ -82,6 +84,8 @@ public class AVChatActivityTest {
         assertTrue(call.isFinishing());
         assertEquals(8.0, run.state.balance(me), 0.001);
         assertEquals(2.0, run.state.balance(bob), 0.001);
+        // the server's call-ended tip in the chat
+        assertNotNull(AppRun.texts(chat).toString(), ChatRun.findText(chat, "语音通话已结束，时长1分钟，支付2.00元"));
     }
 
     @Test
