@@ -403,9 +403,10 @@ public class IveryoneServer {
         on("DataCenter/Image/Assets", true, r -> upload(r, "assets"));
         on("Api/User/GetGeo", true, r -> {
             String[] ll = r.p("location").split(",");
-            double lat = ll.length == 2 ? num(ll[0]) : 0, lng = ll.length == 2 ? num(ll[1]) : 0;
-            boolean china = lat > 18 && lat < 54 && lng > 73 && lng < 135;
-            return map("country", china ? "中国" : "", "province", "", "area", "");
+            if (ll.length != 2) {
+                throw err(BAD_PARAM, "定位失败");
+            }
+            return s.place(num(ll[0]), num(ll[1]));
         });
         on("Api/User/GetQRInfo", true, r -> map("qrinfo", s.baseUrl + "u/" + s.user(r.p("wyid").isEmpty() ? r.me.id : r.p("wyid")).id));
         on("Api/User/GetCertificationUrl", true, r -> map("url", s.baseUrl + "static/certification.html?uid=" + r.me.id));

@@ -2,9 +2,10 @@
  * Stand-in for the app's server (not available here): the in-memory state of IveryoneServer
  * (users, tokens, captchas, contacts and follows, stars, black list, remarks, stick-top,
  * no-disturb, feeds and retweets, articles, purchased content, stickers, complaints, bills and
- * wallet, member plans and purchases, ads, QR login codes, settings, statics/update info) and the
- * JSON shapes the app reads. Billing is plain: balances start at 0 and nothing here adds
- * money (only the tests do, through their own code), so every paid step answers 4222.
+ * wallet, member plans and purchases, ads, QR login codes, settings, statics/update info, the
+ * places a location is looked up among) and the JSON shapes the app reads. Billing is plain:
+ * balances start at 0 and nothing here adds money (only the tests do, through their own code), so
+ * every paid step answers 4222.
  */
 package com.iveryone.server;
 
@@ -763,6 +764,34 @@ public class ServerState {
             }
         }
         return ids;
+    }
+
+    // ---------------------------------------------------------------- places
+
+    /** Places Api/User/GetGeo answers: country, province, area as the app's address.json names them; latitude, longitude. */
+    private static final Object[][] PLACES = {
+            {"中国", "北京市", "东城区", 39.93, 116.42}, {"中国", "上海市", "黄浦区", 31.23, 121.49},
+            {"中国", "广东省", "广州市", 23.13, 113.26}, {"中国", "广东省", "深圳市", 22.54, 114.06},
+            {"中国", "浙江省", "杭州市", 30.27, 120.16}, {"中国", "湖北省", "武汉市", 30.59, 114.31},
+            {"中国", "四川省", "成都市", 30.57, 104.07}, {"中国", "陕西省", "西安市", 34.34, 108.94},
+            {"美国", "纽约州", "纽约", 40.71, -74.01}, {"日本", "东京都", "新宿区", 35.69, 139.70},
+            {"英国", "英格兰", "伦敦", 51.51, -0.13}};
+
+    /** {country, province, area} of the place in PLACES nearest to a location (by great-circle distance). */
+    Map<String, Object> place(double lat, double lng) {
+        Object[] nearest = null;
+        double best = Double.MAX_VALUE;
+        for (Object[] p : PLACES) {
+            // haversine: grows with the distance
+            double dLat = Math.toRadians((Double) p[3] - lat), dLng = Math.toRadians((Double) p[4] - lng);
+            double h = Math.pow(Math.sin(dLat / 2), 2)
+                    + Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians((Double) p[3])) * Math.pow(Math.sin(dLng / 2), 2);
+            if (h < best) {
+                best = h;
+                nearest = p;
+            }
+        }
+        return map("country", nearest[0], "province", nearest[1], "area", nearest[2]);
     }
 
     // ---------------------------------------------------------------- statics

@@ -180,14 +180,15 @@ public class MinePersonalProfileActivityTest {
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消");
         AppRun.idle(1500);
         assertEquals("中国", mine.serverUser().get("country").getAsString());
-        assertEquals("", mine.serverUser().get("province").getAsString());
+        assertEquals("广东省", mine.serverUser().get("province").getAsString());
 
+        // the picker starts at that place
         mine.tap(profile, R.id.mine_personal_profile_rl_address);
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         AppRun.idle(1500);
-        assertEquals("北京 东城", MineTab.text(profile, R.id.mine_personal_profile_rl_address));
-        assertEquals("北京市", mine.serverUser().get("province").getAsString());
-        assertEquals("东城区", mine.serverUser().get("area").getAsString());
+        assertEquals("广东 深圳", MineTab.text(profile, R.id.mine_personal_profile_rl_address));
+        assertEquals("广东省", mine.serverUser().get("province").getAsString());
+        assertEquals("深圳市", mine.serverUser().get("area").getAsString());
     }
 
     private static boolean clickText(View root, String text) {
