@@ -524,16 +524,11 @@ public class IveryoneServer {
                 Map<String, Object> a = s.article(tid);
                 // category: "" all, "thread" articles, "game" games (none are sold here)
                 if (a != null && (r.p("category").isEmpty() || "thread".equals(r.p("category")))) {
-                    Feed f = new Feed();
-                    f.id = Integer.parseInt(tid);
-                    f.uid = f.authorUid = (String) a.get("uid");
-                    f.contentType = "0"; // the app's content types: 0 article, 1 game, 2 ad, 3 pictures
-                    f.title = (String) a.get("title");
-                    f.description = (String) a.get("content");
-                    f.price = (String) a.get("price");
-                    f.webUrl = (String) a.get("app_webview_url");
-                    f.time = Long.parseLong((String) a.get("timestamp"));
-                    list.add(f);
+                    for (Feed f : s.feeds) { // the feed item that carries the article, unless its author deleted it
+                        if (String.valueOf(f.id).equals(a.get("feedid"))) {
+                            list.add(f);
+                        }
+                    }
                 }
             }
             return s.feedPage(list, r.i("lastid", 0), r.me.id);

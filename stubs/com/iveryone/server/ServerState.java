@@ -199,7 +199,10 @@ public class ServerState {
         return serviceUid;
     }
 
-    /** Publishes an article (DataCenter/Thread/Query lists it) and returns its tid. */
+    /**
+     * Publishes an article (DataCenter/Thread/Query lists it) and returns its tid; an item of the
+     * author's feed carries it, with its cover (the article's "feedid").
+     */
     public synchronized String addArticle(String uid, String title, String content, String price, String category) {
         Map<String, Object> a = new LinkedHashMap<>();
         String tid = String.valueOf(++nextId);
@@ -207,7 +210,7 @@ public class ServerState {
         a.put("uid", uid);
         a.put("title", title);
         a.put("author", nick(user(uid)));
-        a.put("cover", "");
+        a.put("cover", baseUrl + "static/article/" + tid + ".png");
         a.put("content", content);
         a.put("price", price);
         a.put("shareAble", "1");
@@ -217,6 +220,10 @@ public class ServerState {
         a.put("app_webview_url", baseUrl + "static/article/" + tid + ".html");
         a.put("category", category == null ? "0" : category);
         articles.add(a);
+        Feed f = feed(addFeed(uid, "0", title, (String) a.get("cover")));
+        f.webUrl = (String) a.get("app_webview_url");
+        f.price = price;
+        a.put("feedid", String.valueOf(f.id));
         return tid;
     }
 

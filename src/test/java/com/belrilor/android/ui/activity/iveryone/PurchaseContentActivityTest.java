@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.belrilor.android.AppRun;
+import com.belrilor.android.ui.activity.moments.MomentsShareActivity;
 import com.belrilor.android.ui.fragment.moments.FeedScreen;
 import com.iveryone.app.android.R;
 import com.iveryone.server.ServerState;
@@ -77,6 +78,11 @@ public class PurchaseContentActivityTest {
         assertEquals(ArticleMomentsDetailActivity.class, detail.getClass());
         assertEquals(screen.app.server.baseUrl() + "static/article/" + tid + ".html",
                 shadowOf((WebView) detail.findViewById(R.id.wv_article_detail)).getLastLoadedUrl());
+
+        // J18 from here: the share icon retweets it and opens the share screen
+        Activity share = screen.open(detail, detail.findViewById(R.id.toolbar_iv_right));
+        assertEquals(MomentsShareActivity.class, share.getClass());
+        assertTrue(AppRun.texts(share).toString(), AppRun.texts(share).contains("复制链接"));
     }
 
     @Test
