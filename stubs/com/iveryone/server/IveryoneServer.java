@@ -570,9 +570,8 @@ public class IveryoneServer {
                 throw err(BLACKED, "对方已将你加入黑名单");
             }
             Contact c = s.contact(r.me.id, t.id, true);
-            if (follow && !c.follow) {
-                c.isnew = true;
-                c.time = now();
+            if (follow) {
+                s.startFollow(c);
             }
             c.follow = follow;
             s.action(r.me.id, (follow ? "关注了" : "取消关注了") + nick(t));
@@ -646,8 +645,10 @@ public class IveryoneServer {
             String type = r.p("type").isEmpty() ? "follow" : r.p("type");
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> p : s.products) {
+                // others' running campaigns, leaving out those of people I follow already
                 boolean match = r.p("id").isEmpty() ? type.equals(p.get("type")) && !r.me.id.equals(p.get("uid"))
                         && (Integer) p.get("status") == 1 && (Integer) p.get("sold") < (Integer) p.get("number")
+                        && !s.follows(r.me.id, (String) p.get("uid"))
                         : r.p("id").equals(p.get("id"));
                 if (match && (r.p("status").isEmpty() || r.p("status").equals(String.valueOf(p.get("status"))))
                         && list.size() < r.i("limit", 20)) {

@@ -281,9 +281,7 @@ public class ServerState {
 
     /** Tests only: owner follows target, as Api/Contacts/ManageContact with switch 1 does. */
     public synchronized void follow(String owner, String target) {
-        Contact c = contact(owner, target, true);
-        c.follow = true;
-        c.isnew = true;
+        startFollow(contact(owner, target, true));
     }
 
     /** What the server holds about owner's contact target (star_status, black_status, remark, ...), as the app reads it. */
@@ -444,6 +442,26 @@ public class ServerState {
         c.time = now();
         contacts.add(c);
         return c;
+    }
+
+    /**
+     * The contact's owner starts following its target (nothing if he already does); it counts
+     * toward the target's running follow campaign, which ends when its number of people is reached.
+     */
+    void startFollow(Contact c) {
+        if (c.follow) {
+            return;
+        }
+        c.follow = true;
+        c.isnew = true;
+        c.time = now();
+        for (Map<String, Object> p : products) {
+            if ("follow".equals(p.get("type")) && c.target.equals(p.get("uid")) && (Integer) p.get("status") == 1) {
+                p.put("sold", (Integer) p.get("sold") + 1);
+                p.put("status", (Integer) p.get("sold") < (Integer) p.get("number") ? 1 : 2); // 2 completed
+                return;
+            }
+        }
     }
 
     boolean follows(String a, String b) {

@@ -188,7 +188,7 @@ public class ADManageActivityTest {
         ad.setPlan(2);
         ad.setType("follow");
         ad.setDescription("来关注Bob");
-        ad.setNumber(10);
+        ad.setNumber(2);
         ad.setPrice(1.5f);
         RequestResultInfo created = new AdRepository().putInAd(ad).toBlocking().first();
         assertEquals("0", created.getErrno());
@@ -206,6 +206,16 @@ public class ADManageActivityTest {
         AppRun.idle(1500);
         assertEquals("1", String.valueOf(state.contactOf(me, bob).get("contact_status")));
         assertFalse(AppRun.texts(main).contains("来关注Bob"));
+        // another batch leaves out the ad of Bob, whom I follow now
+        main.findViewById(R.id.tv_change_another_group).performClick();
+        AppRun.idle(2000);
+        assertFalse(AppRun.texts(main).toString(), AppRun.texts(main).contains("来关注Bob"));
+
+        // the campaign counted that follow, and with Carol's it has its 2 people
+        state.follow(state.addUser("13800000003", "Carol"), bob);
+        login(bob);
+        Activity manage = openMyAds(openAdManage());
+        assertTrue(AppRun.texts(manage).toString(), AppRun.texts(manage).contains("已完成"));
     }
     @Test
     public void feedAdWithAPictureIsCreated() throws Exception {
