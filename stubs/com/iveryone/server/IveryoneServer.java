@@ -6,7 +6,8 @@
  * token/uid identify the user, unsigned as RequestSigner.buildParams sends them). Sign-in, billing
  * and ad delivery are plain: login takes a registered phone with the code this server sent
  * (ServerState.lastCaptcha), recharge creates an unpaid order, paid steps answer 4222 unless a test
- * credited the wallet by its own code.
+ * credited the wallet by its own code. The tips the server sends into a chat (a red packet collected,
+ * a call ended, a refund asked for) go through the IM stand-in, which runs in the same process.
  *
  * Use: String base = new IveryoneServer().start(); ApiConfig.setServerUrl(base); ... stop().
  */
@@ -15,6 +16,7 @@ package com.iveryone.server;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
+import com.netease.nimlib.local.ImStore;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -31,6 +33,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -400,9 +403,10 @@ public class IveryoneServer {
         on("DataCenter/Image/Assets", true, r -> upload(r, "assets"));
         on("Api/User/GetGeo", true, r -> {
             String[] ll = r.p("location").split(",");
-            double lat = ll.length == 2 ? num(ll[0]) : 0, lng = ll.length == 2 ? num(ll[1]) : 0;
-            boolean china = lat > 18 && lat < 54 && lng > 73 && lng < 135;
-            return map("country", china ? "中国" : "", "province", "", "area", "");
+            if (ll.length != 2) {
+                throw err(BAD_PARAM, "定位失败");
+            }
+            return s.place(num(ll[0]), num(ll[1]));
         });
         on("Api/User/GetQRInfo", true, r -> map("qrinfo", s.baseUrl + "u/" + s.user(r.p("wyid").isEmpty() ? r.me.id : r.p("wyid")).id));
         on("Api/User/GetCertificationUrl", true, r -> map("url", s.baseUrl + "static/certification.html?uid=" + r.me.id));
@@ -520,16 +524,11 @@ public class IveryoneServer {
                 Map<String, Object> a = s.article(tid);
                 // category: "" all, "thread" articles, "game" games (none are sold here)
                 if (a != null && (r.p("category").isEmpty() || "thread".equals(r.p("category")))) {
-                    Feed f = new Feed();
-                    f.id = Integer.parseInt(tid);
-                    f.uid = f.authorUid = (String) a.get("uid");
-                    f.contentType = "0"; // the app's content types: 0 article, 1 game, 2 ad, 3 pictures
-                    f.title = (String) a.get("title");
-                    f.description = (String) a.get("content");
-                    f.price = (String) a.get("price");
-                    f.webUrl = (String) a.get("app_webview_url");
-                    f.time = Long.parseLong((String) a.get("timestamp"));
-                    list.add(f);
+                    for (Feed f : s.feeds) { // the feed item that carries the article, unless its author deleted it
+                        if (String.valueOf(f.id).equals(a.get("feedid"))) {
+                            list.add(f);
+                        }
+                    }
                 }
             }
             return s.feedPage(list, r.i("lastid", 0), r.me.id);
@@ -571,9 +570,8 @@ public class IveryoneServer {
                 throw err(BLACKED, "对方已将你加入黑名单");
             }
             Contact c = s.contact(r.me.id, t.id, true);
-            if (follow && !c.follow) {
-                c.isnew = true;
-                c.time = now();
+            if (follow) {
+                s.startFollow(c);
             }
             c.follow = follow;
             s.action(r.me.id, (follow ? "关注了" : "取消关注了") + nick(t));
@@ -647,8 +645,10 @@ public class IveryoneServer {
             String type = r.p("type").isEmpty() ? "follow" : r.p("type");
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> p : s.products) {
+                // others' running campaigns, leaving out those of people I follow already
                 boolean match = r.p("id").isEmpty() ? type.equals(p.get("type")) && !r.me.id.equals(p.get("uid"))
                         && (Integer) p.get("status") == 1 && (Integer) p.get("sold") < (Integer) p.get("number")
+                        && !s.follows(r.me.id, (String) p.get("uid"))
                         : r.p("id").equals(p.get("id"));
                 if (match && (r.p("status").isEmpty() || r.p("status").equals(String.valueOf(p.get("status"))))
                         && list.size() < r.i("limit", 20)) {
@@ -743,6 +743,8 @@ public class IveryoneServer {
                 p.confirmed = now();
                 r.me.balance += p.fee;
                 s.bill(r.me.id, p.from, "领取红包", "redpack", "redpack", p.fee, p.chatid);
+                tip(r.me.id, p.from, "[红包已领取]", 3, map("msgid", p.msgid, "chatid", p.chatid,
+                        "timestamp", String.valueOf(p.confirmed), "to", p.from), "UidKey", r.me.id, "NameKey", nick(r.me));
             }
             return s.redPackResult(p);
         });
@@ -791,14 +793,20 @@ public class IveryoneServer {
         on("Api/Chat/CallDisConnect", true, r -> {
             Call c = call(r.p("callid"), r.me);
             if (!"ended".equals(c.state)) {
+                int minutes = c.connected > 0 ? (int) Math.ceil(Math.max(1, now() - c.connected) / 60.0) : 0;
                 if (c.connected > 0) {
-                    c.spent = Math.ceil(Math.max(1, now() - c.connected) / 60.0) * c.fee;
+                    c.spent = minutes * c.fee;
                 }
                 User from = s.user(c.from), to = s.user(c.to);
                 double charge = Math.min(c.spent, from.balance);
                 c.spent = charge;
-                s.pay(from, to, charge, (c.type == 2 ? "视频" : "语音") + "通话", "call", "call", chatid(c.from, c.to));
+                String kind = c.type == 2 ? "视频" : "语音";
+                s.pay(from, to, charge, kind + "通话", "call", "call", chatid(c.from, c.to));
                 c.state = "ended";
+                String ended = kind + (c.connected > 0 ? "通话已结束，时长" + minutes + "分钟" : "通话未接通");
+                tip(c.from, c.to, "[通话结束]", 20, map("calltype", String.valueOf(c.type), "chatid", chatid(c.from, c.to),
+                        "from_notiLangs", Arrays.asList(map("langContent", ended + (charge > 0 ? "，支付" + money(charge) + "元" : ""))),
+                        "to_notiLangs", Arrays.asList(map("langContent", ended + (charge > 0 ? "，收入" + money(charge) + "元" : "")))));
             }
             return callResult(c, r.me);
         });
@@ -1076,6 +1084,7 @@ public class IveryoneServer {
             }
             x.refundRequest = map("id", String.valueOf(s.newId()), "purchase_id", x.id, "create_timestamp", String.valueOf(now()),
                     "status", "0", "content", r.p("content"), "fee", money(r.d("fee") > 0 ? r.d("fee") : x.fee));
+            tip(x.buyer, x.seller, "[退款申请]", 21, map("msg", nick(r.me) + "申请退款", "to", x.seller));
             return done();
         });
         on("Api/Member/RejectRefundRequest", true, r -> {
@@ -1413,6 +1422,15 @@ public class IveryoneServer {
         return map("oom", 0, "callid", c.callid, "contact_status", s.contactStatus(me.id, other.id), "project_env", "local",
                 "replies_displayname", nick(other), "wallet", s.callWallet(s.user(c.from), c),
                 "pay_notice_string", c.fee > 0 ? "通话费用" + money(c.fee) + "元/分钟" : "", "popup_notice_string", "");
+    }
+
+    /**
+     * A tip sent into the chat of from and to in from's name, through the IM: the custom message's
+     * attachment as the app's CustomAttachParser reads it ({"msgType": type, "data": {...}}), with
+     * the remote extension's key, value pairs.
+     */
+    private void tip(String from, String to, String content, int type, Map<String, Object> data, Object... extension) {
+        ImStore.deliver(from, to, content, gson.toJson(map("msgType", type, "data", data)), extension.length == 0 ? null : map(extension));
     }
 
     private static void renumber(List<Map<String, Object>> list) {

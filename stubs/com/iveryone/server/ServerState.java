@@ -2,9 +2,10 @@
  * Stand-in for the app's server (not available here): the in-memory state of IveryoneServer
  * (users, tokens, captchas, contacts and follows, stars, black list, remarks, stick-top,
  * no-disturb, feeds and retweets, articles, purchased content, stickers, complaints, bills and
- * wallet, member plans and purchases, ads, QR login codes, settings, statics/update info) and the
- * JSON shapes the app reads. Billing is plain: balances start at 0 and nothing here adds
- * money (only the tests do, through their own code), so every paid step answers 4222.
+ * wallet, member plans and purchases, ads, QR login codes, settings, statics/update info, the
+ * places a location is looked up among) and the JSON shapes the app reads. Billing is plain:
+ * balances start at 0 and nothing here adds money (only the tests do, through their own code), so
+ * every paid step answers 4222.
  */
 package com.iveryone.server;
 
@@ -198,7 +199,10 @@ public class ServerState {
         return serviceUid;
     }
 
-    /** Publishes an article (DataCenter/Thread/Query lists it) and returns its tid. */
+    /**
+     * Publishes an article (DataCenter/Thread/Query lists it) and returns its tid; an item of the
+     * author's feed carries it, with its cover (the article's "feedid").
+     */
     public synchronized String addArticle(String uid, String title, String content, String price, String category) {
         Map<String, Object> a = new LinkedHashMap<>();
         String tid = String.valueOf(++nextId);
@@ -206,7 +210,7 @@ public class ServerState {
         a.put("uid", uid);
         a.put("title", title);
         a.put("author", nick(user(uid)));
-        a.put("cover", "");
+        a.put("cover", baseUrl + "static/article/" + tid + ".png");
         a.put("content", content);
         a.put("price", price);
         a.put("shareAble", "1");
@@ -216,6 +220,10 @@ public class ServerState {
         a.put("app_webview_url", baseUrl + "static/article/" + tid + ".html");
         a.put("category", category == null ? "0" : category);
         articles.add(a);
+        Feed f = feed(addFeed(uid, "0", title, (String) a.get("cover")));
+        f.webUrl = (String) a.get("app_webview_url");
+        f.price = price;
+        a.put("feedid", String.valueOf(f.id));
         return tid;
     }
 
@@ -273,9 +281,7 @@ public class ServerState {
 
     /** Tests only: owner follows target, as Api/Contacts/ManageContact with switch 1 does. */
     public synchronized void follow(String owner, String target) {
-        Contact c = contact(owner, target, true);
-        c.follow = true;
-        c.isnew = true;
+        startFollow(contact(owner, target, true));
     }
 
     /** What the server holds about owner's contact target (star_status, black_status, remark, ...), as the app reads it. */
@@ -436,6 +442,26 @@ public class ServerState {
         c.time = now();
         contacts.add(c);
         return c;
+    }
+
+    /**
+     * The contact's owner starts following its target (nothing if he already does); it counts
+     * toward the target's running follow campaign, which ends when its number of people is reached.
+     */
+    void startFollow(Contact c) {
+        if (c.follow) {
+            return;
+        }
+        c.follow = true;
+        c.isnew = true;
+        c.time = now();
+        for (Map<String, Object> p : products) {
+            if ("follow".equals(p.get("type")) && c.target.equals(p.get("uid")) && (Integer) p.get("status") == 1) {
+                p.put("sold", (Integer) p.get("sold") + 1);
+                p.put("status", (Integer) p.get("sold") < (Integer) p.get("number") ? 1 : 2); // 2 completed
+                return;
+            }
+        }
     }
 
     boolean follows(String a, String b) {
@@ -763,6 +789,34 @@ public class ServerState {
             }
         }
         return ids;
+    }
+
+    // ---------------------------------------------------------------- places
+
+    /** Places Api/User/GetGeo answers: country, province, area as the app's address.json names them; latitude, longitude. */
+    private static final Object[][] PLACES = {
+            {"中国", "北京市", "东城区", 39.93, 116.42}, {"中国", "上海市", "黄浦区", 31.23, 121.49},
+            {"中国", "广东省", "广州市", 23.13, 113.26}, {"中国", "广东省", "深圳市", 22.54, 114.06},
+            {"中国", "浙江省", "杭州市", 30.27, 120.16}, {"中国", "湖北省", "武汉市", 30.59, 114.31},
+            {"中国", "四川省", "成都市", 30.57, 104.07}, {"中国", "陕西省", "西安市", 34.34, 108.94},
+            {"美国", "纽约州", "纽约", 40.71, -74.01}, {"日本", "东京都", "新宿区", 35.69, 139.70},
+            {"英国", "英格兰", "伦敦", 51.51, -0.13}};
+
+    /** {country, province, area} of the place in PLACES nearest to a location (by great-circle distance). */
+    Map<String, Object> place(double lat, double lng) {
+        Object[] nearest = null;
+        double best = Double.MAX_VALUE;
+        for (Object[] p : PLACES) {
+            // haversine: grows with the distance
+            double dLat = Math.toRadians((Double) p[3] - lat), dLng = Math.toRadians((Double) p[4] - lng);
+            double h = Math.pow(Math.sin(dLat / 2), 2)
+                    + Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians((Double) p[3])) * Math.pow(Math.sin(dLng / 2), 2);
+            if (h < best) {
+                best = h;
+                nearest = p;
+            }
+        }
+        return map("country", nearest[0], "province", nearest[1], "area", nearest[2]);
     }
 
     // ---------------------------------------------------------------- statics
