@@ -123,11 +123,10 @@ public class PublishDynamicActivityTest {
         Activity article = screen.open(publish, publish.findViewById(R.id.publish_dynamic_publish_article));
         assertEquals(PublishArticleActivity.class, article.getClass());
         AppRun.idle(500);
-        TextView link = (TextView) article.findViewById(R.id.public_article_edit_link);
         article.findViewById(R.id.publish_article_common_commit).performClick();
         AppRun.idle(300);
         assertEquals("链接已复制成功", toast());
         ClipboardManager clipboard = (ClipboardManager) article.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(link.getText().toString(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("http://web.service.example/editor", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }
