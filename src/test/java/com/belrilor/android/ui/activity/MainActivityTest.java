@@ -96,6 +96,8 @@ public class MainActivityTest {
         Activity plat = tap(R.id.menu_open_plat);
         assertEquals(OpenPlatActivity.class, plat.getClass());
         assertTrue(AppRun.texts(plat).contains("ExampleApp开放平台"));
+        assertEquals("开放平台为开发者提供接入服务，接入说明请到开放平台网站查看",
+                ((TextView) plat.findViewById(R.id.open_plat_tip)).getText().toString());
     }
 
     @Test
