@@ -80,7 +80,7 @@ public class MineSettingsBlackContactsActivityTest {
         AppRun.idle(1500);
         assertEquals("0", tab.state.contactOf(tab.me, bob).get("black_status"));
         // set a remark
-        FollowTab.tap(setInfo, "资料备注");
+        FollowTab.tap(setInfo, "备注");
         Activity remark = tab.next(setInfo);
         assertEquals(UserRemarkActivity.class, remark.getClass());
         ((EditText) remark.findViewById(R.id.main_user_detail_more_remark)).setText("Bobby");
