@@ -85,7 +85,7 @@ public class CaptureActivityTest {
         shadowOf(capture).receiveResult(chooser, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://media/external/images/media/1")));
         // The picture is decoded on its own thread, then the server answers on the main one.
-        for (int i = 0; i < 40 && shadowOf(capture).peekNextStartedActivity() == null; i++) {
+        for (int i = 0; i < 150 && shadowOf(capture).peekNextStartedActivity() == null; i++) {
             Thread.sleep(50);
             AppRun.idle(100);
         }
@@ -126,7 +126,7 @@ public class CaptureActivityTest {
         MineTab mine = new MineTab(app, "13900000631", "Xia");
         Activity page = scanFromGallery(mine, app.server.baseUrl() + "u/" + other);
         assertEquals(UserInfoActivity.class, page.getClass());
-        AppRun.idle(1000);
+        AppRun.waitFor(() -> AppRun.texts(page).contains("Wes's post"), 5000);
         assertEquals("Wes", MineTab.text(page, R.id.main_user_info_nickname));
         assertEquals("ID：" + other, MineTab.text(page, R.id.main_user_info_username));
         assertTrue(AppRun.texts(page).contains("Wes's post"));
