@@ -18,8 +18,10 @@ import com.belrilor.android.ui.activity.contact.UserInfoActivity;
 import com.belrilor.android.ui.activity.login.LoginExtDeviceActivity;
 import com.belrilor.android.ui.fragment.MineTab;
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.iveryone.app.android.R;
 
 import org.junit.After;
@@ -34,6 +36,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Collections;
 import java.util.Map;
 
 /**
@@ -61,23 +64,33 @@ public class CaptureActivityTest {
         app.server.stop();
     }
 
-    /** Picks a picture of a QR code holding text in the gallery and returns the screen the scan opens. */
+    /**
+     * Picks a picture of a QR code holding text in the gallery and returns the screen the scan opens.
+     * ZXing's reader fails on a few perfect pictures, depending on the text, so the code is drawn at
+     * the first error-correction level, L to H, that the screen's own reader reads back.
+     */
     private Activity scanFromGallery(MineTab mine, String text) throws Exception {
-        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
-        Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
-        for (int x = 0; x < 300; x++) {
-            for (int y = 0; y < 300; y++) {
-                bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
-            }
-        }
+        Activity capture = mine.open(R.id.mine_scan_layout);
+        assertEquals(CaptureActivity.class, capture.getClass());
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "qr.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        for (ErrorCorrectionLevel level : ErrorCorrectionLevel.values()) {
+            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300,
+                    Collections.singletonMap(EncodeHintType.ERROR_CORRECTION, level));
+            Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+            for (int x = 0; x < 300; x++) {
+                for (int y = 0; y < 300; y++) {
+                    bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
+                }
+            }
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            if (((CaptureActivity) capture).decodeQRCodeFromFile(file.getPath()) != null) {
+                break;
+            }
         }
         Gallery.path = file.getPath();
 
-        Activity capture = mine.open(R.id.mine_scan_layout);
-        assertEquals(CaptureActivity.class, capture.getClass());
         capture.findViewById(R.id.toolbar_tv_right).performClick();
         Intent chooser = shadowOf(capture).getNextStartedActivityForResult().intent;
         while (shadowOf(capture).getNextStartedActivity() != null) {

@@ -18,6 +18,7 @@ import com.belrilor.android.AppRun;
 import com.belrilor.android.ui.fragment.MineTab;
 import com.belrilor.android.widget.dialog.SharedDialog;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -31,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
 
 /** J85: my QR code, from the "我的" tab's QR code row. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,11 +53,16 @@ public class MinePersonalProfileQRCodeActivityTest {
         app.server.stop();
     }
 
+    /**
+     * Reads the code the screen shows. The picture is the bare code, edge to edge, so it is read as
+     * one: ZXing's finder-pattern search misses a few percent of such pictures, depending on the text.
+     */
     static String decode(Bitmap bitmap) throws Exception {
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source)),
+                Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
     }
 
     @Test
