@@ -783,19 +783,29 @@ public class IveryoneServer {
         });
         on("Api/Chat/CallHeartbeat", true, r -> {
             Call c = call(r.p("callid"), r.me);
-            if (c.connected > 0) {
-                c.spent = Math.ceil(Math.max(1, now() - c.connected) / 60.0) * c.fee;
-            }
+            int minutes = c.connected > 0 ? (int) Math.ceil(Math.max(1, now() - c.connected) / 60.0) : 0;
+            c.spent = (minutes - covered(c, minutes)) * c.fee;
             Map<String, Object> m = callResult(c, r.me);
             m.put("oom", s.user(c.from).balance < c.spent + c.fee ? 1 : 0);
+            if (c.plan != null && covered(c, minutes + 1) == minutes) {
+                // the plan has less than a minute left for this call
+                m.put("oom", 1);
+                m.put("popup_notice_string", "会员套餐的通话时长剩余不足1分钟，之后将按" + money(c.fee) + "元/分钟从钱包扣费");
+            }
             return m;
         });
         on("Api/Chat/CallDisConnect", true, r -> {
             Call c = call(r.p("callid"), r.me);
             if (!"ended".equals(c.state)) {
                 int minutes = c.connected > 0 ? (int) Math.ceil(Math.max(1, now() - c.connected) / 60.0) : 0;
+                int covered = covered(c, minutes);
+                if (c.plan != null && c.type == 2) {
+                    c.plan.video -= covered;
+                } else if (c.plan != null) {
+                    c.plan.audio -= covered;
+                }
                 if (c.connected > 0) {
-                    c.spent = minutes * c.fee;
+                    c.spent = (minutes - covered) * c.fee;
                 }
                 User from = s.user(c.from), to = s.user(c.to);
                 double charge = Math.min(c.spent, from.balance);
@@ -1395,10 +1405,16 @@ public class IveryoneServer {
         if (fee <= 0 && s.contactStatus(r.me.id, t.id) != 3) {
             throw err(NOT_FOLLOWING, "双方未关注");
         }
-        if (r.me.balance < fee) {
+        // a member plan bought from the callee pays for the call with its minutes first
+        Purchase plan = s.subscription(r.me.id, t.id);
+        if (plan != null && (type == 2 ? plan.video : plan.audio) <= 0) {
+            plan = null;
+        }
+        if (plan == null && r.me.balance < fee) {
             throw err(BALANCE_TOO_LOW, "余额不足");
         }
         Call c = new Call();
+        c.plan = plan;
         c.callid = String.valueOf(s.newId());
         c.from = r.me.id;
         c.to = t.id;
@@ -1415,6 +1431,11 @@ public class IveryoneServer {
             throw err(BAD_PARAM, "通话不存在");
         }
         return c;
+    }
+
+    /** The minutes, of the first minutes of a call, that the caller's member plan pays for. */
+    private static int covered(Call c, int minutes) {
+        return c.plan == null ? 0 : Math.min(minutes, c.type == 2 ? c.plan.video : c.plan.audio);
     }
 
     private Map<String, Object> callResult(Call c, User me) {

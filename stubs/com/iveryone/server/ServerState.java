@@ -99,6 +99,7 @@ public class ServerState {
         int type;
         double fee, spent;
         long start, connected;
+        Purchase plan;
     }
 
     String baseUrl = "http://127.0.0.1/";

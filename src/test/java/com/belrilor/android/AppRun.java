@@ -172,6 +172,15 @@ public class AppRun {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Asserts that a control is on screen with a size a finger can hit, as a user needs it; returns it. */
+    public static View shown(View control) {
+        if (control == null || !control.isShown() || control.getWidth() == 0 || control.getHeight() == 0) {
+            throw new AssertionError("not shown: " + (control == null ? null
+                    : control.getResources().getResourceEntryName(control.getId()) + " " + control.getWidth() + "x" + control.getHeight()));
+        }
+        return control;
+    }
+
     /** The texts the screen shows, in view order. */
     public static List<String> texts(Activity activity) {
         List<String> out = new ArrayList<>();

@@ -72,7 +72,7 @@ public class RedPacketActivityTest {
         AppRun.idle(1500);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof RedPacketDialog);
-        dialog.findViewById(R.id.dialog_red_packet_open).performClick();
+        AppRun.shown(dialog.findViewById(R.id.dialog_red_packet_open)).performClick();
         AppRun.idle(1500);
         assertFalse(dialog.isShowing());
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -75,5 +75,8 @@ public class MainFindAccountActivityTest {
         Activity search = tab.search(tab.open(), "19999999999");
         assertEquals(View.VISIBLE, search.findViewById(R.id.main_menu_find_account_empty).getVisibility());
         assertFalse(FollowTab.texts(search).contains("Bob"));
+        // a tap on its "返回" lands on the bar's left part, which closes the search
+        search.findViewById(R.id.toolbar_layout_left).performClick();
+        assertTrue(search.isFinishing());
     }
 }

@@ -202,12 +202,12 @@ public class ADManageActivityTest {
         assertTrue(texts.toString(), texts.contains("来关注Bob"));
 
         RecyclerView banner = (RecyclerView) main.findViewById(R.id.rv_ad_banner);
-        banner.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_follow).performClick();
+        AppRun.shown(banner.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_follow)).performClick();
         AppRun.idle(1500);
         assertEquals("1", String.valueOf(state.contactOf(me, bob).get("contact_status")));
         assertFalse(AppRun.texts(main).contains("来关注Bob"));
         // another batch leaves out the ad of Bob, whom I follow now
-        main.findViewById(R.id.tv_change_another_group).performClick();
+        AppRun.shown(main.findViewById(R.id.tv_change_another_group)).performClick();
         AppRun.idle(2000);
         assertFalse(AppRun.texts(main).toString(), AppRun.texts(main).contains("来关注Bob"));
 

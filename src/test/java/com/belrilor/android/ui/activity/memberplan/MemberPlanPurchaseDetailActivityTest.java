@@ -88,6 +88,7 @@ public class MemberPlanPurchaseDetailActivityTest {
         String carol = carolAsksForARefund();
         Activity detail = soldPurchase();
         assertTrue(VipRun.dialogTexts().toString(), VipRun.dialogTexts().contains("对方申请咨询套餐退款， 退款金额\n30.00元"));
+        AppRun.shown(VipRun.dialogWith(R.id.tv_refund_confirm).findViewById(R.id.tv_refund_confirm));
         VipRun.clickInDialog(R.id.tv_refund_confirm);
         AppRun.idle(500);
         assertTrue(VipRun.toasts().toString(), VipRun.toasts().contains("退款成功"));
@@ -101,6 +102,7 @@ public class MemberPlanPurchaseDetailActivityTest {
     public void theSellerRejectsARefundRequest() {
         String carol = carolAsksForARefund();
         soldPurchase();
+        AppRun.shown(VipRun.dialogWith(R.id.tv_refund_reject).findViewById(R.id.tv_refund_reject));
         VipRun.clickInDialog(R.id.tv_refund_reject);
         AppRun.idle(500);
         assertTrue(VipRun.toasts().toString(), VipRun.toasts().contains("已拒绝退款申请"));

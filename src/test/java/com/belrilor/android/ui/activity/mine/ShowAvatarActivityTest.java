@@ -63,7 +63,8 @@ public class ShowAvatarActivityTest {
     private static void saveShownPicture(Activity full) {
         ViewPager pager = (ViewPager) full.findViewById(R.id.viewPager);
         pager.getChildAt(0).performLongClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_bottom_item1).performClick();
+        AppRun.idle(300);
+        AppRun.shown(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_bottom_item1)).performClick();
         AppRun.idle(1500);
     }
 

@@ -3,6 +3,7 @@ package com.netease.nim.uikit.avchat.activity;
 import com.iveryone.server.Paid;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,8 @@ import android.widget.TextView;
 
 import com.belrilor.android.AppRun;
 import com.belrilor.android.im.ChatRun;
+import com.belrilor.android.ui.activity.mine.vip.VipRun;
+import com.belrilor.android.widget.dialog.AVChatingTipDialog;
 import com.belrilor.android.widget.dialog.AndroidCommonDialog;
 import com.belrilor.android.widget.dialog.ConfirmCommunicationDialog;
 import com.belrilor.android.widget.dialog.ReChargeDialog;
@@ -108,6 +111,34 @@ public class AVChatActivityTest {
         assertTrue(dialog.isShowing());
         call.findViewById(R.id.ll_avchat_bottom_three_hang_up).performClick();
         AppRun.idle(1500);
+    }
+
+    @Test
+    public void callPaidByAMemberPlanWarnsBeforeItsMinutesRunOut() throws InterruptedException {
+        run.updateFields(bob, "minimal_audiochat=2");
+        String plan = VipRun.api(run.app, bob, "Api/Member/Save", "title", "Bob的答疑", "type", "1", "fee", "30",
+                "description", "答疑", "sms_num", "10", "audio_minutes", "1", "video_minutes", "-1", "overload_num", "100");
+        VipRun.buy(run.app, me, plan.replaceFirst(".*\"id\":\"(\\d+)\".*", "$1"));
+        Activity call = run.next(callBob());
+        assertTrue(String.valueOf(call), call instanceof AVChatActivity);
+        // the first heartbeat, 10 s (real time) after the call connected, finds less than a minute left
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end && !(ShadowDialog.getLatestDialog() instanceof AVChatingTipDialog)) {
+            AppRun.idle(200);
+            Thread.sleep(200);
+        }
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(tip), tip instanceof AVChatingTipDialog && tip.isShowing());
+        assertEquals("会员套餐的通话时长剩余不足1分钟，之后将按2.00元/分钟从钱包扣费",
+                String.valueOf(((TextView) tip.findViewById(R.id.tv_content)).getText()));
+        AppRun.shown(tip.findViewById(R.id.confirm)).performClick();
+        assertFalse(tip.isShowing());
+        call.findViewById(R.id.ll_avchat_bottom_three_hang_up).performClick();
+        AppRun.idle(1500);
+        // the plan's minute paid for the call, the wallet nothing
+        assertEquals(0.0, run.state.balance(me), 0.001);
+        String left = VipRun.api(run.app, me, "Api/Member/PurchaseInfo", "wyid", bob, "type", "1");
+        assertTrue(left, left.contains("\"audio_minutes\":\"0\""));
     }
 
     @Test
