@@ -188,6 +188,7 @@ public class MineSettingsActivityTest {
         Activity contracts = mine.tap(settings(mine), R.id.mine_settings_contract_manage_layout);
         Activity msg = mine.tap(contracts, R.id.mine_settings_contract_message_layout);
         assertEquals("isChecked", msg.findViewById(R.id.service_free_mode_layout).getTag());
+        AppRun.shown(msg.findViewById(R.id.iv_free_mode_check));
 
         Activity consult = mine.tap(msg, R.id.service_consult_mode_layout);
         assertEquals(MineSettingsConsultingModeActivity.class, consult.getClass());
@@ -196,6 +197,7 @@ public class MineSettingsActivityTest {
 
         msg = mine.tap(contracts, R.id.mine_settings_contract_message_layout);
         assertEquals("isChecked", msg.findViewById(R.id.service_consult_mode_layout).getTag());
+        AppRun.shown(msg.findViewById(R.id.iv_consult_mode_check));
         mine.tap(msg, R.id.service_free_mode_layout);
         assertEquals(0, mine.serverUser().get("im_toll_switch").getAsInt());
     }
