@@ -68,7 +68,7 @@ public class RedPacketActivityTest {
         run.signIn(bob);
         Activity bobChat = run.openChat(me);
         assertTrue(AppRun.texts(bobChat).toString(), AppRun.texts(bobChat).contains("领取红包"));
-        bobChat.findViewById(R.id.chat_red_packet_ll).performClick();
+        AppRun.shown(bobChat.findViewById(R.id.chat_red_packet_ll)).performClick();
         AppRun.idle(1500);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof RedPacketDialog);

@@ -82,7 +82,7 @@ public class AVChatActivityTest {
         Activity call = run.next(chat);
         assertTrue(String.valueOf(call), call instanceof AVChatActivity);
         AppRun.idle(1500);
-        call.findViewById(R.id.ll_avchat_bottom_three_hang_up).performClick();
+        AppRun.shown(call.findViewById(R.id.ll_avchat_bottom_three_hang_up)).performClick();
         AppRun.idle(1500);
         assertTrue(call.isFinishing());
         assertEquals(8.0, run.state.balance(me), 0.001);
