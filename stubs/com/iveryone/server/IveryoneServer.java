@@ -783,7 +783,7 @@ public class IveryoneServer {
         });
         on("Api/Chat/CallHeartbeat", true, r -> {
             Call c = call(r.p("callid"), r.me);
-            int minutes = c.connected > 0 ? (int) Math.ceil(Math.max(1, now() - c.connected) / 60.0) : 0;
+            int minutes = minutes(c);
             c.spent = (minutes - covered(c, minutes)) * c.fee;
             Map<String, Object> m = callResult(c, r.me);
             m.put("oom", s.user(c.from).balance < c.spent + c.fee ? 1 : 0);
@@ -797,7 +797,7 @@ public class IveryoneServer {
         on("Api/Chat/CallDisConnect", true, r -> {
             Call c = call(r.p("callid"), r.me);
             if (!"ended".equals(c.state)) {
-                int minutes = c.connected > 0 ? (int) Math.ceil(Math.max(1, now() - c.connected) / 60.0) : 0;
+                int minutes = minutes(c);
                 int covered = covered(c, minutes);
                 if (c.plan != null && c.type == 2) {
                     c.plan.video -= covered;
@@ -1431,6 +1431,11 @@ public class IveryoneServer {
             throw err(BAD_PARAM, "通话不存在");
         }
         return c;
+    }
+
+    /** The minutes a call has run, each begun minute counted whole; 0 before it connected. */
+    private static int minutes(Call c) {
+        return c.connected > 0 ? (int) Math.ceil(Math.max(1, now() - c.connected) / 60.0) : 0;
     }
 
     /** The minutes, of the first minutes of a call, that the caller's member plan pays for. */

@@ -116,9 +116,7 @@ public class AVChatActivityTest {
     @Test
     public void callPaidByAMemberPlanWarnsBeforeItsMinutesRunOut() throws InterruptedException {
         run.updateFields(bob, "minimal_audiochat=2");
-        String plan = VipRun.api(run.app, bob, "Api/Member/Save", "title", "Bob的答疑", "type", "1", "fee", "30",
-                "description", "答疑", "sms_num", "10", "audio_minutes", "1", "video_minutes", "-1", "overload_num", "100");
-        VipRun.buy(run.app, me, plan.replaceFirst(".*\"id\":\"(\\d+)\".*", "$1"));
+        VipRun.buy(run.app, me, VipRun.savePackage(run.app, bob, "Bob的答疑", 1));
         Activity call = run.next(callBob());
         assertTrue(String.valueOf(call), call instanceof AVChatActivity);
         // the first heartbeat, 10 s (real time) after the call connected, finds less than a minute left

@@ -74,8 +74,13 @@ public final class VipRun {
 
     /** uid's package as its owner saves it from another device: 30 yuan a month, 10 messages. */
     public static String savePackage(AppRun app, String uid, String title) {
+        return savePackage(app, uid, title, 20);
+    }
+
+    /** The same package with this many call minutes. */
+    public static String savePackage(AppRun app, String uid, String title, int audioMinutes) {
         String reply = api(app, uid, "Api/Member/Save", "title", title, "type", "1", "fee", "30", "description", "答疑",
-                "sms_num", "10", "audio_minutes", "20", "video_minutes", "-1", "overload_num", "100");
+                "sms_num", "10", "audio_minutes", String.valueOf(audioMinutes), "video_minutes", "-1", "overload_num", "100");
         assertTrue(reply, reply.contains("\"status\":\"1\""));
         return reply.replaceFirst(".*\"id\":\"(\\d+)\".*", "$1");
     }
