@@ -743,7 +743,7 @@ public class IveryoneServer {
                 p.confirmed = now();
                 r.me.balance += p.fee;
                 s.bill(r.me.id, p.from, "领取红包", "redpack", "redpack", p.fee, p.chatid);
-                tip(r.me.id, p.from, "[红包已领取]", 3, map("msgid", p.msgid, "chatid", p.chatid,
+                tip(r.me.id, p.from, false, "[红包已领取]", 3, map("msgid", p.msgid, "chatid", p.chatid,
                         "timestamp", String.valueOf(p.confirmed), "to", p.from), "UidKey", r.me.id, "NameKey", nick(r.me));
             }
             return s.redPackResult(p);
@@ -814,7 +814,7 @@ public class IveryoneServer {
                 s.pay(from, to, charge, kind + "通话", "call", "call", chatid(c.from, c.to));
                 c.state = "ended";
                 String ended = kind + (c.connected > 0 ? "通话已结束，时长" + minutes + "分钟" : "通话未接通");
-                tip(c.from, c.to, "[通话结束]", 20, map("calltype", String.valueOf(c.type), "chatid", chatid(c.from, c.to),
+                tip(c.from, c.to, true, "[通话结束]", 20, map("calltype", String.valueOf(c.type), "chatid", chatid(c.from, c.to),
                         "from_notiLangs", Arrays.asList(map("langContent", ended + (charge > 0 ? "，支付" + money(charge) + "元" : ""))),
                         "to_notiLangs", Arrays.asList(map("langContent", ended + (charge > 0 ? "，收入" + money(charge) + "元" : "")))));
             }
@@ -1094,7 +1094,7 @@ public class IveryoneServer {
             }
             x.refundRequest = map("id", String.valueOf(s.newId()), "purchase_id", x.id, "create_timestamp", String.valueOf(now()),
                     "status", "0", "content", r.p("content"), "fee", money(r.d("fee") > 0 ? r.d("fee") : x.fee));
-            tip(x.buyer, x.seller, "[退款申请]", 21, map("msg", nick(r.me) + "申请退款", "to", x.seller));
+            tip(x.buyer, x.seller, true, "[退款申请]", 21, map("msg", nick(r.me) + "申请退款", "to", x.seller));
             return done();
         });
         on("Api/Member/RejectRefundRequest", true, r -> {
@@ -1451,12 +1451,13 @@ public class IveryoneServer {
     }
 
     /**
-     * A tip sent into the chat of from and to in from's name, through the IM: the custom message's
-     * attachment as the app's CustomAttachParser reads it ({"msgType": type, "data": {...}}), with
-     * the remote extension's key, value pairs.
+     * A tip sent into the chat of from and to in from's name, through the IM (to to alone unless
+     * sentCopy): the custom message's attachment as the app's CustomAttachParser reads it
+     * ({"msgType": type, "data": {...}}), with the remote extension's key, value pairs.
      */
-    private void tip(String from, String to, String content, int type, Map<String, Object> data, Object... extension) {
-        ImStore.deliver(from, to, content, gson.toJson(map("msgType", type, "data", data)), extension.length == 0 ? null : map(extension));
+    private void tip(String from, String to, boolean sentCopy, String content, int type, Map<String, Object> data, Object... extension) {
+        ImStore.deliver(from, to, content, gson.toJson(map("msgType", type, "data", data)),
+                extension.length == 0 ? null : map(extension), sentCopy);
     }
 
     private static void renumber(List<Map<String, Object>> list) {

@@ -238,7 +238,7 @@ public final class ImStore {
             if (message.msgType == MsgTypeEnum.custom && message.customAttachment != null) {
                 message.customJson = message.customAttachment.toJson(true);
             }
-            changed.add(store(message, account));
+            changed.add(store(message, account, true));
         }
         dispatch(MSG_STATUS, (IMMessage) message);
         dispatch(RECENT, changed);
@@ -247,9 +247,11 @@ public final class ImStore {
 
     /**
      * A custom message (its attachment as JSON) that the app's server sends in account from's name
-     * to account to, e.g. a tip; the logged-in account, if it is one of the two, hears of its copy.
+     * to account to, e.g. a tip, with a sent copy for from unless sentCopy is false; the logged-in
+     * account, if it is one of the two, hears of its copy.
      */
-    public static void deliver(String from, String to, String content, String customJson, Map<String, Object> remoteExtension) {
+    public static void deliver(String from, String to, String content, String customJson, Map<String, Object> remoteExtension,
+                               boolean sentCopy) {
         Message message = new Message(to, SessionTypeEnum.P2P, MsgTypeEnum.custom);
         message.content = content;
         message.customJson = customJson;
@@ -257,8 +259,8 @@ public final class ImStore {
         List<IMMessage> received = new ArrayList<>();
         List<RecentContact> changed = new ArrayList<>();
         synchronized (ImStore.class) {
-            Recent fromRecent = store(message, from);
-            if (from.equals(account)) {
+            Recent fromRecent = store(message, from, sentCopy);
+            if (sentCopy && from.equals(account)) {
                 received.add(message);
                 changed.add(fromRecent);
             } else if (to.equals(account)) {
@@ -273,20 +275,24 @@ public final class ImStore {
     }
 
     /**
-     * Stores a message sent by account from in from's mailbox and, for a one-to-one session, a
-     * received copy in the other account's; returns from's recent session.
+     * Stores a message sent by account from in from's mailbox (if sentCopy) and, for a one-to-one
+     * session, a received copy in the other account's; returns from's recent session, or null
+     * without a sent copy.
      */
-    private static Recent store(Message message, String from) {
+    private static Recent store(Message message, String from, boolean sentCopy) {
         message.fromAccount = from;
         message.direct = MsgDirectionEnum.Out;
         message.status = MsgStatusEnum.success;
         message.time = System.currentTimeMillis();
-        Box own = box(from);
-        if (find(own, message.uuid) == null) {
-            own.messages.add(message);
+        Recent ownRecent = null;
+        if (sentCopy) {
+            Box own = box(from);
+            if (find(own, message.uuid) == null) {
+                own.messages.add(message);
+            }
+            ownRecent = recent(own, message.sessionId, message.sessionType);
+            ownRecent.time = message.time;
         }
-        Recent ownRecent = recent(own, message.sessionId, message.sessionType);
-        ownRecent.time = message.time;
 
         if (message.sessionType == SessionTypeEnum.P2P && !message.sessionId.equals(from)) {
             Box other = box(message.sessionId);

@@ -5,6 +5,7 @@ import com.iveryone.server.Paid;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +81,8 @@ public class RedPacketActivityTest {
         assertEquals(RedPacketOpenActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(5.0, run.state.balance(bob), 0.001);
         assertTrue(AppRun.texts(bobChat).toString(), AppRun.texts(bobChat).contains("红包已被领取"));
+        // the server's tip goes to the sender alone: Bob's chat names nobody as the collector
+        assertNull(ChatRun.findText(bobChat, "您领取了Bob的红包"));
 
         // the server's tip in my chat with Bob
         run.signIn(me);

@@ -15,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 /** J29, J31, J32: the follow tab lists the people I follow; star, unstar and delete from a row's long-press menu. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowMainFragmentTest {
@@ -37,12 +39,16 @@ public class FollowMainFragmentTest {
     public void followTabListsPeopleIFollowAndTheFollowersEntry() {
         String carol = tab.state.addUser("13800000003", "Carol");
         tab.state.follow(tab.me, bob);
+        tab.state.follow(bob, tab.me);
         tab.state.follow(carol, tab.me);
         MainActivity main = tab.open();
-        assertTrue(FollowTab.texts(main).contains("Bob"));
-        assertFalse(FollowTab.texts(main).contains("Carol"));
-        // one person follows me: the entry to the followers list leads there
-        FollowTab.tap(main, "关注我的(1)");
+        List<String> texts = FollowTab.texts(main);
+        assertTrue(texts.toString(), texts.contains("Bob") && texts.contains("互相关注"));
+        assertFalse(texts.contains("Carol"));
+        // Bob's row, a mutual follow, carries no notice
+        assertFalse(texts.toString(), texts.contains("还没有人关注你") || texts.contains("还没有关注任何人，搜索账号去关注吧"));
+        // two people follow me: the entry to the followers list leads there
+        FollowTab.tap(main, "关注我的(2)");
         assertEquals(PeopleFollowedMeActivity.class, tab.next(main).getClass());
     }
 
