@@ -575,7 +575,7 @@ public class DataRepository {
             userInfo = new UserInfo();
         }
 
-        if (!TextUtils.isEmpty(userInfo.getId())) {
+        if (TextUtils.isEmpty(userInfo.getId())) {
             userInfo.setId(AppConfig.currentUserId);
         }
 
@@ -633,6 +633,7 @@ public class DataRepository {
                 BelriLorApp.getDaoSession().getContactInfoDao().insertOrReplace(contactInfoForRam);
             }
         } else if (contactInfoForRam != null) {
+            contactInfoForRam.set_id(localContact.get_id());
             BelriLorApp.getDaoSession().getContactInfoDao().update(contactInfoForRam);
         }
     }
