@@ -18,7 +18,7 @@ public class MoreChatRecordInfoBean implements Parcelable {
 
     public MoreChatRecordInfoBean(){}
     /**
-     * Reads in the same order writeToParcel writes: sessionId, query, resultCount, remark.
+     * Reads in the same order writeToParcel writes: sessionId, query, resultCount, remark, sessionType.
      * Changing one side alone misaligns every later value.
      */
     protected MoreChatRecordInfoBean(Parcel in) {
@@ -26,6 +26,7 @@ public class MoreChatRecordInfoBean implements Parcelable {
         query = in.readString();
         resultCount = in.readInt();
         remark = in.readString();
+        sessionType = (SessionTypeEnum) in.readSerializable();
     }
 
     /**
@@ -94,5 +95,6 @@ public class MoreChatRecordInfoBean implements Parcelable {
         dest.writeString(query);
         dest.writeInt(resultCount);
         dest.writeString(remark);
+        dest.writeSerializable(sessionType);
     }
 }
