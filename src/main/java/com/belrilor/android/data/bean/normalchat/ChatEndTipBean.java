@@ -25,9 +25,9 @@ public class ChatEndTipBean implements Parcelable, Serializable {
     protected ChatEndTipBean(Parcel in) {
         chatid = in.readString();
         from_notiLangs = new ArrayList<>();
-        in.readList(from_notiLangs,List.class.getClassLoader());
+        in.readList(from_notiLangs,ChatTipDetailBean.class.getClassLoader());
         to_notiLangs = new ArrayList<>();
-        in.readList(to_notiLangs,List.class.getClassLoader());
+        in.readList(to_notiLangs,ChatTipDetailBean.class.getClassLoader());
     }
 
     public static final Creator<ChatEndTipBean> CREATOR = new Creator<ChatEndTipBean>() {
