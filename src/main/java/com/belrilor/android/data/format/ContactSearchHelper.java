@@ -469,7 +469,7 @@ public class ContactSearchHelper {
     }
 
     /**
-     * A null letterIndex returns null. "#" is written back into letterIndex before returning.
+     * A null letterIndex returns null. If present, "#" is written back into letterIndex before returning.
      */
     public String[] toSectionTitles(ArrayMap<String, Integer> letterIndex) {
         String[] sectionTitles = null;
@@ -485,7 +485,7 @@ public class ContactSearchHelper {
             for (int i = 0; i < letterIndex.size(); i++) {
                 sectionTitles[i] = letterIndex.keyAt(i);
             }
-            letterIndex.put("#", index);
+            if (sectionTitles.length > letterIndex.size()) letterIndex.put("#", index);
         }
         return sectionTitles;
     }
@@ -528,8 +528,8 @@ public class ContactSearchHelper {
             // headIndex is set on every entry, including those that add no key.
             for (int i = 0; i < sortedContacts.size(); i++) {
                 sortedContacts.get(i).getUserInfo().setHeadIndex(i);
-                if (sortedContacts.get(i).getUserInfo().getIsGroup()
-                        || !indexMap.containsKey(sortedContacts.get(i).getUserInfo().getFirstChar()) && sortedContacts.get(i).getContactInfo().getBlack_status().equals("1")) {
+                if (!indexMap.containsKey(sortedContacts.get(i).getUserInfo().getFirstChar())
+                        && (sortedContacts.get(i).getUserInfo().getIsGroup() || sortedContacts.get(i).getContactInfo().getBlack_status().equals("1"))) {
                     indexMap.put(sortedContacts.get(i).getUserInfo().getFirstChar(), i);
                 }
             }
