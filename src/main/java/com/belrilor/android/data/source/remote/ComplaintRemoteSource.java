@@ -36,7 +36,7 @@ public class ComplaintRemoteSource implements ComplaintDataSource {
         return BelriLorApi.getInstance().fetchComplaint(params).map(new Func1<RequestResultInfo<ComplaintResultInfo>, RequestResultInfo<ComplaintResultInfo>>() {
             @Override
             public RequestResultInfo<ComplaintResultInfo> call(RequestResultInfo<ComplaintResultInfo> resultInfo) {
-                if (resultInfo != null && resultInfo.getErrno().equals("0")) {
+                if (resultInfo != null && "0".equals(resultInfo.getErrno()) && resultInfo.getData() != null) {
 
                     // Only status 1 deletes the locally held complaint, so a submission that is
                     // not accepted leaves the local copy in place.
