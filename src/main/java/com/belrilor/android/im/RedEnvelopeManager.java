@@ -161,6 +161,7 @@ public class RedEnvelopeManager {
                 signKeyStr = decryptByte;
             } catch (Exception e) {
                 e.printStackTrace();
+                return false;
             }
             String signText = "";
             if (item.getSessionType() == SessionTypeEnum.P2P) {
