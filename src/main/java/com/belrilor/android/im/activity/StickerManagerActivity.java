@@ -148,10 +148,17 @@ public class StickerManagerActivity extends ToolbarActivity implements
                     Uri selectedImage = data.getData();
                     String[] filePathColumns = {MediaStore.Images.Media.DATA};
                     Cursor c = getContentResolver().query(selectedImage,filePathColumns,null,null,null);
-                    c.moveToFirst();
-                    int columnIndex = c.getColumnIndex(filePathColumns[0]);
-                    String imagePath = c.getString(columnIndex);
-                    c.close();
+                    String imagePath;
+                    try
+                    {
+                        c.moveToFirst();
+                        int columnIndex = c.getColumnIndex(filePathColumns[0]);
+                        imagePath = c.getString(columnIndex);
+                    }
+                    finally
+                    {
+                        c.close();
+                    }
 
                     uploadStickerFile(imagePath);
                 }
