@@ -107,7 +107,9 @@ public abstract class  ForwardBaseActivity extends ToolbarActivity implements IC
         if (null == msg) {
             showAwesomeToast("转发失败");
             //跳转至聊天页面
-            ActivityTransitionUtil.startActivityWithAnim(ForwardBaseActivity.this, new Intent(ForwardBaseActivity.this, P2PMessageActivity.class));
+            Intent intent = new Intent(ForwardBaseActivity.this, P2PMessageActivity.class);
+            intent.putExtra(NimUIKit.EXTRA_ACCOUNT, forwardTarget.getId());
+            ActivityTransitionUtil.startActivityWithAnim(ForwardBaseActivity.this, intent);
             return;
         }
         NIMClient.getService(MsgService.class).sendMessage(msg, false).setCallback(new RequestCallback<Void>() {
@@ -234,6 +236,9 @@ public abstract class  ForwardBaseActivity extends ToolbarActivity implements IC
             final String imagePath = path;
             // Only one of the text and image views is filled. The other call gets view id 0 and
             // empty data.
+            if (dialog != null) {
+                dialog.release();
+            }
             dialog = new PopupDialog.Builder(this)
                     .setContentView(R.layout.dm)
                     .setCancelable(true)
