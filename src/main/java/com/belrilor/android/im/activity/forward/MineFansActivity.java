@@ -124,16 +124,18 @@ public class MineFansActivity extends ForwardBaseActivity implements BGARefreshL
                 mEmptyLayout.setVisibility(View.GONE);
                 mRefreshLayout.setVisibility(View.VISIBLE);
             }
+            if (lastId == 0) {
+                this.userList.clear();
+            }
             lastId = userList.get(userList.size() - 1).getId();
 
-            this.userList.clear();
             for (ContactAndUserInfo contactAndUserInfo : userList) {
                 if (contactAndUserInfo != null) {
                     UserInfo userInfo = contactAndUserInfo.getUserInfo();
                     if (userInfo != null) {
                         this.userList.add(userInfo);
                     } else {
-                        return;
+                        continue;
                     }
                 }
             }
