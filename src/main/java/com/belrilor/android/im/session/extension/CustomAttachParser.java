@@ -41,7 +41,7 @@ public class CustomAttachParser implements MsgAttachmentParser {
 			int type = object.getInteger(KEY_TYPE);
 			// A msgType of 0 falls back to the "type" key.
 			if(type == 0){
-				type = object.getInteger(KEY_TYPE2);
+				type = object.getIntValue(KEY_TYPE2);
 			}
 			JSONObject data = object.getJSONObject(KEY_DATA);
 
