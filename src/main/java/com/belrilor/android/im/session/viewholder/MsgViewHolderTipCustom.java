@@ -16,6 +16,7 @@ import com.netease.nim.uikit.session.fragment.MessageFragment;
 import com.netease.nim.uikit.session.viewholder.MsgViewHolderBase;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.belrilor.android.BelriLorApp;
 import com.belrilor.android.costant.AppConfig;
 import com.belrilor.android.data.bean.avchat.AVChatOverData;
@@ -55,6 +56,8 @@ import java.util.Map;
 public class MsgViewHolderTipCustom extends MsgViewHolderBase implements IUserInfoView {
     protected LinearLayout mRootView;
     UserInfoPresenter mUserInfoPresenter;
+    private IMMessage mLookupMessage;
+    private String mLookupUid;
 
     /**
      * The loading and error callbacks do nothing, so a failed lookup adds no tip text.
@@ -86,7 +89,7 @@ public class MsgViewHolderTipCustom extends MsgViewHolderBase implements IUserIn
 
     @Override
     public void getUserInfoData(UserInfo userinfo) {
-        if (userinfo != null) {
+        if (userinfo != null && message == mLookupMessage && TextUtils.equals(mLookupUid, userinfo.getId())) {
             // The DAO session is reattached before the contact relation is read.
             userinfo.__setDaoSession(BelriLorApp.getDaoSession());
             String name = null;
@@ -174,6 +177,7 @@ public class MsgViewHolderTipCustom extends MsgViewHolderBase implements IUserIn
     protected void bindContentView() {
         // Removes any long-click listener from the content area on every bind.
         contentContainer.setOnLongClickListener(null);
+        mRootView.removeAllViews();
         attachment = (MsgAttachment) message.getAttachment();
 
         if (attachment instanceof StarUserAttachment) {
@@ -228,6 +232,8 @@ public class MsgViewHolderTipCustom extends MsgViewHolderBase implements IUserIn
                             if (mUserInfoPresenter == null) {
                                 mUserInfoPresenter = new UserInfoPresenter(context, this);
                             }
+                            mLookupMessage = message;
+                            mLookupUid = uid;
                             mUserInfoPresenter.loadUserInfo(uid);
                         } else {
                             String name = (String) pushMap.get("NameKey");
