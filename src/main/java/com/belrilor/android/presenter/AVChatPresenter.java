@@ -17,7 +17,7 @@ import java.util.Map;
 import rx.Subscriber;
 
 /**
- * Network errors in every request here are only printed; the view receives nothing for them.
+ * Network errors are only printed, except in the before-call request, where the view also gets an error message.
  */
 public class AVChatPresenter {
     private IAVChatView view;
@@ -44,6 +44,7 @@ public class AVChatPresenter {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                view.errorMsg("avchat before call: request failed");
             }
 
             @Override
