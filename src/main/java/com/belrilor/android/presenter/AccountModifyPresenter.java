@@ -12,8 +12,8 @@ import java.util.Map;
 import rx.Subscriber;
 
 /**
- * This presenter shows no dialog, and its onCompleted and onError are empty. Only onNext ever
- * reaches the view, so transport failures stay silent.
+ * This presenter shows no dialog, and its onCompleted is empty. Both onNext and onError
+ * reach the view, so transport failures are reported as well.
  */
 public class AccountModifyPresenter implements BasePresenter {
 
@@ -52,7 +52,7 @@ public class AccountModifyPresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-
+                accountModifyView.errorMsg(e.getMessage());
             }
         });
     }
