@@ -50,7 +50,7 @@ public class BindContactPresenter implements BasePresenter {
     private void handleBindResult(RequestResultInfo<StatusResultInfo> resultInfo) {
         // Only errno "0" counts as success. Any other code is reported through errmsg.
         if (resultInfo == null || !"0".equals(resultInfo.getErrno())) {
-            view.errorMsg(resultInfo.getErrmsg());
+            view.errorMsg(resultInfo == null ? null : resultInfo.getErrmsg());
         } else {
             StatusResultInfo resultInfo1 = resultInfo.getData();
             if (resultInfo1 != null) {
