@@ -10,6 +10,7 @@ import com.belrilor.lib.rx.RxSchedulers;
 import com.belrilor.lib.util.Log;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
 /**
@@ -38,11 +39,13 @@ public class BlackListPresenter implements BlackListContract.Presenter {
         return new Subscriber<RequestResultInfo<ContactsListResultInfo>>() {
             @Override
             public void onCompleted() {
+                release(this);
             }
 
             @Override
             public void onError(Throwable e) {
                 view.errorMsg(e.getMessage());
+                release(this);
             }
 
             @Override
@@ -56,11 +59,13 @@ public class BlackListPresenter implements BlackListContract.Presenter {
         return new Subscriber<RequestResultInfo<ManageBlackListResultInfo>>() {
             @Override
             public void onCompleted() {
+                release(this);
             }
 
             @Override
             public void onError(Throwable e) {
                 view.errorMsg(e.getMessage());
+                release(this);
             }
 
             @Override
@@ -108,6 +113,22 @@ public class BlackListPresenter implements BlackListContract.Presenter {
     public void ensureSubscriptions() {
         if (blackListSubscriptions == null) {
             blackListSubscriptions = new CompositeSubscription();
+        }
+    }
+
+    /**
+     * Called by the view when it is destroyed: cancels pending requests so no callback reaches it.
+     */
+    public void detach() {
+        if (blackListSubscriptions != null) {
+            blackListSubscriptions.unsubscribe();
+            blackListSubscriptions = null;
+        }
+    }
+
+    private void release(Subscription subscription) {
+        if (blackListSubscriptions != null) {
+            blackListSubscriptions.remove(subscription);
         }
     }
 

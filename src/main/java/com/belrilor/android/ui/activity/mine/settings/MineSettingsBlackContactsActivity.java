@@ -240,4 +240,12 @@ public class MineSettingsBlackContactsActivity extends ToolbarActivity implement
     public void hideDialog() {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (presenter != null) {
+            presenter.detach();
+        }
+        super.onDestroy();
+    }
 }
