@@ -225,6 +225,7 @@ public class ChargePresenter implements BasePresenter, ChargeDialog.OnClickListe
 
                 @Override
                 public void onError(Throwable e) {
+                    if (chargeView != null) chargeView.errorMsg("网络连接出错");
                 }
 
                 @Override
@@ -263,6 +264,7 @@ public class ChargePresenter implements BasePresenter, ChargeDialog.OnClickListe
 
                 @Override
                 public void onError(Throwable e) {
+                    if (chargeView != null) chargeView.errorMsg("网络连接出错");
                 }
 
                 @Override
