@@ -169,7 +169,8 @@ public class ChatPresenter {
                 // A non-zero errno goes to onFailed with the envelope's errno and errmsg.
                 if (resultInfo == null || !"0".equals(resultInfo.getErrno())) {
                     if (listener != null) {
-                        listener.onFailed(resultInfo.getErrno(), resultInfo.getErrmsg(), "", "");
+                        listener.onFailed(resultInfo == null ? "" : resultInfo.getErrno(),
+                                resultInfo == null ? "" : resultInfo.getErrmsg(), "", "");
                     }
                 } else {
                     ChatExtBean chatExt = resultInfo.getData();
