@@ -121,7 +121,7 @@ public class ComplaintPresenter implements ComplaintContract.Presenter, TakePhot
                     avatarPath = tempAvatarUrl;
                 }
             }
-        } else {
+        } else if (resultInfo != null) {
             view.errorMsg(resultInfo.getErrmsg());
         }
     }
@@ -136,6 +136,7 @@ public class ComplaintPresenter implements ComplaintContract.Presenter, TakePhot
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                view.errorMsg(e.getMessage());
             }
 
             @Override
@@ -148,11 +149,13 @@ public class ComplaintPresenter implements ComplaintContract.Presenter, TakePhot
     private void handleComplaintResult(RequestResultInfo<ComplaintResultInfo> resultInfo) {
         // errno "0" shows the data's status, and a non-zero errno shows errmsg. A null envelope is
         // only logged.
-        if (resultInfo != null && resultInfo.getErrno().equals("0")) {
-            view.showComplaintResult(resultInfo.getData().getStatus());
+        if (resultInfo != null && "0".equals(resultInfo.getErrno())) {
+            if (resultInfo.getData() != null) {
+                view.showComplaintResult(resultInfo.getData().getStatus());
+            }
         } else if (resultInfo == null) {
             Log.debug("presenter_log", "complaint resultInfo == null");
-        } else if (!resultInfo.getErrno().equals("0")) {
+        } else if (!"0".equals(resultInfo.getErrno())) {
             view.errorMsg(resultInfo.getErrmsg());
         }
     }
