@@ -107,7 +107,7 @@ public class ContactPresenter implements BelrilorContactContract.Presenter {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
-                view.errorMsg(e.getMessage() + e.getStackTrace());
+                view.errorMsg(e.getMessage());
             }
 
             @Override
@@ -172,12 +172,13 @@ public class ContactPresenter implements BelrilorContactContract.Presenter {
         return new Subscriber<RequestResultInfo<ManageStarUserResultInfo>>() {
             @Override
             public void onCompleted() {
-
+                view.hideDialog();
             }
 
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                view.hideDialog();
                 view.errorMsg(e.getMessage());
             }
 
@@ -192,6 +193,7 @@ public class ContactPresenter implements BelrilorContactContract.Presenter {
             private void handleResult(RequestResultInfo<ManageStarUserResultInfo> resultInfo) {
                 if (resultInfo == null) {
                     Log.d("debugtag", "resultInfo == null!");
+                    return;
                 } else {
                     ManageStarUserResultInfo data = resultInfo.getData();
                     if (data != null) {
@@ -209,12 +211,13 @@ public class ContactPresenter implements BelrilorContactContract.Presenter {
         return new Subscriber<RequestResultInfo<ManageStarUserResultInfo>>() {
             @Override
             public void onCompleted() {
-
+                view.hideDialog();
             }
 
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                view.hideDialog();
                 view.errorMsg(e.getMessage());
             }
 
