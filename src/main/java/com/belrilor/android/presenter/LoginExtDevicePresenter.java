@@ -41,6 +41,7 @@ public class LoginExtDevicePresenter implements BasePresenter {
             @Override
             public void onError(Throwable e) {
                 view.hideDialog();
+                view.errorMsg(e.getMessage());
             }
 
             @Override
