@@ -38,10 +38,14 @@ public class LoginPresenter implements BasePresenter {
     public void login(Map<String, String> params) {
         view.showDialog();
         BelriLorApi.getInstance().submitFollowAction(params, new Subscriber<RequestResultInfo<UserResultInfo>>() {
+            private boolean failed;
+
             @Override
             public void onCompleted() {
                 view.hideDialog();
-                view.successMsg();
+                if (!failed) {
+                    view.successMsg();
+                }
             }
 
             @Override
@@ -66,6 +70,7 @@ public class LoginPresenter implements BasePresenter {
                     view.showLoginResult(resultInfo);
                     return;
                 }
+                failed = true;
                 view.errorMsg(resultInfo.getErrno(), resultInfo.getErrmsg());
             }
         });
