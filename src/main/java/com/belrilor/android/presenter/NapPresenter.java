@@ -38,10 +38,10 @@ public class NapPresenter {
 
             }
 
-            // Transport errors are ignored.
+            // Transport errors are passed to the view as a message.
             @Override
             public void onError(Throwable e) {
-
+                view.errorMsg(e != null ? e.getMessage() : null);
             }
 
             @Override
