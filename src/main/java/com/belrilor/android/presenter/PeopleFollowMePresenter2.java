@@ -124,7 +124,7 @@ public class PeopleFollowMePresenter2 implements PeopleFollowMeInfoContractor.Pr
     }
 
     /**
-     * The dialog is hidden only in onCompleted. onError only prints the stack trace.
+     * The dialog is hidden in onCompleted and in onError. onError also prints the stack trace.
      */
     private Subscriber<RequestResultInfo<ManageStarUserResultInfo>> starUserSubscriber() {
         return new Subscriber<RequestResultInfo<ManageStarUserResultInfo>>() {
@@ -136,6 +136,7 @@ public class PeopleFollowMePresenter2 implements PeopleFollowMeInfoContractor.Pr
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                view.hideDialog();
             }
 
             @Override
@@ -149,6 +150,7 @@ public class PeopleFollowMePresenter2 implements PeopleFollowMeInfoContractor.Pr
             private void handleResult(RequestResultInfo<ManageStarUserResultInfo> resultInfo) {
                 if (resultInfo == null) {
                     Log.d("debugtag", "resultInfo == null!");
+                    return;
                 } else {
                     ManageStarUserResultInfo data = resultInfo.getData();
                     if (data != null) {
@@ -166,12 +168,13 @@ public class PeopleFollowMePresenter2 implements PeopleFollowMeInfoContractor.Pr
         return new Subscriber<RequestResultInfo<ManageStarUserResultInfo>>() {
             @Override
             public void onCompleted() {
-
+                view.hideDialog();
             }
 
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                view.hideDialog();
             }
 
             @Override
