@@ -42,6 +42,8 @@ public class QRCodePresenter implements BasePresenter, SharedDialog.OnClickListe
         Map map = new HashMap<String, String>();
         map.put("wyid", uid);
         BelriLorApi.getInstance().submitBillSync(map, new rx.Subscriber() {
+            private boolean failed;
+
             public void onResult(RequestResultInfo<QRCodeResultInfo> requestResultInfo) {
                 if (requestResultInfo != null) {
                     // With errno "0" and data, the code is shown. Errno "0" without data, or any
@@ -52,9 +54,11 @@ public class QRCodePresenter implements BasePresenter, SharedDialog.OnClickListe
                         if (qrCodeResultInfo != null) {
                             qrCodeView.showQRCode(qrCodeResultInfo);
                         } else {
+                            failed = true;
                             qrCodeView.errorMsg(requestResultInfo.getErrno(), requestResultInfo.getErrmsg());
                         }
                     } else {
+                        failed = true;
                         qrCodeView.errorMsg(requestResultInfo.getErrno(), requestResultInfo.getErrmsg());
                     }
                 }
@@ -62,7 +66,9 @@ public class QRCodePresenter implements BasePresenter, SharedDialog.OnClickListe
 
             @Override
             public void onCompleted() {
-                qrCodeView.successMsg();
+                if (!failed) {
+                    qrCodeView.successMsg();
+                }
                 qrCodeView.hideDialog();
             }
 
