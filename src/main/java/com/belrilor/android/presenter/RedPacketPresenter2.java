@@ -226,8 +226,9 @@ public class RedPacketPresenter2 {
 
             @Override
             public void onError(Throwable e) {
-                // Transport errors are only printed, and the view gets no callback.
+                // Transport errors are printed and reported to the view.
                 e.printStackTrace();
+                view.errorMsg(e.getMessage());
             }
 
             @Override
