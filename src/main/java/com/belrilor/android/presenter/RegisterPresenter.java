@@ -31,13 +31,17 @@ public class RegisterPresenter {
      */
     public void register(Map<String, String> params) {
         BelriLorApi.getInstance().submitSimpleAction(params, new Subscriber() {
+            private boolean succeeded;
+
             @Override
             public void onCompleted() {
                 // RxJava calls onCompleted after onNext whenever no error occurred. So hideDialog
-                // and successMsg also run after onResult has reported a non-zero errno or null
-                // data.
+                // also runs after onResult has reported a non-zero errno or null data; successMsg
+                // runs only when the registration result was shown.
                 view.hideDialog();
-                view.successMsg();
+                if (succeeded) {
+                    view.successMsg();
+                }
             }
 
             @Override
@@ -60,6 +64,7 @@ public class RegisterPresenter {
                     if ("0".equals(result.getErrno())) {
                         UserResultInfo info = result.getData();
                         if (info != null) {
+                            succeeded = true;
                             view.showRegisterResult(info);
                         } else {
                             view.errorMsg(result.getErrno(), result.getErrmsg());
