@@ -219,9 +219,10 @@ public class StickerManagerPresenter implements StickerManagerContract.Presenter
         view.showDialog();
 
         Subscriber subscriber = createUploadSubscriber();
-        stickerRepository.getAvatar(multipart, url)
+        initSubscriptions();
+        subscriptions.add(stickerRepository.getAvatar(multipart, url)
                 .compose(RxSchedulers.<RequestResultInfo<AvatarResultInfo>>applySchedulers())
-                .subscribe(subscriber);
+                .subscribe(subscriber));
     }
 
     @Override
@@ -229,9 +230,10 @@ public class StickerManagerPresenter implements StickerManagerContract.Presenter
         view.showDialog();
 
         Subscriber subscriber = createAddSubscriber();
-        stickerRepository.manageSticker(multipart, fileType, fileName, fileData, l, w)
+        initSubscriptions();
+        subscriptions.add(stickerRepository.manageSticker(multipart, fileType, fileName, fileData, l, w)
                 .compose(RxSchedulers.<RequestResultInfo<StickerManagerActionResultInfo>>applySchedulers())
-                .subscribe(subscriber);
+                .subscribe(subscriber));
     }
 
     @Override
@@ -239,9 +241,10 @@ public class StickerManagerPresenter implements StickerManagerContract.Presenter
         view.showDialog();
 
         Subscriber subscriber = createDelSubscriber();
-        stickerRepository.addStickers(multipart, phizList)
+        initSubscriptions();
+        subscriptions.add(stickerRepository.addStickers(multipart, phizList)
                 .compose(RxSchedulers.<RequestResultInfo<StickerManagerActionResultInfo>>applySchedulers())
-                .subscribe(subscriber);
+                .subscribe(subscriber));
     }
 
     @Override
@@ -249,15 +252,15 @@ public class StickerManagerPresenter implements StickerManagerContract.Presenter
         view.showDialog();
 
         Subscriber subscriber = createUploadSubscriber();
-        stickerRepository.uploadAvatar(multipart, fileBytes)
+        initSubscriptions();
+        subscriptions.add(stickerRepository.uploadAvatar(multipart, fileBytes)
                 .compose(RxSchedulers.<RequestResultInfo<AvatarResultInfo>>applySchedulers())
-                .subscribe(subscriber);
+                .subscribe(subscriber));
     }
 
     @Override
     public void release() {
-        // The sticker requests are subscribed directly and never added to this set, so
-        // unsubscribing it does not stop them.
+        // The sticker requests are added to this set, so unsubscribing it stops them.
         if (subscriptions != null) {
             subscriptions.unsubscribe();
             subscriptions = null;
@@ -269,9 +272,10 @@ public class StickerManagerPresenter implements StickerManagerContract.Presenter
         view.showDialog();
 
         Subscriber subscriber = createMoveSubscriber();
-        stickerRepository.removeStickers(multipart, phizList)
+        initSubscriptions();
+        subscriptions.add(stickerRepository.removeStickers(multipart, phizList)
                 .compose(RxSchedulers.<RequestResultInfo<StickerManagerActionResultInfo>>applySchedulers())
-                .subscribe(subscriber);
+                .subscribe(subscriber));
     }
 
     @Override

@@ -327,12 +327,12 @@ public class StickerManagerActivity extends ToolbarActivity implements
         super.onResume();
     }
 
-    @Override protected void onPause()
+    @Override protected void onDestroy()
     {
         if (presenter != null)
         {
             presenter.release();
         }
-        super.onPause();
+        super.onDestroy();
     }
 }
