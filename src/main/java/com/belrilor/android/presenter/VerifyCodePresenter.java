@@ -43,7 +43,7 @@ public class VerifyCodePresenter implements BasePresenter {
                         verifyCodeView.errorMsg(resultInfo.getErrmsg());
                     }
                 } else {
-                    verifyCodeView.errorMsg(resultInfo.getErrmsg());
+                    verifyCodeView.errorMsg(resultInfo != null ? resultInfo.getErrmsg() : null);
                 }
             }
 
@@ -91,7 +91,7 @@ public class VerifyCodePresenter implements BasePresenter {
                         verifyCodeView.errorMsg(resultInfo.getErrmsg());
                     }
                 } else {
-                    verifyCodeView.errorMsg(resultInfo.getErrmsg());
+                    verifyCodeView.errorMsg(resultInfo != null ? resultInfo.getErrmsg() : null);
                 }
             }
 
