@@ -64,7 +64,7 @@ public class WithdrawPresenter {
                         view.errorMsg(resultInfo.getErrno(),resultInfo.getErrmsg());
                     }
                 } else {
-                    view.errorMsg(resultInfo.getErrmsg());
+                    view.errorMsg("提现失败");
                 }
 
             }
