@@ -96,7 +96,7 @@ public class ContactListPresenter implements PeopleFollowMeInfoContractor.Presen
             @Override
             public void onError(Throwable throwable) {
                 throwable.printStackTrace();
-                view.errorMsg(throwable.getMessage() + throwable.getStackTrace());
+                view.errorMsg(throwable.getMessage());
             }
 
             @Override
@@ -166,6 +166,7 @@ public class ContactListPresenter implements PeopleFollowMeInfoContractor.Presen
             @Override
             public void onError(Throwable throwable) {
                 throwable.printStackTrace();
+                view.hideDialog();
             }
 
             @Override
@@ -195,12 +196,13 @@ public class ContactListPresenter implements PeopleFollowMeInfoContractor.Presen
         return new Subscriber<RequestResultInfo<ManageStarUserResultInfo>>() {
             @Override
             public void onCompleted() {
-
+                view.hideDialog();
             }
 
             @Override
             public void onError(Throwable throwable) {
                 throwable.printStackTrace();
+                view.hideDialog();
             }
 
             @Override
