@@ -55,8 +55,9 @@ public class ForwardContactPresenter implements ForwardContactContract.Presenter
 
             @Override
             public void onError(Throwable throwable) {
-                // Errors are printed only. The view gets no message.
+                // Errors are printed and their message is passed to the view.
                 throwable.printStackTrace();
+                view.errorMsg(throwable.getMessage());
             }
 
             @Override
@@ -71,8 +72,11 @@ public class ForwardContactPresenter implements ForwardContactContract.Presenter
                         Log.debug("tracer", "errorMsg");
                     }
                 } else {
-                    // Non-zero errno and null responses are only logged, so the view shows nothing
-                    // for them.
+                    // A non-zero errno passes the server message to the view; null responses are
+                    // only logged.
+                    if (resultInfo != null) {
+                        view.errorMsg(resultInfo.getErrmsg());
+                    }
                     Log.debug("tracer", "you have no contacts by now");
                 }
             }
