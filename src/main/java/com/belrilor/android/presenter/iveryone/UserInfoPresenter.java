@@ -40,7 +40,7 @@ public class UserInfoPresenter implements UserInfoContract.Presenter {
     }
 
     /**
-     * Failures are only printed and never reach the view. A null result is only logged.
+     * Failures are printed and passed on to the view. A null result is only logged.
      */
     private Subscriber<RequestResultInfo<UserResultInfo>> userInfoCallback() {
         return new Subscriber<RequestResultInfo<UserResultInfo>>() {
@@ -52,6 +52,7 @@ public class UserInfoPresenter implements UserInfoContract.Presenter {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                view.errorMsg(e.getMessage());
             }
 
             @Override
@@ -105,7 +106,7 @@ public class UserInfoPresenter implements UserInfoContract.Presenter {
     }
 
     /**
-     * Failures from onError are only printed, so the view gets no message and no dialog is
+     * Failures from onError are printed and passed on to the view, and no dialog is
      * touched.
      */
     private Subscriber<RequestResultInfo<DeleteFeedResultInfo>> deleteFeedCallback() {
@@ -117,6 +118,7 @@ public class UserInfoPresenter implements UserInfoContract.Presenter {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                view.errorMsg(e.getMessage());
             }
 
             @Override
