@@ -68,8 +68,9 @@ public class MemberPlanDashBoardPresenter implements MemberPlanDashBoardContract
 
             @Override
             public void onError(Throwable e) {
-                // Failures only reach the stack trace; the view gets no callback.
+                // Failures are printed and passed on to the view.
                 e.printStackTrace();
+                mView.errorMsg(e.getMessage());
             }
 
             @Override
