@@ -86,10 +86,11 @@ public class MemberPlanDetailPresenter implements MemberPlanDetailContract.Prese
 
             }
 
-            // Failures are printed only; the view is not told.
+            // Failures are printed and passed to the view.
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                view.errorMsg(e.getMessage());
             }
 
             @Override
@@ -120,6 +121,7 @@ public class MemberPlanDetailPresenter implements MemberPlanDetailContract.Prese
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                view.errorMsg(e.getMessage());
             }
 
             @Override
