@@ -66,8 +66,9 @@ public class MemberPlanFollowersPresenter implements MemberPlanFollowersContract
 
             @Override
             public void onError(Throwable e) {
-                // Failures are printed only; the view gets no callback.
+                // Failures are printed and passed to the view.
                 e.printStackTrace();
+                view.errorMsg(e.getMessage());
             }
 
             @Override
