@@ -36,8 +36,8 @@ import rx.subscriptions.CompositeSubscription;
 
 /**
  * Presenter for the purchase record detail view: refund requests, rejections, refunds,
- * pre-refunds, gift packs, selling detail and member detail. Every request except loadMemberDetail
- * adds its subscriber to subscriptions. So initSubscriptions must run first, and again after
+ * pre-refunds, gift packs, selling detail and member detail. Every request adds its subscriber
+ * to subscriptions. So initSubscriptions must run first, and again after
  * unsubscribeAll.
  */
 public class MemberPlanPurchaseRecordDetailPresenter implements MemberPlanPurchaseRecordDetailContract.Presenter {
@@ -128,18 +128,17 @@ public class MemberPlanPurchaseRecordDetailPresenter implements MemberPlanPurcha
         // "null".
         parameters.put("wyid", String.valueOf(wyid));
 
-        // This subscriber is never added to subscriptions, so unsubscribeAll does not cancel it.
-        // Its callbacks can still reach the view afterwards.
+        // This subscriber is added to subscriptions below, so unsubscribeAll cancels it.
         Subscriber<RequestResultInfo<MemberDetailInfoBean>> subscriber = new Subscriber<RequestResultInfo<MemberDetailInfoBean>>() {
             @Override
             public void onCompleted() {
 
             }
 
-            // Errors are dropped without logging, and the view hears nothing.
+            // Errors are logged; the view hears nothing.
             @Override
             public void onError(Throwable e) {
-
+                e.printStackTrace();
             }
 
             @Override
@@ -162,6 +161,9 @@ public class MemberPlanPurchaseRecordDetailPresenter implements MemberPlanPurcha
                 }
             }
         };
+
+        initSubscriptions();
+        subscriptions.add(subscriber);
 
         BelriLorApi.getInstance().submitPlainRequest(parameters, subscriber);
 
