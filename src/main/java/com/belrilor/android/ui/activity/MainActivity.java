@@ -273,7 +273,7 @@ public class MainActivity extends BaseActivity implements GlobalInit.OnUpdateApp
     private void initDrawer() {
         mDrawerLayout.setScrimColor(getResources().getColor(R.color.he));
         mMenuAbout.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        mMenuAbout.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
+        mMenuAbout.getPaint().setFlags(mMenuAbout.getPaint().getFlags() | Paint.ANTI_ALIAS_FLAG);
         refreshMenuUser();
         mDrawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
