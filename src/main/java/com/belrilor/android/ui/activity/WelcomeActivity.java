@@ -65,6 +65,7 @@ public class WelcomeActivity extends BaseActivity {
                     return;
                 } else if (intent.hasExtra("EXTRA_JUMP_P2P")) {
                     handleP2pJump(intent);
+                    return;
                 }
             }
 
@@ -176,6 +177,12 @@ public class WelcomeActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
