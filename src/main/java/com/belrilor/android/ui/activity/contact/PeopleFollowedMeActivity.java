@@ -103,6 +103,7 @@ public class PeopleFollowedMeActivity extends ToolbarActivity implements BGAOnIt
     @BindView(R.id.tv_how_to_recruit)
     TextView mTvHowToRecruit;
     private BGARefreshLayout refreshLayout;
+    private BroadcastReceiver followReceiver;
     /**
      * Paging cursor. It is 0 for the first page, otherwise the contact timestamp of the last row
      * of the latest non-empty result.
@@ -124,7 +125,7 @@ public class PeopleFollowedMeActivity extends ToolbarActivity implements BGAOnIt
         LocalBroadcastManager mLocalBroadcastManager = LocalBroadcastManager.getInstance(this);
         IntentFilter mFilter = new IntentFilter();
         mFilter.addAction("type.100");
-        mLocalBroadcastManager.registerReceiver(new BroadcastReceiver() {
+        mLocalBroadcastManager.registerReceiver(followReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // A "type.100" broadcast restarts from cursor 0. reloading is set after the
@@ -327,6 +328,7 @@ public class PeopleFollowedMeActivity extends ToolbarActivity implements BGAOnIt
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                showAwesomeToast("投放失败");
             }
 
             @Override
@@ -611,7 +613,7 @@ public class PeopleFollowedMeActivity extends ToolbarActivity implements BGAOnIt
 
     @Override
     public void onFollowersLoaded(PeopleFollowMeResultInfo resultInfo) {
-        Log.d("devlog", "follow me---请求回来的关注我的人的人数量为：" + resultInfo.getList().size());
+        Log.d("devlog", "follow me---请求回来的关注我的人的人数量为：" + (resultInfo.getList() == null ? 0 : resultInfo.getList().size()));
         // Both indicators are stopped whichever one triggered the load.
         refreshLayout.endRefreshing();
         refreshLayout.endLoadingMore();
@@ -722,6 +724,9 @@ public class PeopleFollowedMeActivity extends ToolbarActivity implements BGAOnIt
         super.onDestroy();
         if (strategyDialog != null) {
             strategyDialog.release();
+        }
+        if (followReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(followReceiver);
         }
     }
 
