@@ -118,6 +118,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
 
     private int loadMode = 0;
     private int scrollPosition;
+    private boolean isLoadingMore = false;
 
     @Override
     protected int getContentViewLayoutID() {
@@ -259,6 +260,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
     @Override
     public void showUserFeed(GetUserFeedResultInfo resultInfo) {//用户动态列表
         mSwipeRefreshLayout.setRefreshing(false);
+        isLoadingMore = false;
         // loadMode 0 is a refresh or the first page, 1 is load-more.
         if (loadMode == 0) {//下拉刷新
             // An empty refresh keeps the current list on screen.
@@ -277,12 +279,11 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
                 adapter.notifyItemRangeInserted(0, feedItems.size());
             }
         } else {
-            // Load-more appends. The insert notification starts at scrollPosition, the last
-            // visible index when the request was made.
-            int oldSize = resultInfo.getFeeds().size();
+            // Load-more appends. The insert notification starts at the previous list size.
+            int oldSize = feedItems.size();
             feedItems.addAll(ContactSearchHelper.getInstance().fillUserFeeds(resultInfo));
             adapter.setData(feedItems);
-            adapter.notifyItemRangeInserted(scrollPosition, resultInfo.getFeeds().size());
+            adapter.notifyItemRangeInserted(oldSize, feedItems.size() - oldSize);
         }
 
         // Reached only after a refresh, which resets scrollPosition to 0.
@@ -313,9 +314,10 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 int size = feedItems.size();
-                // Requests the next page on any scroll-state change while the last item is
-                // visible. It may fire more than once for the same page.
-                if (lastVisiblePosition + 1 >= size) {
+                // Requests the next page on a scroll-state change while the last item is
+                // visible, unless a load-more request is still pending.
+                if (!isLoadingMore && lastVisiblePosition + 1 >= size) {
+                    isLoadingMore = true;
                     scrollPosition = lastVisiblePosition;
                     loadMode = 1;
                     GetUserFeedRequestBean requestBean = new GetUserFeedRequestBean();
@@ -400,12 +402,14 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
         super.errorMsg(msg);
         // Stops the refresh spinner on failure too; otherwise it would keep spinning.
         mSwipeRefreshLayout.setRefreshing(false);
+        isLoadingMore = false;
     }
 
     @Override
     public void errorMsg(String msg, String resultCode) {
         super.errorMsg(msg, resultCode);
         mSwipeRefreshLayout.setRefreshing(false);
+        isLoadingMore = false;
     }
 
     @Override
@@ -448,21 +452,21 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
     }
 
     /**
-     * Subscriptions are initialised here only when this method creates the presenter.
+     * Subscriptions are initialised here before each request, since onPause clears them.
      */
     private void followUser(String id) {
         if (presenter == null) {
             presenter = new UserInfoPresenter(this);
-            presenter.initSubscriptions();
         }
+        presenter.initSubscriptions();
         presenter.loadContacts(AppConfig.vibrationEnabled, id);
     }
 
     private void unfollowUser(String id) {
         if (presenter == null) {
             presenter = new UserInfoPresenter(this);
-            presenter.initSubscriptions();
         }
+        presenter.initSubscriptions();
         presenter.loadManagedContacts(AppConfig.vibrationEnabled, id);
     }
 
@@ -497,6 +501,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
         if (null != presenter) {
             presenter.clearSubscriptions();
         }
+        isLoadingMore = false;
     }
 
     public void startPrivateChat(final String userId) {
