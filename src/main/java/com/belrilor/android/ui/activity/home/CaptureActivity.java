@@ -131,7 +131,13 @@ public class CaptureActivity extends ToolbarActivity implements SurfaceHolder.Ca
     }
 
     protected void onDestroy() {
-        inactivityTimer.shutdown();
+        if (inactivityTimer != null) {
+            inactivityTimer.shutdown();
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         super.onDestroy();
         ActivityStack.getInstance().remove(this);
     }
@@ -254,6 +260,9 @@ public class CaptureActivity extends ToolbarActivity implements SurfaceHolder.Ca
     private void initCameraAndViews() {
         CameraManager.init(getApplication());
         viewfinderView = (ViewfinderView) findViewById(R.id.viewfinder_content);
+        if (inactivityTimer != null) {
+            inactivityTimer.shutdown();
+        }
         inactivityTimer = new InactivityTimer(this);
 
         SurfaceView surfaceView = (SurfaceView) findViewById(R.id.scanner_view);
@@ -391,6 +400,9 @@ public class CaptureActivity extends ToolbarActivity implements SurfaceHolder.Ca
         }
         options.inSampleSize = sampleSize;
         scanBitmap = BitmapFactory.decodeFile(imgPath, options);
+        if (scanBitmap == null) {
+            return null;
+        }
         BitmapLuminanceSource source = new BitmapLuminanceSource(scanBitmap);
         BinaryBitmap bitmap1 = new BinaryBitmap(new HybridBinarizer(source));
         QRCodeReader reader = new QRCodeReader();
@@ -435,7 +447,12 @@ public class CaptureActivity extends ToolbarActivity implements SurfaceHolder.Ca
             } catch (IOException e) {
                 // On IOException the player is dropped, so playBeepAndVibrate plays no sound but
                 // still vibrates.
+                mediaPlayer.release();
                 mediaPlayer = null;
+                try {
+                    file.close();
+                } catch (IOException ignored) {
+                }
             }
         }
     }
