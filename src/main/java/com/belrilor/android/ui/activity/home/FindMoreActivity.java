@@ -45,11 +45,11 @@ public class FindMoreActivity extends ToolbarActivity implements FindMoreAdapter
     private List<MsgIndexRecord> searchMessages() {
         TextQuery query = new TextQuery(keyword);
         // The search uses the session id from moreChatRecordInfo, which must have arrived in the
-        // intent or this throws. The session type passed is always P2P.
+        // intent or this throws. The session type passed is the record's own.
         query.extra = new Object[]{moreChatRecordInfo.getSessionType(), moreChatRecordInfo.getSessionId(), null};
         SessionTypeEnum sessionTypeEnum = (SessionTypeEnum) query.extra[0];
         String sessionId = (String) query.extra[1];
-        return NIMClient.getService(LuceneService.class).searchSessionBlock(keyword, SessionTypeEnum.P2P, sessionId);
+        return NIMClient.getService(LuceneService.class).searchSessionBlock(keyword, sessionTypeEnum, sessionId);
     }
 
     @Override
