@@ -59,7 +59,7 @@ public class AdMomentsDetailActivity extends ToolbarActivity
             WebSettings settings = mWvArticleDetail.getSettings();
             String userAgent = settings.getUserAgentString();
             try {
-                userAgent = userAgent + userAgent + " iVeryOneAppAndroid/" + this.getPackageManager().
+                userAgent = userAgent + " iVeryOneAppAndroid/" + this.getPackageManager().
                         getPackageInfo(this.getPackageName(), 0).versionCode;
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
