@@ -252,7 +252,7 @@ public class AdvertisingDynamicActivity extends UploadPicBaseActivity {
         }
         try {
             float myPrice = Float.parseFloat(price);
-            if (myPrice == 0.0) {
+            if (myPrice < 0.5) {
                 showAwesomeToast(getString(R.string.c9));
                 return;
             }
@@ -264,6 +264,12 @@ public class AdvertisingDynamicActivity extends UploadPicBaseActivity {
 
         String number = mInputNumber.getText().toString();
         if (TextUtils.isEmpty(number)) {
+            showAwesomeToast(getString(R.string.c8));
+            return;
+        }
+        try {
+            Integer.parseInt(number);
+        } catch (NumberFormatException e) {
             showAwesomeToast(getString(R.string.c8));
             return;
         }
