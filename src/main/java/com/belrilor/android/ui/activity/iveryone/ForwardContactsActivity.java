@@ -45,12 +45,14 @@ public class ForwardContactsActivity extends ToolbarActivity implements ForwardC
 
     private ForwardContactPresenter presenter;
 
+    private BroadcastReceiver contactReceiver;
+
 
     private void registerContactReceiver() {
         LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(this);
         IntentFilter filter = new IntentFilter();
         filter.addAction("type.100");
-        localBroadcastManager.registerReceiver(new BroadcastReceiver() {
+        contactReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (presenter != null) {
@@ -61,7 +63,8 @@ public class ForwardContactsActivity extends ToolbarActivity implements ForwardC
                     presenter.loadContacts(AppConfig.vibrationEnabled, requestBean);
                 }
             }
-        }, filter);
+        };
+        localBroadcastManager.registerReceiver(contactReceiver, filter);
 
     }
 
@@ -99,6 +102,15 @@ public class ForwardContactsActivity extends ToolbarActivity implements ForwardC
         requestBean.setStart(0);
         requestBean.setLimit(30);
         presenter.loadContacts(AppConfig.vibrationEnabled, requestBean);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (contactReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(contactReceiver);
+            contactReceiver = null;
+        }
+        super.onDestroy();
     }
 
     @Override
