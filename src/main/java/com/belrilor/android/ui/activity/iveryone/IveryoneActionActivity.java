@@ -178,8 +178,9 @@ public class IveryoneActionActivity extends ToolbarActivity implements SwipeRefr
             items = info.getList();
             mRecyclerView.scrollToPosition(lastVisiblePosition);
         } else {
+            int insertStart = items.size();
             items.addAll(info.getList());
-            adapter.notifyItemRangeInserted(lastVisiblePosition, items.size());
+            adapter.notifyItemRangeInserted(insertStart, info.getList().size());
         }
 
         lastId = Integer.parseInt(info.getList().get(info.getList().size() - 1).getId());
