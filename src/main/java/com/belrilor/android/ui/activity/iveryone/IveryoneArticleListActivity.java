@@ -52,6 +52,10 @@ public class IveryoneArticleListActivity extends ToolbarActivity implements Swip
      */
     private int loadMode = 0;
     private int lastVisiblePosition = 0;
+    /**
+     * True while a load-more request is waiting for its reply.
+     */
+    private boolean isLoadingMore = false;
 
     /**
      * The presenter is created on the first request and reused after that. initSubscriptions() runs before
@@ -92,9 +96,11 @@ public class IveryoneArticleListActivity extends ToolbarActivity implements Swip
                             adapter.notifyItemRemoved(adapter.getItemCount());
                             return;
                         }
+                        if (isLoadingMore) return;
                         // Append mode is set before the request so the reply lands after the
                         // current items.
                         loadMode = 1;
+                        isLoadingMore = true;
                         requestArticles(lastTid);
                     }
                 }
@@ -127,6 +133,7 @@ public class IveryoneArticleListActivity extends ToolbarActivity implements Swip
     @Override
     public void showArticleList(List<ArticleInfo> articleListData) {
         if (mRefreshLayout != null) mRefreshLayout.setRefreshing(false);
+        isLoadingMore = false;
         // A null or empty reply still stops the spinner. It leaves the list and lastTid untouched,
         // so the next load-more repeats the same cursor.
         if (articleListData == null || articleListData.size() == 0) return;
@@ -138,8 +145,9 @@ public class IveryoneArticleListActivity extends ToolbarActivity implements Swip
             articleList = articleListData;
             mRvIveryoneArticleList.scrollToPosition(lastVisiblePosition);
         } else {
+            int insertStart = articleList.size();
             articleList.addAll(articleListData);
-            adapter.notifyItemRangeInserted(lastVisiblePosition, articleList.size());
+            adapter.notifyItemRangeInserted(insertStart, articleListData.size());
         }
         // The last item of this page becomes the cursor for the next load-more.
         lastTid = Integer.valueOf(articleListData.get(articleListData.size() - 1).getTid());
@@ -149,6 +157,8 @@ public class IveryoneArticleListActivity extends ToolbarActivity implements Swip
     @Override
     public void onRefresh() {
         // Refresh always restarts from tid 0 in replace mode.
+        if (presenter != null) presenter.clearSubscriptions();
+        isLoadingMore = false;
         loadMode = 0;
         requestArticles(0);
     }
@@ -157,6 +167,14 @@ public class IveryoneArticleListActivity extends ToolbarActivity implements Swip
     public void errorMsg(String code, String msg) {
         super.errorMsg(code, msg);
         if (mRefreshLayout != null) mRefreshLayout.setRefreshing(false);
+        isLoadingMore = false;
+    }
+
+    // Every request ends here, from onCompleted or onError, so a failed load-more can be tried again.
+    @Override
+    public void hideDialog() {
+        super.hideDialog();
+        isLoadingMore = false;
     }
 
     @Override
@@ -175,6 +193,7 @@ public class IveryoneArticleListActivity extends ToolbarActivity implements Swip
         // The same presenter is kept after clearSubscriptions. The next requestArticles calls initSubscriptions() on it
         // before loading.
         presenter.clearSubscriptions();
+        isLoadingMore = false;
     }
 
     @Override
