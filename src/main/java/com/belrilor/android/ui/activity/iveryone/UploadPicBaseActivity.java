@@ -92,7 +92,7 @@ public abstract class UploadPicBaseActivity extends PhotoActivity implements IAv
                 .setOnClickListener(R.id.dialog_take_photo, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        photoDialog.hide();
+                        photoDialog.dismiss();
                         // Only the permission is requested here. onPermissionGranted below is
                         // empty, so the presenter handles what follows a grant.
                         presenter.requestPermissions(new String[]{Manifest.permission.CAMERA});
@@ -101,7 +101,7 @@ public abstract class UploadPicBaseActivity extends PhotoActivity implements IAv
                 .setOnClickListener(R.id.dialog_select_pic_from_album, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        photoDialog.hide();
+                        photoDialog.dismiss();
                         presenter.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
                     }
                 })
