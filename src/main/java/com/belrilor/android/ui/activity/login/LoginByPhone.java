@@ -235,8 +235,10 @@ public class LoginByPhone extends ToolbarActivity implements IMsgCodeView {
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Runs for every key press, not only back.
-        ActivityStack.getInstance().remove(this);
+        // Only the back key removes this screen from the stack.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            ActivityStack.getInstance().remove(this);
+        }
         return super.onKeyDown(keyCode, event);
     }
 
