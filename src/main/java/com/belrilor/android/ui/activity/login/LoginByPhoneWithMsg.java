@@ -69,7 +69,7 @@ public class LoginByPhoneWithMsg extends LoginBaseActivity implements IMsgCodeVi
     @Override
     public void finish() {
         if (handler != null) {
-            handler.removeCallbacksAndMessages(1);
+            handler.removeMessages(1);
         }
         super.finish();
     }
