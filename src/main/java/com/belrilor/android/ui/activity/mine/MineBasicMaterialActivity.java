@@ -260,15 +260,23 @@ public class MineBasicMaterialActivity extends ToolbarActivity implements IUserI
         if (userInfo != null) {
             if ((mOpenSwitch.isChecked() ? 1 : 0) != userInfo.getIm_toll_switch()
                     || TextUtils.isEmpty(mMiniRedenvelope.getText().toString())
-                    || Float.valueOf(userInfo.getMinimal_redenvelope()).floatValue() != Float.valueOf(mMiniRedenvelope.getText().toString()).floatValue()
+                    || parseAmount(userInfo.getMinimal_redenvelope()) != Float.valueOf(mMiniRedenvelope.getText().toString()).floatValue()
                     || TextUtils.isEmpty(mMiniAudio.getText().toString())
-                    || Float.valueOf(userInfo.getMinimal_audiochat()).floatValue() != Float.valueOf(mMiniAudio.getText().toString()).floatValue()
+                    || parseAmount(userInfo.getMinimal_audiochat()) != Float.valueOf(mMiniAudio.getText().toString()).floatValue()
                     || TextUtils.isEmpty(mMiniVideo.getText().toString())
-                    || Float.valueOf(userInfo.getMinimal_videochat()).floatValue() != Float.valueOf(mMiniVideo.getText().toString()).floatValue()) {
+                    || parseAmount(userInfo.getMinimal_videochat()) != Float.valueOf(mMiniVideo.getText().toString()).floatValue()) {
                 changed = true;
             }
         }
         return changed;
+    }
+
+    private float parseAmount(String value) {
+        try {
+            return Float.valueOf(value);
+        } catch (Exception e) {
+            return 0f;
+        }
     }
 
 
@@ -338,14 +346,23 @@ public class MineBasicMaterialActivity extends ToolbarActivity implements IUserI
             if (exitPending) {
                 finish();
             }
+            if (sharedPending) {
+                sharedPending = false;
+                Intent intent = new Intent(MineBasicMaterialActivity.this, MineSharedActivity.class);
+                intent.putExtra("flag_title", "分享“在线咨询”");
+                intent.putExtra("flag_action", "0");
+                intent.putExtra(UserInfo.class.getSimpleName(), userInfo);
+                ActivityTransitionUtil.startActivityWithAnim(MineBasicMaterialActivity.this, intent);
+            }
         }
     }
 
     @Override
     public void errorMsg(String msg) {
         super.errorMsg(msg);
-        // Only sharedPending is cleared here; exitPending and switchPending keep their values.
+        // sharedPending and exitPending are cleared here; switchPending keeps its value.
         sharedPending = false;
+        exitPending = false;
     }
 
     @Override
@@ -353,6 +370,7 @@ public class MineBasicMaterialActivity extends ToolbarActivity implements IUserI
         super.errorMsg(type, msg);
         if (!TextUtils.isEmpty(msg)) showAwesomeToast(msg);
         sharedPending = false;
+        exitPending = false;
     }
 
     @Override
