@@ -97,7 +97,7 @@ public class MinePersonalProfileExperienceActivity extends MinePersonalProfileBa
         String after = mEditText.getText().toString();
         // 两者不都为空，且其中一个为空或内容不同
         if ((userInfo == null || !TextUtils.isEmpty(userInfo.getExperience()) || !TextUtils.isEmpty(after))
-                && (TextUtils.isEmpty(userInfo.getExperience()) || TextUtils.isEmpty(after)
+                && (userInfo == null || TextUtils.isEmpty(userInfo.getExperience()) || TextUtils.isEmpty(after)
                 || !userInfo.getExperience().equals(after))) {
             changed = true;
         } else {
