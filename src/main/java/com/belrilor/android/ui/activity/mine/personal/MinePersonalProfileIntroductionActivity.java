@@ -319,7 +319,7 @@ public class MinePersonalProfileIntroductionActivity extends MinePersonalProfile
         boolean changed;
         String after = mEditText.getText().toString();
         if ((userInfo == null || !TextUtils.isEmpty(userInfo.getProfile()) || !TextUtils.isEmpty(after))
-                && (TextUtils.isEmpty(userInfo.getProfile()) || TextUtils.isEmpty(after)
+                && (userInfo == null || TextUtils.isEmpty(userInfo.getProfile()) || TextUtils.isEmpty(after)
                 || !userInfo.getProfile().equals(after))) {
             changed = true;
         } else {
