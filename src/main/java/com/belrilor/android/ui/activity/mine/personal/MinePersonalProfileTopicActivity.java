@@ -182,14 +182,27 @@ public class MinePersonalProfileTopicActivity extends MinePersonalProfileBaseAct
     }
 
     /**
-     * Compares the number of rows with the original list. When the original list is empty, any row
-     * at all counts as a change.
+     * Compares the number of rows with the non-blank entries of the original list. When it has
+     * none, any row at all counts as a change.
      */
     private boolean isCountChanged() {
-        if (topics != null && !topics.isEmpty()) {
-            return topics.size() != topicViews.size();
+        List<String> filled = nonBlankTopics();
+        if (!filled.isEmpty()) {
+            return filled.size() != topicViews.size();
         }
         return topicViews != null && topicViews.size() > 0;
+    }
+
+    private List<String> nonBlankTopics() {
+        List<String> filled = new ArrayList<>();
+        if (topics != null) {
+            for (String item : topics) {
+                if (!TextUtils.isEmpty(item)) {
+                    filled.add(item);
+                }
+            }
+        }
+        return filled;
     }
 
     /**
@@ -198,7 +211,7 @@ public class MinePersonalProfileTopicActivity extends MinePersonalProfileBaseAct
     private boolean hasChanges() {
         if (!isCountChanged()) {
             collectTopics();
-            return !isSameContent(topics, newTopics);
+            return !isSameContent(nonBlankTopics(), newTopics);
         }
         return true;
     }
