@@ -164,7 +164,7 @@ public class MineSettingsAccountSecurityActivity extends ToolbarActivity impleme
             if (!TextUtils.isEmpty(userInfo.getUsername_original())) {
                 mAccountArrows.setVisibility(View.INVISIBLE);
             } else {
-                mAccountArrows.setVisibility(View.INVISIBLE);
+                mAccountArrows.setVisibility(View.VISIBLE);
             }
             mAccount.setText(userInfo.getUsername());
             List<UserBindInfo> bindList = userInfo.getBind_field();
