@@ -215,7 +215,7 @@ public class MineSettingsAccountSecurityBindPhoneOrEmailActivity extends Toolbar
         // Picks the keyboard and hint for the mode. If no flag is set, neither branch runs and the
         // layout's own input type and hint stay.
         if (bindEmail && !bindPhone || (modifyBindEmail && !modifyBindPhone)) {
-            mBindPhoneOrEmail.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            mBindPhoneOrEmail.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             mBindPhoneOrEmail.setHint(getResources().getString(R.string.n4));
         } else if (!bindEmail && bindPhone || !modifyBindEmail && modifyBindPhone) {
             mBindPhoneOrEmail.setInputType(InputType.TYPE_CLASS_PHONE);
@@ -372,9 +372,10 @@ public class MineSettingsAccountSecurityBindPhoneOrEmailActivity extends Toolbar
         switch (message) {
             case "1":
                 //验证码已发送，开始倒计时
-                if (timer == null) {
-                    timer = new Timer();
+                if (timer != null) {
+                    timer.cancel();
                 }
+                timer = new Timer();
                 // Restarts at totalSeconds. The first tick comes after one second, then one tick
                 // every second.
                 countdown = totalSeconds;
