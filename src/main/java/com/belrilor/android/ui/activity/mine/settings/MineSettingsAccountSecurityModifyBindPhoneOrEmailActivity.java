@@ -167,9 +167,11 @@ public class MineSettingsAccountSecurityModifyBindPhoneOrEmailActivity extends T
                 showAwesomeToast(R.string.sy);
                 break;
             case "1":
-                if (timer == null) {
-                    timer = new Timer();
+                if (timer != null) {
+                    timer.cancel();
                 }
+                timer = new Timer();
+                handler.removeMessages(1);
                 // Restarts at totalSeconds. The first tick comes one second after the code is
                 // sent.
                 countdown = totalSeconds;
