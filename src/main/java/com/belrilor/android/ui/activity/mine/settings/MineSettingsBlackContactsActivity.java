@@ -216,6 +216,8 @@ public class MineSettingsBlackContactsActivity extends ToolbarActivity implement
                 // Removes the row chosen at long-press time, which assumes the list has not been
                 // reloaded since.
                 contacts.remove(selectedPosition);
+                letterIndex = ContactSearchHelper.getInstance().buildLetterIndex(contacts);
+                mIndexBar.setLetters(ContactSearchHelper.getInstance().toSectionTitles(letterIndex));
                 adapter.setData(contacts, letterIndex);
             }
         }
