@@ -236,7 +236,8 @@ public class MineSettingsConsultingModeActivity extends ToolbarActivity implemen
     // Compares the switch tags and fee fields with the values loaded from the user info.
     private boolean hasUnsavedChanges() {
         // Always false until user info has loaded. Once it has, bindConsultConfig has set both
-        // tags, so getTag() is non-null here. An empty fee field always counts as a change.
+        // tags, so getTag() is non-null here. An empty fee field counts as a change unless that
+        // consult type was loaded as switched off ("-1").
         return userInfo != null && (
                 (mIvAudioManipulator.getTag().equals("isChecked") && !audioChecked)
                         || (mIvAudioManipulator.getTag().equals("notChecked") && audioChecked)
@@ -244,9 +245,9 @@ public class MineSettingsConsultingModeActivity extends ToolbarActivity implemen
                         || (mIvVideoManipulator.getTag().equals("notChecked") && videoChecked)
                         || (TextUtils.isEmpty(mEtNormalMsgFee.getText().toString()) ||
                         Float.valueOf(userInfo.getMinimal_redenvelope()).floatValue() != Float.valueOf(mEtNormalMsgFee.getText().toString()).floatValue())
-                        || (TextUtils.isEmpty(mEtAudioConsultFee.getText().toString()) ||
+                        || (TextUtils.isEmpty(mEtAudioConsultFee.getText().toString()) ? !"-1".equals(userInfo.getMinimal_audiochat()) :
                         Float.valueOf(userInfo.getMinimal_audiochat()).floatValue() != Float.valueOf(mEtAudioConsultFee.getText().toString()).floatValue())
-                        || (TextUtils.isEmpty(mEtVideoConsultFee.getText().toString()) ||
+                        || (TextUtils.isEmpty(mEtVideoConsultFee.getText().toString()) ? !"-1".equals(userInfo.getMinimal_videochat()) :
                         Float.valueOf(userInfo.getMinimal_videochat()).floatValue() != Float.valueOf(mEtVideoConsultFee.getText().toString()).floatValue())
         );
     }
@@ -392,8 +393,6 @@ public class MineSettingsConsultingModeActivity extends ToolbarActivity implemen
     @Override
     public void onAndroidCommonDialogCancel() {
         if (commonDialog != null && commonDialog.isShowing()) {
-            commonDialog.dismiss();
-
             commonDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
@@ -405,12 +404,15 @@ public class MineSettingsConsultingModeActivity extends ToolbarActivity implemen
                     }
                 }
             });
+
+            commonDialog.dismiss();
         }
         cancelDialogShown = false;
     }
 
     @Override
     public void onAndroidCommonDialogSure() {
+        finishAfterDialog = false;
         if (commonDialog != null && commonDialog.isShowing()) {
             commonDialog.dismiss();
         }
