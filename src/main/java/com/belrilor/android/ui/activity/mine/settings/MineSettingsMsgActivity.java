@@ -70,19 +70,23 @@ public class MineSettingsMsgActivity extends ToolbarActivity implements IUserInf
     @Override
     protected void setToolbar() {
         mTitle.setText("消息合约");
-        // Back sends the current choice (consult card selected gives 1, otherwise 0). It then arms
-        // exitRequested, so the save call made by this press still goes out.
+        // Back sends the current choice (consult card selected gives 1, otherwise 0). It then
+        // finishes the screen.
         mBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int status = 0;
+                if (mConsultModeLayout.getTag() == null) {
+                    finish();
+                    return;
+                }
                 if (mConsultModeLayout.getTag().equals("notChecked")) {
                     status = 0;
                 } else {
                     status = 1;
                 }
                 saveTollSwitch(status);
-                exitRequested = true;
+                finish();
             }
         });
     }
