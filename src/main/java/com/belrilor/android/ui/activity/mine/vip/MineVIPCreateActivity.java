@@ -651,7 +651,9 @@ public class MineVIPCreateActivity extends ToolbarActivity implements ICommonSta
                 break;
             }
             case R.id.rl_show_protocol: {
-                protocolDialog.show();
+                if (protocolDialog != null) {
+                    protocolDialog.show();
+                }
                 break;
             }
             case R.id.mine_vip_create_vip_save_as_draft://保存为草稿
@@ -798,6 +800,11 @@ public class MineVIPCreateActivity extends ToolbarActivity implements ICommonSta
         MineVIPDetail vipDetail = vipBean.getDetailFromMine();
         if (vipDetail == null) {
             return false;
+        }
+        if (!TextUtils.isEmpty(vipDetail.getTitle())) {
+            if (!vipDetail.getTitle().equals(mEtVipName.getText().toString())) {
+                return true;
+            }
         }
         String typeStr = vipDetail.getType();
         if (!TextUtils.isEmpty(typeStr)) {
