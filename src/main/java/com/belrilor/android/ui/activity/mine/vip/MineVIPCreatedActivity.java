@@ -59,13 +59,12 @@ public class MineVIPCreatedActivity extends ToolbarActivity implements IQRCodeVi
     }
 
     /**
-     * Here the id is read as a String. It is null if absent or stored as another type, and
-     * onResume then skips the load.
+     * Here the id is read as an int, as in getBundleExtras, and onResume loads it.
      */
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        vipCreateId = intent.getStringExtra("vip_create_id");
+        vipCreateId = String.valueOf(intent.getIntExtra("vip_create_id", 0));
         //清空原先缓存
         mPicView.setImageResource(0);
     }
