@@ -306,8 +306,9 @@ public class PrivilegeRelativeActivity extends ToolbarActivity
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Runs every time the screen returns to the foreground, using the current cursor. After
-		// paging to a row with id 57, returning calls loadDashboard(57), not page 0.
+		// Runs every time the screen returns to the foreground and reloads from the first page,
+		// which replaces the rows held.
+		lastId = 0;
 		requestList(lastId);
 	}
 }
