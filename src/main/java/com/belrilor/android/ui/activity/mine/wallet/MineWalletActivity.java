@@ -85,7 +85,7 @@ public class MineWalletActivity extends ToolbarActivity implements IBillView, IW
         layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, 0));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // The adapter is handed the list created in setData, so setData must create walletDetails
         // before calling this.
         adapter = new WalletDetailAdapter(this, R.layout.fc, walletDetails);
