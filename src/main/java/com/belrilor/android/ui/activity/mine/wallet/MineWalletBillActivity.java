@@ -112,7 +112,7 @@ public class MineWalletBillActivity extends ToolbarActivity
         layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayout.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
         adapter = new WalletDetailAdapter(this, R.layout.fc);
         mRecyclerView.setAdapter(adapter);
@@ -225,7 +225,7 @@ public class MineWalletBillActivity extends ToolbarActivity
                             if (details != null && details.size() > 0) {
                                 details.remove(deletePosition);
                                 adapter.setData(details);
-                                setNoDataVisibility(View.GONE);
+                                setNoDataVisibility(details.isEmpty() ? View.VISIBLE : View.GONE);
                             } else {
                                 setNoDataVisibility(View.VISIBLE);
                             }
@@ -275,9 +275,11 @@ public class MineWalletBillActivity extends ToolbarActivity
                 // cleared first.
                 this.details = details;
                 mRecyclerView.scrollToPosition(lastVisiblePosition);
-            } else {
+            } else if (!initialLoaded || !TextUtils.equals(lastId, details.get(details.size() - 1).getId())) {
+                // The by-id title reply ends at the lastId it was asked for; a new page does not.
+                int start = this.details.size();
                 this.details.addAll(details);
-                adapter.notifyItemRangeInserted(lastVisiblePosition, this.details.size());
+                adapter.notifyItemRangeInserted(start, details.size());
             }
             // For example, a page ending with id "812" makes the next load-more request ask from
             // "812".
