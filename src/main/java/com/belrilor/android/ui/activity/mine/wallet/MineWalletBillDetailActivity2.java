@@ -195,7 +195,9 @@ public class MineWalletBillDetailActivity2 extends ToolbarActivity
             if (billDetailparams != null) {
                 String detailType = billDetailparams.getDetailtype();
                 String detailId = billDetailparams.getDetailid();
-                presenter.filterBills("0", "0", detailType, detailId);
+                String category = billDetailparams.getCategory();
+                category = category == null ? "" : category;
+                presenter.filterBills(billType, detailType, detailId, category);
             }
             loadingMore = true;
             // The loading-more view is ended as soon as the request is issued, not when its reply
