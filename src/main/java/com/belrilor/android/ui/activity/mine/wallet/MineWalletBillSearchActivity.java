@@ -82,7 +82,7 @@ public class MineWalletBillSearchActivity extends BaseActivity implements BGARef
         initRefreshLayout();
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.HORIZONTAL));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
 
         adapter = new WalletDetailAdapter(this, R.layout.fc);
         mRecyclerView.setAdapter(adapter);
@@ -96,7 +96,7 @@ public class MineWalletBillSearchActivity extends BaseActivity implements BGARef
     public void showBillDetails(List<WalletDetails> details) {
         bills = details;
         adapter.setData(bills);
-        mNoDataLL.setVisibility(View.GONE);
+        mNoDataLL.setVisibility(details == null || details.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     private void initRefreshLayout() {
