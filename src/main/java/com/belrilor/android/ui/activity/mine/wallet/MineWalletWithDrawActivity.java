@@ -24,6 +24,8 @@ import com.belrilor.android.ui.activity.ToolbarActivity;
 import com.belrilor.android.ui.view.IPayView;
 import com.belrilor.android.widget.dialog.PayWithDrawDialog;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -91,6 +93,8 @@ public class MineWalletWithDrawActivity extends ToolbarActivity implements IPayV
             try {
                 // Input that does not parse leaves the amount at 0, so the fee shown is 0.00.
                 input = Float.parseFloat(inputMoney);
+                // "NaN" parses too, and the fee's BigDecimal cannot take it.
+                if (Float.isNaN(input)) input = 0.00f;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -119,7 +123,9 @@ public class MineWalletWithDrawActivity extends ToolbarActivity implements IPayV
                 }
                 // Rounds the fee up to the next cent. For example, 3 at rate 0.006 gives 1.8
                 // cents, which becomes 2, so the fee is 0.02.
-                float res = (float) Math.ceil(input * rateValue * 100) / 100;
+                float res = new BigDecimal(String.valueOf(input))
+                        .multiply(new BigDecimal(String.valueOf(rateValue)))
+                        .setScale(2, RoundingMode.CEILING).floatValue();
                 mWithDrawTipMoney.setText(String.valueOf(ContactSearchHelper.getInstance().formatTwoDecimals(res)));
             }
         } else {
