@@ -60,12 +60,14 @@ public class AccountAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Holders are recycled. Any view a case below leaves alone keeps the state it had for its
-     * previous row, and a display type with no case changes no visibility at all.
+     * Holders are recycled. Apart from the name text, which is cleared first, any view a case
+     * below leaves alone keeps the state it had for its previous row, and a display type with no
+     * case changes no visibility at all.
      */
     public void bindViewHolder(final AccountViewHolder holder, final int position) {
         SearchContactItemBean itemBean = items.get(position);
         if (itemBean!=null) {
+            holder.mName.setText("");
             // Show or hide the parts of the row by its display type
             switch (items.get(position).getDisplayType()) {
                 case 4:
@@ -185,8 +187,7 @@ public class AccountAdapter extends RecyclerView.Adapter {
                         !itemBean.getNickname().contains(searchKeyword) ? 0:keyName.indexOf(searchKeyword)+searchKeyword.length(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // The highlighted nickname is skipped when mName already holds text containing the
-                // R.string.k8 string. That text comes from the switch above or from the holder's
-                // previous row.
+                // R.string.k8 string. That text comes from the switch above.
                 if (!holder.mName.getText().toString().trim().contains(context.getResources().getString(R.string.k8))){
                     holder.mName.setText(spannableString);
                 }
