@@ -52,9 +52,11 @@ public class BillAdapter extends RecyclerView.Adapter{
                 // Resolves the other party's display name on every bind.
                 UserInfo user = DataRepository.getInstance().queryFullUserInfo(wyid);
                 String username = DisplayTextFormatter.getInstance().getUserDisplayName(user);
-                // When the name is empty, mTitle keeps the text from the holder's previous row.
+                // When the name is empty, mTitle is cleared.
                 if (!TextUtils.isEmpty(username))
                 holder.mTitle.setText(username);
+                else
+                holder.mTitle.setText("");
                 String balance = billItemInfo.getBalance();
                 // Float.valueOf throws on a non-numeric or null balance. The catch then shows the
                 // raw string instead.
