@@ -52,7 +52,7 @@ public class BlackListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Nothing is bound when getUserInfo() returns null.
+     * The row's views and listeners are cleared when getUserInfo() returns null.
      */
     public void bindHolder(final BlackListAdapter.BlackListViewHolder holder, int position) {
         final UserInfo userInfo = this.contacts.get(position).getUserInfo();
@@ -90,6 +90,14 @@ public class BlackListAdapter extends RecyclerView.Adapter {
                 }
             });
             holder.mutualFollowView.setVisibility(8);
+        } else {
+            holder.swipeLayout.setTag(R.id.img_head, null);
+            Glide.with(this.activity).clear(holder.avatarView);
+            holder.avatarView.setImageResource(R.mipmap.bp);
+            holder.nameView.setText("");
+            holder.letterView.setText("");
+            holder.swipeLayout.setOnClickListener(null);
+            holder.swipeLayout.setOnLongClickListener(null);
         }
 
     }
@@ -120,7 +128,7 @@ public class BlackListAdapter extends RecyclerView.Adapter {
             }
 
             // This runs after the black-status check, so a type-2 row never gets a letter header.
-            if (this.letterPositions.size() > 0 && info != null && this.letterPositions.get(info.getUserInfo().getFirstChar()) != null && this.letterPositions.get(info.getUserInfo().getFirstChar()).intValue() == position) {
+            if (this.letterPositions.size() > 0 && info != null && info.getUserInfo() != null && this.letterPositions.get(info.getUserInfo().getFirstChar()) != null && this.letterPositions.get(info.getUserInfo().getFirstChar()).intValue() == position) {
                 return 1;
             }
         }
