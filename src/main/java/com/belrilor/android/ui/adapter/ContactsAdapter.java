@@ -108,6 +108,7 @@ public class ContactsAdapter extends RecyclerView.Adapter {
                     holder.starView.setVisibility(8);
                     holder.headLayout.setVisibility(8);
                     holder.mutualFollowView.setVisibility(8);
+                    holder.swipeLayout.setOnLongClickListener(null);
                     holder.swipeLayout.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View view) {
                             Intent intent = new Intent(ContactsAdapter.this.context, PeopleFollowedMeActivity.class);
@@ -126,6 +127,9 @@ public class ContactsAdapter extends RecyclerView.Adapter {
                     if (holder.swipeLayout.getTag(R.id.img_head) != null && holder.getAdapterPosition() >= 0 && holder.getAdapterPosition() < this.users.size() && holder.swipeLayout.getTag(R.id.img_head).equals(this.users.get(holder.getAdapterPosition()).getAvatar())) {
                         RequestOptions options = (new RequestOptions()).error(R.mipmap.bp).placeholder(R.mipmap.bp);
                         Glide.with(this.context).asBitmap().apply(options).load(user.getAvatar()).into(holder.avatarView);
+                    } else if (user.getAvatar() == null) {
+                        Glide.with(this.context).clear(holder.avatarView);
+                        holder.avatarView.setImageResource(R.mipmap.bp);
                     }
 
                     holder.letterView.setText(String.valueOf(user.getFirstChar()));
