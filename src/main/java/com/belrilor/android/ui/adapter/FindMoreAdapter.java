@@ -114,6 +114,7 @@ public class FindMoreAdapter extends RecyclerView.Adapter<FindMoreAdapter.FindMo
         case 15:
         case 18:
         case 21:
+          holder.mName.setText(items.get(position).getNickname());
           holder.mProfile.setVisibility(View.GONE);
           holder.mTvSearchHead.setVisibility(View.GONE);
           holder.mTvViewMore.setVisibility(View.GONE);
@@ -139,12 +140,14 @@ public class FindMoreAdapter extends RecyclerView.Adapter<FindMoreAdapter.FindMo
         case 13:
           holder.mTvSearchHead.setVisibility(View.GONE);
           holder.mTvSearchHead.setText(context.getResources().getString(R.string.iw));
+          holder.mProfile.setVisibility(View.GONE);
           holder.mTvViewMore.setVisibility(View.GONE);
           holder.mItemLL.setVisibility(View.VISIBLE);
           break;
         case 16:
           holder.mTvSearchHead.setVisibility(View.GONE);
           holder.mTvSearchHead.setText(context.getResources().getString(R.string.ew));
+          holder.mProfile.setVisibility(View.GONE);
           holder.mTvViewMore.setVisibility(View.GONE);
           holder.mItemLL.setVisibility(View.VISIBLE);
           break;
@@ -160,6 +163,7 @@ public class FindMoreAdapter extends RecyclerView.Adapter<FindMoreAdapter.FindMo
         case 22:
           holder.mTvSearchHead.setVisibility(View.GONE);
           holder.mTvSearchHead.setText(context.getResources().getString(R.string.xy));
+          holder.mProfile.setVisibility(View.GONE);
           holder.mTvViewMore.setVisibility(View.GONE);
           holder.mItemLL.setVisibility(View.VISIBLE);
           break;
@@ -174,6 +178,7 @@ public class FindMoreAdapter extends RecyclerView.Adapter<FindMoreAdapter.FindMo
         case 25:
           holder.mTvSearchHead.setVisibility(View.GONE);
           holder.mTvSearchHead.setText(context.getResources().getString(R.string.it));
+          holder.mProfile.setVisibility(View.GONE);
           holder.mTvViewMore.setVisibility(View.GONE);
           holder.mItemLL.setVisibility(View.VISIBLE);
           break;
@@ -205,9 +210,9 @@ public class FindMoreAdapter extends RecyclerView.Adapter<FindMoreAdapter.FindMo
         spannableString.setSpan(colorSpan, bean.getNickname().contains(keyword) ? nickname.indexOf(keyword) : 0,
             bean.getNickname().contains(keyword) ? (nickname.indexOf(keyword) + keyword.length()) : 0,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        // The highlighted nickname is skipped when the name view already contains the R.string.k8
-        // text, whether set above or left from a recycled row.
-        if (!holder.mName.getText().toString().trim().contains(context.getResources().getString(R.string.k8))) {
+        // Type 5 keeps its content in the name slot; every other type shows the highlighted
+        // nickname there.
+        if (items.get(position).getDisplayType() != 5) {
           holder.mName.setText(spannableString);
         }
       }
