@@ -185,7 +185,8 @@ public class FollowAdapter extends RecyclerView.Adapter {
         // When the user has followers, row 2 is the "followers of me" entry rather than a contact:
         // it shows the fan count, a fixed icon and no section header, and opens the followers
         // screen.
-        if (position == 2 && !AppConfig.currentUserInfo.getFans_num().equals("0")) {
+        if (position == 2 && AppConfig.currentUserInfo != null && AppConfig.currentUserInfo.getFans_num() != null
+                && !AppConfig.currentUserInfo.getFans_num().equals("0")) {
             //无人关注我得人
             if (userList != null && userList.size() == 1) {
                 ((NoFollowerViewHolder)holder).tipText.setVisibility(View.VISIBLE);
@@ -227,7 +228,9 @@ public class FollowAdapter extends RecyclerView.Adapter {
             holder.entryIcon.setVisibility(View.GONE);
             holder.nameText.setText(DisplayTextFormatter.getInstance().getUserDisplayName(userList.get(position - 2)));
             // 设置头像url 防止图片加载混乱
-            if (holder.swipeLayout.getTag(R.id.img_head) != null
+            if (userInfo.getAvatar() == null) {
+                holder.headImage.setImageResource(R.mipmap.bp);
+            } else if (holder.swipeLayout.getTag(R.id.img_head) != null
                     && holder.getAdapterPosition() >= 2
                     && holder.getAdapterPosition() < userList.size() + 2
                     && holder.swipeLayout.getTag(R.id.img_head).equals(userList.get(holder.getAdapterPosition() - 2).getAvatar())) {
@@ -267,7 +270,7 @@ public class FollowAdapter extends RecyclerView.Adapter {
                 holder.mutualIcon.setVisibility(View.GONE);
             }
             // Section header priority is mutual, then star, then initial letter; a row flagged as
-            // first in none of these keeps whatever header visibility the recycled holder had.
+            // first in none of these hides the header.
             if (userInfo.getIsFirstInMutualUsers()) {
                 //头部需要展示状况
                 holder.headLetter.setText("互相关注");
@@ -295,6 +298,10 @@ public class FollowAdapter extends RecyclerView.Adapter {
                 }
                 holder.headLetter.setVisibility(View.VISIBLE);
                 holder.headerLayout.setVisibility(View.VISIBLE);
+                holder.starIcon.setVisibility(View.GONE);
+            } else {
+                holder.headLetter.setVisibility(View.GONE);
+                holder.headerLayout.setVisibility(View.GONE);
                 holder.starIcon.setVisibility(View.GONE);
             }
         }
@@ -469,6 +476,9 @@ public class FollowAdapter extends RecyclerView.Adapter {
                 // An empty user list shows the empty view, but processing continues below and may
                 // still fill the banner.
                 if (userInfos == null || userInfos.size() == 0){
+                    if (userInfos == null) {
+                        userInfos = new ArrayList<>();
+                    }
                     emptyView.setVisibility(View.VISIBLE);
                     adContainer.setVisibility(View.GONE);
                 }
@@ -519,7 +529,8 @@ public class FollowAdapter extends RecyclerView.Adapter {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    e.printStackTrace();
+                    new AwesomeToast(context).show("关注失败");
                 }
 
                 @Override
@@ -548,6 +559,7 @@ public class FollowAdapter extends RecyclerView.Adapter {
                     // dropped and a single replacement is requested, which handleAdUserInfos
                     // appends.
                     bannerAdapter.getAdList().remove(dataPosition);
+                    bannerAdapter.notifyDataSetChanged();
                     //重新加载数据
                     AdQuery adQuery = new AdQuery();
                     adQuery.setLimit(1);
