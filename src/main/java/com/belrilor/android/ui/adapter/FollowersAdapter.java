@@ -1,6 +1,8 @@
 package com.belrilor.android.ui.adapter;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -179,8 +181,15 @@ public class FollowersAdapter extends BGARecyclerViewAdapter<UserInfo> {
 
             // Contact info is read here without the null check resolveItemType makes, so every row
             // after the header must carry it.
+            Object defaultBackground = view.getTag(R.id.swipe_layout);
+            if (defaultBackground == null) {
+                defaultBackground = new Drawable[]{view.getBackground()};
+                view.setTag(R.id.swipe_layout, defaultBackground);
+            }
             if (userInfo.getContactInfoForRam().getIsnew() == 1) {
-                view.setBackgroundColor(recyclerView.getContext().getResources().getColor(R.color.k_));
+                view.setBackgroundDrawable(new ColorDrawable(recyclerView.getContext().getResources().getColor(R.color.k_)));
+            } else {
+                view.setBackgroundDrawable(((Drawable[]) defaultBackground)[0]);
             }
 
             helper.setVisibility(R.id.v_divider, View.GONE);
@@ -196,6 +205,22 @@ public class FollowersAdapter extends BGARecyclerViewAdapter<UserInfo> {
                     .apply(options)
                     .load(userInfo.getAvatar())
                     .into(new SimpleTarget<Bitmap>() {
+                        @Override
+                        public void onLoadStarted(Drawable placeholder) {
+                            if (view.getTag() == null || view.getTag().equals(userInfo.getAvatar())) {
+                                ImageView head = helper.getView(R.id.img_head);
+                                head.setImageDrawable(placeholder);
+                            }
+                        }
+
+                        @Override
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            if (view.getTag() == null || view.getTag().equals(userInfo.getAvatar())) {
+                                ImageView head = helper.getView(R.id.img_head);
+                                head.setImageDrawable(errorDrawable);
+                            }
+                        }
+
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             // The bitmap is dropped if the row now shows another avatar or the
