@@ -30,7 +30,7 @@ public class ListsAdapter extends RecyclerView.Adapter<ListsAdapter.ListsViewHol
     private OnItemClickLitener itemClickListener;
 
     public ListsViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.im, null, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.im, parent, false);
         return new ListsViewHolder(view);
     }
 
@@ -48,6 +48,8 @@ public class ListsAdapter extends RecyclerView.Adapter<ListsAdapter.ListsViewHol
         // When arrows are not allowed, only the row at arrowHiddenPosition has its arrow hidden.
         if (!arrowsAllowed && position == arrowHiddenPosition) {
             holder.mArrows.setVisibility(View.INVISIBLE);
+        } else {
+            holder.mArrows.setVisibility(View.VISIBLE);
         }
         if (itemClickListener != null) {
             holder.mLayout.setOnClickListener(new View.OnClickListener() {
