@@ -33,7 +33,9 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<LoadMoreAdapter.LoadMo
         if (itemsData != null && itemsData.size() > 0) {
             templateType = itemsData.get(0).getTemplate_type();
         }
-        items = itemsData;
+        if (itemsData != null) {
+            items = itemsData;
+        }
     }
 
     public LoadMoreViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
