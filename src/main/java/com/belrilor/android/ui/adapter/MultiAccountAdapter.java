@@ -26,6 +26,15 @@ public class MultiAccountAdapter extends BaseAdapter{
     private List<RecentLoginUserInfo> users;
     private OnItemClickListener listener;
 
+    public MultiAccountAdapter(Context context, List<RecentLoginUserInfo> users) {
+        this.context = context;
+        this.users = users;
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.listener = listener;
+    }
+
     public interface OnItemClickListener{
         void onDeleteClick(View v, int position);
     }
