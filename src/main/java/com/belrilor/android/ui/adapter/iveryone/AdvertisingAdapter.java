@@ -33,8 +33,7 @@ public class AdvertisingAdapter extends CommonAdapter<AdvertisingBean> {
         // Clickable items get link styling, the R.color.hp colour and their own listener on the
         // action text; the others are only coloured R.color.in.
         if (item.isClickable()){
-            textView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-            textView.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
+            textView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             textView.setTextColor(context.getResources().getColor(R.color.hp));
             holder.setOnClickListener(R.id.item_advertising_look_up, new View.OnClickListener() {
                 @Override
@@ -45,6 +44,9 @@ public class AdvertisingAdapter extends CommonAdapter<AdvertisingBean> {
                 }
             });
         }else {
+            textView.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
+            textView.setOnClickListener(null);
+            textView.setClickable(false);
             textView.setTextColor(context.getResources().getColor(R.color.in));
         }
         // The whole row forwards clicks whether or not the item is clickable, so a clickable item
