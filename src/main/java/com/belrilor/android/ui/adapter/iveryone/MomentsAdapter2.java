@@ -31,6 +31,7 @@ import com.belrilor.lib.glide.transform.RoundedCornersTransformation;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Feed list with four row kinds picked by content_type: 0 article, 1 game, 2 ad, 3 image.
@@ -249,8 +250,10 @@ public class MomentsAdapter2 extends RecyclerView.Adapter {
 			// non-empty first picture with a mismatched tag leaves the row as last bound.
 			if (holder instanceof MomentsImageViewHolder) {
 				if (feedItems.get(position).getPics().size() > 0 && !TextUtils.isEmpty(feedItems.get(position).getPics().get(0)) &&
-						holder.itemView.getTag().equals(feedItems.get(position).getFeedid())) {
+						Objects.equals(holder.itemView.getTag(), feedItems.get(position).getFeedid())) {
 					((MomentsImageViewHolder) holder).authorView.setText(feedItems.get(position).getPublisher_name());
+					((MomentsImageViewHolder) holder).briefTopView.setMaxLines(Integer.MAX_VALUE);
+					((MomentsImageViewHolder) holder).expandView.setText("展开");
 					((MomentsImageViewHolder) holder).briefTopView.setText(feedItems.get(position).getTitle());
 					// The expand link shows only when the title took more than two lines in its
 					// last layout.
@@ -294,6 +297,8 @@ public class MomentsAdapter2 extends RecyclerView.Adapter {
 					((MomentsImageViewHolder) holder).imageGrid.measure(0,0);
 				} else if (feedItems.get(position).getPics().size() == 0 || TextUtils.isEmpty(feedItems.get(position).getPics().get(0))) {
 					((MomentsImageViewHolder) holder).authorView.setText(feedItems.get(position).getPublisher_name());
+					((MomentsImageViewHolder) holder).briefTopView.setMaxLines(Integer.MAX_VALUE);
+					((MomentsImageViewHolder) holder).expandView.setText("展开");
 					((MomentsImageViewHolder) holder).briefTopView.setText(feedItems.get(position).getTitle());
 					if (((MomentsImageViewHolder) holder).briefTopView.getLineCount() <= 2) {
 
