@@ -169,8 +169,8 @@ public class ShareContactsAdapter extends RecyclerView.Adapter {
                     // name
                     ((BaseContactViewHolder) holder).nameText.setText(DisplayTextFormatter.getInstance().getUserDisplayName(contacts.get(position)));
                     // Loads the avatar only when the holder's position is in range and the contact
-                    // there still has the tagged URL. Otherwise the image view keeps its current
-                    // content.
+                    // there still has the tagged URL. A contact with no avatar gets the placeholder;
+                    // otherwise the image view keeps its current content.
                     if (((BaseContactViewHolder) holder).swipeLayout.getTag(R.id.img_head) != null) {
                         // 图片回收
                         if (((BaseContactViewHolder) holder).getAdapterPosition() >= 0
@@ -182,6 +182,10 @@ public class ShareContactsAdapter extends RecyclerView.Adapter {
                             // 加载圆形头像
                             Glide.with(context).asBitmap().apply(options).load(userInfo.getAvatar()).into(((BaseContactViewHolder) holder).headImage);
                         }
+                    }
+                    else {
+                        Glide.with(context).clear(((BaseContactViewHolder) holder).headImage);
+                        ((BaseContactViewHolder) holder).headImage.setImageResource(R.mipmap.bp);
                     }
                     // tv_name_head设置标签tag与字母标签
                     ((BaseContactViewHolder) holder).letterText.setText(String.valueOf(userInfo.getFirstChar()));
@@ -197,7 +201,8 @@ public class ShareContactsAdapter extends RecyclerView.Adapter {
                             // 点击之前要判断当前位置是否存在数据
                             if (((BaseContactViewHolder) holder).getAdapterPosition() >= 0
                                     && holder.getAdapterPosition() < contacts.size()
-                                    && contacts != null && contacts.size() > 0) {
+                                    && contacts != null && contacts.size() > 0
+                                    && userInfo.getContactInfoForRam() != null) {
                                 // 是公众号
                                 if (userInfo.getContactInfoForRam().getIs_mp() == 1) {
                                     Intent i = new Intent(context, IveryoneArticleListActivity.class);
