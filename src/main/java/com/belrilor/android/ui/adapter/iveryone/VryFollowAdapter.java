@@ -26,6 +26,7 @@ import com.belrilor.android.util.ActivityTransitionUtil;
 import com.belrilor.android.util.DisplayTextFormatter;
 import com.belrilor.android.widget.EnhancedCircleImageView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -36,7 +37,7 @@ import java.util.List;
 public class VryFollowAdapter extends RecyclerView.Adapter {
 
     private List<UserInfo> contacts;
-    private List<AdInfo> adInfos;
+    private List<AdInfo> adInfos = new ArrayList<>();
     /**
      * Maps a first character to the contact index of the first contact in that section.
      * getItemViewType dereferences it without a null check whenever contacts has more than two
@@ -260,7 +261,8 @@ public class VryFollowAdapter extends RecyclerView.Adapter {
                         // 0 opens the profile of the contact now at that position, 1 opens the
                         // article list, and any other value does nothing. context must be a
                         // MainActivity.
-                        if (holder.getAdapterPosition() >= 2 && holder.getAdapterPosition() < (contacts.size() + 2) && contacts != null && contacts.size() > 0) {
+                        if (holder.getAdapterPosition() >= 2 && holder.getAdapterPosition() < (contacts.size() + 2) && contacts != null && contacts.size() > 0
+                                && user.getContactInfoForRam() != null) {
                             if (user.getContactInfoForRam().getIs_mp() == 0) {
                                 Intent intent = new Intent(context, UserInfoActivity.class);
                                 intent.putExtra(UserInfo.class.getSimpleName(), (Parcelable) contacts.get(holder.getAdapterPosition() - 2));
