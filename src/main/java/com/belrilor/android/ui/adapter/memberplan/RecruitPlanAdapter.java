@@ -1,6 +1,7 @@
 package com.belrilor.android.ui.adapter.memberplan;
 
 import android.graphics.Bitmap;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 
 import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
@@ -48,11 +49,16 @@ public class RecruitPlanAdapter extends BGARecyclerViewAdapter {
             RequestOptions myOptions = new RequestOptions()
                     .error(R.mipmap.bp)
                     .placeholder(R.mipmap.bp);
+            final Object bindToken = new Object();
+            helper.getView(R.id.eiv_member_plan_head).setTag(bindToken);
             Glide.with(mContext).asBitmap().apply(myOptions).load(model.getUserinfo().getAvatar()).into(new SimpleTarget() {
 
                 @Override
                 public void onResourceReady(Object resource, Transition transition) {
                     Bitmap loadedImage = (Bitmap) resource;
+                    if (helper.getView(R.id.eiv_member_plan_head).getTag() != bindToken) {
+                        return;
+                    }
                     helper.setImageBitmap(R.id.eiv_member_plan_head, loadedImage);
                 }
             });
@@ -67,7 +73,7 @@ public class RecruitPlanAdapter extends BGARecyclerViewAdapter {
             // Status must be a numeric string. It is parsed once for the text and once for the
             // color resource.
             helper.setText(R.id.tv_member_plan_state, DisplayTextFormatter.getInstance().getStatusText(Integer.parseInt(model.getSubscription().getStatus())));
-            helper.setTextColor(R.id.tv_member_plan_state, DisplayTextFormatter.getInstance().getColorResId(Integer.parseInt(model.getSubscription().getStatus())));
+            helper.setTextColor(R.id.tv_member_plan_state, ContextCompat.getColor(mContext, DisplayTextFormatter.getInstance().getColorResId(Integer.parseInt(model.getSubscription().getStatus()))));
         }
     }
 }
