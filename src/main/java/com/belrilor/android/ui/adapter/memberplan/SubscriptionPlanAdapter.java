@@ -48,9 +48,15 @@ public class SubscriptionPlanAdapter extends BGARecyclerViewAdapter {
             RequestOptions myOptions = new RequestOptions()
                     .error(R.mipmap.bp)
                     .placeholder(R.mipmap.bp);
+            final Object avatar = model.getUserinfo().getAvatar();
+            helper.getView(R.id.eiv_member_plan_head).setTag(R.id.eiv_member_plan_head, avatar);
             Glide.with(mContext).asBitmap().apply(myOptions).load(model.getUserinfo().getAvatar()).into(new SimpleTarget() {
                 @Override
                 public void onResourceReady(Object resource, Transition transition) {
+                    Object current = helper.getView(R.id.eiv_member_plan_head).getTag(R.id.eiv_member_plan_head);
+                    if (avatar == null ? current != null : !avatar.equals(current)) {
+                        return;
+                    }
                     Bitmap loadedImage = (Bitmap) resource;
                     helper.setImageBitmap(R.id.eiv_member_plan_head, loadedImage);
                 }
@@ -66,7 +72,7 @@ public class SubscriptionPlanAdapter extends BGARecyclerViewAdapter {
             String expireDate = DateUtil.formatDateTime(model.getSubscription().getExpired_timestamp()).substring(0, 10);
             helper.setText(R.id.tv_member_plan_des_expire, expireDate + "到期");
             helper.setText(R.id.tv_member_plan_state, DisplayTextFormatter.getInstance().getStatusText(Integer.parseInt(model.getSubscription().getStatus())));
-            helper.setTextColor(R.id.tv_member_plan_state, DisplayTextFormatter.getInstance().getColorResId(Integer.parseInt(model.getSubscription().getStatus())));
+            helper.setTextColor(R.id.tv_member_plan_state, mContext.getResources().getColor(DisplayTextFormatter.getInstance().getColorResId(Integer.parseInt(model.getSubscription().getStatus()))));
         }
     }
 }
