@@ -79,6 +79,7 @@ public class FollowFragment extends BaseFragment implements PeopleFollowMeInfoCo
     private AwesomePopupWindow popupWindow;
 
     private android.support.v4.util.ArrayMap<String, Integer> letterPositions;
+    private BroadcastReceiver contactsReceiver;
     private LinearLayoutManager layoutManager;
 
 
@@ -112,8 +113,8 @@ public class FollowFragment extends BaseFragment implements PeopleFollowMeInfoCo
 
         String item1;
         // A star status of "1" means the contact is starred, so the item offers the opposite
-        // action. This line expects getContactInfoForRam() to be non-null.
-        if (userList.get(position).getContactInfoForRam().getStar_status().equals("1")) {
+        // action. Missing contact info counts as not starred, as in the click handler below.
+        if (userList.get(position).getContactInfoForRam() != null && userList.get(position).getContactInfoForRam().getStar_status().equals("1")) {
             item1 = getString(R.string.ep);
         } else {
             item1 = getString(R.string.vr);
@@ -188,12 +189,12 @@ public class FollowFragment extends BaseFragment implements PeopleFollowMeInfoCo
                                         }
                                         // findContact returns null when there is no match, so this
                                         // check keeps the calls below from receiving null.
-                                        if (!containsContact(selectedUserId, recents)) {
+                                        if (!containsContact(userInfo.getId(), recents)) {
                                             return;
                                         }
-                                        // Reads selectedUserId when the query returns, not when
-                                        // the dialog was confirmed.
-                                        RecentContact recent = findContact(selectedUserId, recents);
+                                        // Uses the id of the user this menu was opened for, not
+                                        // the shared field.
+                                        RecentContact recent = findContact(userInfo.getId(), recents);
                                         // 第一个参数是id，第二个参数是session类型
                                         NIMClient.getService(MsgService.class).deleteRecentContact2(recent.getContactId(), recent.getSessionType());
                                         // Removes the stored messages as well as the session
@@ -215,6 +216,10 @@ public class FollowFragment extends BaseFragment implements PeopleFollowMeInfoCo
         });
 
         // popupX and popupY are offsets from the top-start corner of the window that holds v.
+        int[] location = new int[2];
+        v.getLocationInWindow(location);
+        popupX = location[0];
+        popupY = location[1];
         popupWindow.showAtLocation(v, Gravity.START | Gravity.TOP, popupX, popupY);
     }
 
@@ -279,6 +284,16 @@ public class FollowFragment extends BaseFragment implements PeopleFollowMeInfoCo
         };
 
         obm.registerReceiver(mBroadcastReceiver, filter);
+        contactsReceiver = mBroadcastReceiver;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (contactsReceiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(contactsReceiver);
+            contactsReceiver = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
