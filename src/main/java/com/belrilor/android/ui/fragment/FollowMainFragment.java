@@ -96,6 +96,7 @@ public class FollowMainFragment extends BaseFragment implements PeopleFollowMeIn
     private ContactsRepository userInfoRepository;//用户
     private String selectedUserId;
     private AwesomePopupWindow popupWindow;
+    private BroadcastReceiver followReceiver;
 
 
     @Override
@@ -175,6 +176,16 @@ public class FollowMainFragment extends BaseFragment implements PeopleFollowMeIn
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (followReceiver != null) {
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(followReceiver);
+            followReceiver = null;
+        }
+        adCountDownTimer = null;
+    }
+
+    @Override
     protected void initViews() {
         mTvMiddleTitle.setText(getResources().getString(R.string.vs));
         if (getActivity() != null) {
@@ -229,6 +240,7 @@ public class FollowMainFragment extends BaseFragment implements PeopleFollowMeIn
                         // Appended rows are announced starting at the position recorded when the
                         // end was reached.
                         insertPosition = firstVisiblePosition;
+                        scrolledDown = false;
                         loadMode = 1;
                         if (contactListPresenter == null) {
                             contactListPresenter = new ContactListPresenter(FollowMainFragment.this);
@@ -281,7 +293,7 @@ public class FollowMainFragment extends BaseFragment implements PeopleFollowMeIn
         // Any of the three actions reloads the avatar. Only adding or removing a friend also
         // reloads the contact list from the first page. Nothing happens while no current user is
         // known.
-        lbm.registerReceiver(new BroadcastReceiver() {
+        followReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (AppConfig.currentUserInfo != null) {
@@ -301,7 +313,8 @@ public class FollowMainFragment extends BaseFragment implements PeopleFollowMeIn
                     }
                 }
             }
-        }, iFilter);
+        };
+        lbm.registerReceiver(followReceiver, iFilter);
     }
 
     @Override
@@ -409,7 +422,11 @@ public class FollowMainFragment extends BaseFragment implements PeopleFollowMeIn
         if (loadMode == 0) {
             bean.setStart(0);
         } else if (loadMode == 1) {
-            bean.setStart(userInfos.size());
+            int start = userInfos.size();
+            if (start > 0 && "#".equals(userInfos.get(0).getAvatar())) {
+                start--;
+            }
+            bean.setStart(start);
         }
 
         contactListPresenter.loadContacts(AppConfig.vibrationEnabled, bean);
@@ -765,7 +782,8 @@ public class FollowMainFragment extends BaseFragment implements PeopleFollowMeIn
 
         // The label reflects the current star state, where "1" means starred. The click below then
         // toggles that state.
-        String string = userInfos.get(position).getContactInfoForRam().getStar_status().equals("1")
+        String string = userInfos.get(position).getContactInfoForRam() != null
+                && userInfos.get(position).getContactInfoForRam().getStar_status().equals("1")
                 ? getString(R.string.ep) : getString(R.string.vr);
         popupWindow.addItem(string, new AwesomePopupWindow.onSeparateItemClickListener() {
             @Override
