@@ -63,6 +63,7 @@ public class PeopleIFollowedFragment extends BaseFragment
     private int touchX, touchY;
     private android.support.v4.util.ArrayMap<String, Integer> letterPositions;
     private FollowFragment followFragment;
+    private BroadcastReceiver followReceiver;
 
     private void setupIndexBar(View view) {
         LetterIndexView mIndexBar = (LetterIndexView) view.findViewById(R.id.contact_indexBar);
@@ -114,8 +115,7 @@ public class PeopleIFollowedFragment extends BaseFragment
 
                     @Override
                     public void onAndroidCommonDialogSure() {
-                        // The recent-contacts callback reads selectedUserId when it runs, not the
-                        // value assigned here.
+                        // The recent-contacts callback uses this user's id, not selectedUserId.
                         selectedUserId = user.getId();
                         presenter.manageContacts(AppConfig.vibrationEnabled, selectedUserId);
                         // After the server request, the local recent-contact entry and chat
@@ -140,8 +140,8 @@ public class PeopleIFollowedFragment extends BaseFragment
                             void removeRecentContact(List<RecentContact> recentContacts) {
                                 // containsContact runs first, so findContact cannot return null
                                 // below.
-                                if (recentContacts != null && containsContact(selectedUserId, recentContacts)) {
-                                    RecentContact recentContact = findContact(selectedUserId, recentContacts);
+                                if (recentContacts != null && containsContact(user.getId(), recentContacts)) {
+                                    RecentContact recentContact = findContact(user.getId(), recentContacts);
                                     NIMClient.getService(MsgService.class).deleteRecentContact2(recentContact.getContactId(), recentContact.getSessionType());
                                     NIMClient.getService(MsgService.class).clearChattingHistory(recentContact.getContactId(), recentContact.getSessionType());
                                 }
@@ -189,7 +189,7 @@ public class PeopleIFollowedFragment extends BaseFragment
         LocalBroadcastManager manager = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter filter = new IntentFilter();
         filter.addAction("type.100");
-        BroadcastReceiver receiver = new BroadcastReceiver() {
+        followReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (presenter != null) {
@@ -201,12 +201,21 @@ public class PeopleIFollowedFragment extends BaseFragment
                 }
             }
         };
-        manager.registerReceiver(receiver, filter);
+        manager.registerReceiver(followReceiver, filter);
     }
 
     @Override
     protected int getLayoutId() {
         return R.layout.em;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (followReceiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(followReceiver);
+            followReceiver = null;
+        }
+        super.onDestroyView();
     }
 
 
