@@ -42,12 +42,13 @@ public class SingleBelrilorRedEnvolopeFragment extends BaseFragment implements
 
     /**
      * Arguments must carry an ArrayList of Bill under "single_chat_bill_list_extra_name", and the
-     * adapter is built over that same list object. This adapter is not given the click listener;
-     * only the one built in showChatBill is.
+     * adapter is built over that same list object. This adapter is given the click listener,
+     * as is the one built in showChatBill.
      */
     private void setupRecyclerView() {
         bills = (ArrayList<Bill>) getArguments().get("single_chat_bill_list_extra_name");
         adapter = new TraceListAdapter(getContext(), bills);
+        adapter.setListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
     }
