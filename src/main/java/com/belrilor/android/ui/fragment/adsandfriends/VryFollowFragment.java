@@ -5,6 +5,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -51,9 +52,8 @@ public class VryFollowFragment extends BaseFragment implements PeopleFollowMeInf
     private AwesomePopupWindow popupWindow;
 
     /**
-     * Id of the user last acted on from the menu. The recent-contact callback reads this field
-     * when it runs, so it sees whichever id was set most recently, not the one from when the query
-     * started.
+     * Id of the user last acted on from the menu. The recent-contact callback uses the id of the
+     * user the delete was confirmed for, not this field.
      */
     private String mToSelectedUserId;
 
@@ -232,8 +232,8 @@ public class VryFollowFragment extends BaseFragment implements PeopleFollowMeInf
                                     @Override
                                     public void onSuccess(List<RecentContact> recents) {
                                         // recents参数即为最近联系人列表（最近会话列表）
-                                        if (recents != null && containsRecentContact(mToSelectedUserId, recents)) {
-                                            RecentContact recentContactToRemove = findRecentContact(mToSelectedUserId, recents);
+                                        if (recents != null && containsRecentContact(user.getId(), recents)) {
+                                            RecentContact recentContactToRemove = findRecentContact(user.getId(), recents);
                                             NIMClient.getService(MsgService.class).deleteRecentContact2(recentContactToRemove.getContactId(), recentContactToRemove.getSessionType());
                                             NIMClient.getService(MsgService.class).clearChattingHistory(recentContactToRemove.getContactId(), recentContactToRemove.getSessionType());
                                         }
@@ -263,6 +263,10 @@ public class VryFollowFragment extends BaseFragment implements PeopleFollowMeInf
                 dialog.setCancelColor(getResources().getColor(R.color.in));
             }
         });
+        // AwesomePopupWindow fills its list only in showAtLocation.
+        int[] location = new int[2];
+        v.getLocationInWindow(location);
+        popupWindow.showAtLocation(v, Gravity.START | Gravity.TOP, location[0], location[1]);
     }
 
     /**
