@@ -96,8 +96,8 @@ public class AdCreatorFragment extends BaseFragment {
 
     /**
      * Checks price, then number, then intro. The first missing one shows a toast and stops. Bad
-     * text throws NumberFormatException: "9.5" parses as price 9.5f, but "1.5" in the number field
-     * throws.
+     * number text also shows a toast and stops: "9.5" parses as price 9.5f, but "1.5" in the number
+     * field is rejected.
      */
     private void submitAd() {
         AdPutInInfo adPutInInfo = new AdPutInInfo();
@@ -109,12 +109,22 @@ public class AdCreatorFragment extends BaseFragment {
         Log.print("price : " + price);
 
         if (price != null) {
-            adPutInInfo.setPrice(Float.parseFloat(price));
+            try {
+                adPutInInfo.setPrice(Float.parseFloat(price));
+            } catch (NumberFormatException e) {
+                toast.show("价格格式不正确！");
+                return;
+            }
 
             String num = getTextOrNull(mNumEt);
 
             if (num != null) {
-                adPutInInfo.setNumber(Integer.parseInt(num));
+                try {
+                    adPutInInfo.setNumber(Integer.parseInt(num));
+                } catch (NumberFormatException e) {
+                    toast.show("投放量格式不正确！");
+                    return;
+                }
 
                 String intro = getTextOrNull(mIntroEt);
                 if (intro != null) {
@@ -130,6 +140,7 @@ public class AdCreatorFragment extends BaseFragment {
                         @Override
                         public void onError(Throwable e) {
                             e.printStackTrace();
+                            toast.show("广告投放失败！");
                         }
 
                         @Override
