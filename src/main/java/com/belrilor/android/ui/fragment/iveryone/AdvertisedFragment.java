@@ -42,11 +42,11 @@ public class AdvertisedFragment extends BaseFragment implements SwipeRefreshLayo
     private AdPutInAdapter adapter;
 
     /**
-     * A null or empty result leaves the previously shown list in place. Otherwise the adapter is
+     * A null result leaves the previously shown list in place. Otherwise the adapter is
      * given this new list instance.
      */
     private void showAdList(List<AdPutInInfoResult> adList) {
-        if (adList == null || adList.size() == 0){
+        if (adList == null){
             return;
         }
         this.adList = adList;
