@@ -98,8 +98,8 @@ public class MemberPlanIJoinFragment extends BaseFragment implements BGAOnItemCh
         } else {
             mTvNoJoin.setVisibility(View.GONE);
         }
-        this.subscriptions = subscriptions;
-        if (this.subscriptions != null) {
+        if (subscriptions != null) {
+            this.subscriptions = subscriptions;
             for (SubscriptionListBean listBean : this.subscriptions) {
                 // Every item is tagged "0" before display, where the recruit fragment uses "1".
                 // Each getSubscription() must be non-null.
