@@ -162,14 +162,14 @@ public class MomentsFragment extends BaseFragment implements MomentsContract.Vie
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 
-                // Load-more fires when the last visible index reaches the end of a non-empty list
-                // and the last scroll moved down. For example, with 20 feeds and last visible
-                // index 19, 19 + 1 >= 20 triggers it.
-                if ((lastVisiblePosition + 1 >= feeds.size()) &&
+                // Load-more fires once the list becomes idle, when the last visible index reaches
+                // the end of a non-empty list and the last scroll moved down. For example, with 20
+                // feeds and last visible index 19, 19 + 1 >= 20 triggers it.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && (lastVisiblePosition + 1 >= feeds.size()) &&
                         feeds.size() != 0 && scrolledDown) {
-                    // This index becomes the start of the range that showFriendCircleFeed
-                    // reports as inserted.
-                    insertPosition = lastVisiblePosition;
+                    // The current feed count becomes the start of the range that
+                    // showFriendCircleFeed reports as inserted.
+                    insertPosition = feeds.size();
                     loadType = 1;
                     // The cursor is the last feed's id, which must parse as an int or
                     // NumberFormatException is thrown.
@@ -224,7 +224,7 @@ public class MomentsFragment extends BaseFragment implements MomentsContract.Vie
     @Override
     public void onAdClick(int position) {
         if (feeds != null && feeds.get(position) != null && feeds.get
-                (position).getPics() != null) {
+                (position).getPics() != null && !feeds.get(position).getPics().isEmpty()) {
             Intent intent = new Intent(getActivity(), ShowAvatarActivity.class);
             // Only the first picture is shown.
             intent.putExtra("imageUrlForShow", feeds.get(position).getPics().get(0));
@@ -251,7 +251,8 @@ public class MomentsFragment extends BaseFragment implements MomentsContract.Vie
         super.onVisible();
         presenter.initSubscriptions();
         // Subscriptions are set up before the load so the response can be delivered. The cursor is
-        // 0, but loadType is left unchanged.
+        // 0 and loadType is reset so the first page replaces the list.
+        loadType = 0;
         presenter.loadFriendCircle(AppConfig.vibrationEnabled, 0);
 
     }
@@ -373,8 +374,8 @@ public class MomentsFragment extends BaseFragment implements MomentsContract.Vie
                     adapter.notifyItemRangeInserted(insertPosition, getFriendCircleFeedResultInfo.getFeeds().size());
                 }
             }
-            // This runs after a refresh, which resets insertPosition to 0. It also runs on a
-            // load-more whose last visible index was 0.
+            // This runs after a refresh, which resets insertPosition to 0. A load-more never
+            // starts at 0, since it only fires on a non-empty list.
             if (insertPosition == 0) {
                 mMomentsRv.scrollToPosition(insertPosition);
             }
