@@ -42,7 +42,9 @@ public class LocationHelper {
         }
         String provider = null;
         for (String candidate : new String[]{LocationManager.NETWORK_PROVIDER, LocationManager.GPS_PROVIDER}) {
-            if (!manager.isProviderEnabled(candidate)) {
+            if (!manager.isProviderEnabled(candidate)
+                    || (LocationManager.GPS_PROVIDER.equals(candidate)
+                    && ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
                 continue;
             }
             Location last = manager.getLastKnownLocation(candidate);
