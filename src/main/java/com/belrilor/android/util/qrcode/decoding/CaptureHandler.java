@@ -100,7 +100,7 @@ public final class CaptureHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        if (msg.what == MSG_DECODED) {
+        if (msg.what == MSG_DECODED && running) {
             // Scanning stops with the first result.
             running = false;
             activity.handleDecode((Result) msg.obj, null);
