@@ -10,7 +10,7 @@ public class AutoRectImageViewPool {
     private Pools.SynchronizedPool<AutoRectImageView> pool = new Pools.SynchronizedPool<>(55);
 
     private AutoRectImageViewPool(Context context) {
-        appContext = context;
+        appContext = context.getApplicationContext();
     }
 
     private Pools.SynchronizedPool<AutoRectImageView> getPool() {
@@ -18,7 +18,7 @@ public class AutoRectImageViewPool {
     }
 
     /**
-     * The first caller's context is kept, and later calls ignore theirs.
+     * The first caller's application context is kept, and later calls ignore theirs.
      */
     public static synchronized AutoRectImageViewPool getInstance(Context context) {
         if (instance == null) {
@@ -31,7 +31,7 @@ public class AutoRectImageViewPool {
         AutoRectImageView view;
         try {
             // When the pool is empty or throws, a new view is built from the first caller's
-            // context, not from the argument.
+            // application context, not from the argument.
             view = getInstance(context).getPool().acquire();
             if (view == null) {
                 view = new AutoRectImageView(appContext);
