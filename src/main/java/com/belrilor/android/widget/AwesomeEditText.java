@@ -94,9 +94,8 @@ public class AwesomeEditText extends EditText {
 	    }};
     
     /**
-     * True only when the text is taller than its visible area and is neither at the top nor at the
-     * bottom. With a layout height of 600 and 400 visible, scrollY must lie strictly between 0 and
-     * 200.
+     * True when the text is taller than its visible area, including at the top and the bottom.
+     * With a layout height of 600 and 400 visible, scrollY may lie anywhere from 0 to 200.
      */
     private boolean canScroll(EditText editText) { 
     	int scrollY = editText.getScrollY(); 
@@ -105,7 +104,7 @@ public class AwesomeEditText extends EditText {
     	int scrollDifference = scrollRange - scrollExtent; 
     	
     	Log.debug("scrollDifference = " + scrollDifference + ", scrollY = " + scrollY + ", scrollRange = " + scrollRange + ", scrollExtent = " + scrollExtent);
-    	return (scrollDifference > 0 && scrollY > 0 && scrollY <scrollDifference);
+    	return (scrollDifference > 0);
     }
     
     /**
@@ -153,15 +152,16 @@ public class AwesomeEditText extends EditText {
                 // gesture.
                 boolean isMoved = Math.abs(event.getY() - lastTouchY) > ViewConfiguration.get(getContext()).getScaledTouchSlop();
                 if (isMoved){
-                    if (canScroll(this)) {
+                    // A finger moving up scrolls the text towards its bottom (direction 1).
+                    if (canScroll(this) && canScrollVertically(event.getY() < lastTouchY ? 1 : -1)) {
                         if (instance != null && (boolean)instance[0]) {
                             if (instance[1] != null) {
                                 ((ViewParent)instance[1]).requestDisallowInterceptTouchEvent(true);
                             }
                         }
                     } else {
-                        // At the top or bottom edge, or with nothing to scroll, the gesture is
-                        // handed back to the scroll parent.
+                        // At the edge the finger moves towards, or with nothing to scroll, the
+                        // gesture is handed back to the scroll parent.
                         if (instance != null && (boolean)instance[0]) {
                             if (instance[1] != null) {
                                 ((ViewParent)instance[1]).requestDisallowInterceptTouchEvent(false);
