@@ -51,6 +51,8 @@ public class AwesomeImageView extends ImageView implements View.OnLongClickListe
                 if (pressCount <= 0 && ((released == false)
                                 && (longClickListener != null)) ) {
                     longClickListener.onLongPress(AwesomeImageView.this);
+                    // The platform long press would report the same press again.
+                    cancelLongPress();
                 }
             }
         };
@@ -78,18 +80,21 @@ public class AwesomeImageView extends ImageView implements View.OnLongClickListe
                 postDelayed(longPressRunnable, longPressDelay);
                 processed = super.onTouchEvent(event);
                 break;
-            // Up, cancel and move return true without reaching super.
+            // Up and cancel reach super, which clears its pending long press; move returns true
+            // without reaching super.
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 released = true;
+                processed = super.onTouchEvent(event);
                 if (longClickListener != null) {
                     Log.debug("AwesomeImageView - ACTION_UP()");
                     longClickListener.onPressRelease(this);
                 }
                 break;
-            case MotionEvent.ACTION_CANCEL:
-            // Every move reports a release, but released stays false, so the delayed long press
-            // can still fire afterwards.
+            // Every move reports a release and sets released, so the delayed long press
+            // does not fire afterwards.
             case MotionEvent.ACTION_MOVE:
+                released = true;
                 if (longClickListener != null) {
                     Log.debug("AwesomeImageView - ACTION_CANCEL()");
                     longClickListener.onPressRelease(this);
