@@ -114,7 +114,7 @@ public class AwesomePopupWindow extends PopupWindow {
         anchorHeight = anchor.getHeight();
         int screenHeight = DensityUtil.getInstance().getScreenHeight(anchor.getContext());
         int screenWidth = DensityUtil.getInstance().getScreenWidth(anchor.getContext());
-        contentView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.EXACTLY),
+        contentView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                 View.MeasureSpec.UNSPECIFIED);
         contentHeight = contentView.getMeasuredHeight();
         contentWidth = contentView.getMeasuredWidth();
