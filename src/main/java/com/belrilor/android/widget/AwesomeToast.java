@@ -21,6 +21,7 @@ public class AwesomeToast extends Dialog implements Serializable{
 	
     private View view;
     private TextView mContent;
+    private transient Runnable mCancelTask;
 
     public AwesomeToast(Context context) {
         super(context, R.style.dn);
@@ -59,14 +60,15 @@ public class AwesomeToast extends Dialog implements Serializable{
         if (mContent != null) {
             mContent.setText(tips);
             show();
-            // Each show posts its own timer, so an earlier timer can close a later message before
-            // its full 1500 ms.
-            mContent.postDelayed(new Runnable() {
+            // Each show replaces the previous timer, so every message stays for its full 1500 ms.
+            mContent.removeCallbacks(mCancelTask);
+            mCancelTask = new Runnable() {
                 @Override
                 public void run() {
                     cancel();
                 }
-            }, SHOW_DURATION);
+            };
+            mContent.postDelayed(mCancelTask, SHOW_DURATION);
         }
     }
 }
