@@ -52,7 +52,7 @@ public class ChangeColorIconWithTextView extends View {
     private Rect textBounds = new Rect();
 
     public ChangeColorIconWithTextView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ChangeColorIconWithTextView(Context context, AttributeSet attrs) {
@@ -162,6 +162,9 @@ public class ChangeColorIconWithTextView extends View {
 
         // For example, iconAlpha 0.5 gives ceil(127.5) = 128.
         int alpha = (int) Math.ceil((255 * iconAlpha));
+        if (icon == null) {
+            return;
+        }
         // draw native icon
         canvas.drawBitmap(icon, null, iconRect, null);
 
