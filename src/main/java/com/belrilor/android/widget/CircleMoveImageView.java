@@ -10,6 +10,9 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.iveryone.app.android.R;
 
 /**
@@ -26,15 +29,16 @@ public class CircleMoveImageView extends View {
 	private float fifthAngle = 0f;
 	private int radius = 0;
 	private int elapsed = 0;
+	private final List<ValueAnimator> animators = new ArrayList<ValueAnimator>();
 	/**
-	 * Static, so every instance shares this handler and the last runnable assigned by start().
+	 * Each instance has its own handler and the runnable assigned by its start().
 	 */
-	private static Handler handler = new Handler() {
+	private Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
 			handler.postDelayed(animationRunnable, 1250);
 		}
 	};
-	private static Runnable animationRunnable;
+	private Runnable animationRunnable;
 
 	public CircleMoveImageView(Context context) {
 		this(context, null);
@@ -84,6 +88,7 @@ public class CircleMoveImageView extends View {
 			}
 		});
 		valueAnimator.setStartDelay(delay);
+		animators.add(valueAnimator);
 		valueAnimator.start();
 	}
 
@@ -142,6 +147,7 @@ public class CircleMoveImageView extends View {
 		if (handler != null && animationRunnable != null) {
 			handler.removeCallbacks(animationRunnable);
 		}
+		stop();
 	}
 
 	private ValueAnimator createAnimator() {
@@ -181,10 +187,20 @@ public class CircleMoveImageView extends View {
 	}
 
 	/**
-	 * Only removes pending posts. Animators already started keep repeating.
+	 * Removes pending posts and cancels the animators already started.
 	 */
 	public void stop() {
 		handler.removeCallbacks(animationRunnable);
+		for (ValueAnimator animator : animators) {
+			animator.cancel();
+		}
+		animators.clear();
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		stop();
+		super.onDetachedFromWindow();
 	}
 
 	@Override
