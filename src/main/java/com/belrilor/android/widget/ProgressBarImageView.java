@@ -114,11 +114,10 @@ public class ProgressBarImageView extends View {
 
         paint.reset();
         paint.setShader(shader);
-        // The ratio is divided in int before the cast, so 300×200 gives 1. prior is also integer
-        // division, and becomes 0 when the short side is under 45dp in px, which makes scale
-        // infinite.
-        float subsequent = (float) (Math.max(imageWidth, imageHeight) / Math.min(imageWidth, imageHeight));
-        float prior = (Math.min(imageWidth, imageHeight) / DensityUtil.dip2px(context, 45));
+        // The ratio and prior are both computed in float division, so 300×200 gives 1.5 and a
+        // short side under 45dp in px gives a fraction.
+        float subsequent = (float) Math.max(imageWidth, imageHeight) / Math.min(imageWidth, imageHeight);
+        float prior = ((float) Math.min(imageWidth, imageHeight) / DensityUtil.dip2px(context, 45));
         float scale = subsequent / prior;
         shaderMatrix.setScale(scale, scale);
         shader.setLocalMatrix(shaderMatrix);
