@@ -100,7 +100,7 @@ public class QRCodeLayout extends RelativeLayout {
         canvas.drawColor(Color.TRANSPARENT);
         // Drawing into an offscreen layer lets DST_OUT erase only the white drawn into it. The
         // notches then show what is behind the view, not black.
-        canvas.saveLayerAlpha(paddingLeft, paddingTop, getMeasuredWidth() - paddingRight, getMeasuredHeight() - paddingTop, 0xFF, Canvas.ALL_SAVE_FLAG);
+        canvas.saveLayerAlpha(paddingLeft, paddingTop, getMeasuredWidth() - paddingRight, getMeasuredHeight() - paddingBottom, 0xFF, Canvas.ALL_SAVE_FLAG);
         canvas.drawColor(Color.WHITE);
         // Punch half-circle notches out of both side edges
         fillPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
@@ -108,10 +108,9 @@ public class QRCodeLayout extends RelativeLayout {
         // forms a semicircular notch.
         canvas.drawCircle(paddingLeft, paddingTop + circleInset, circleRadius, fillPaint);
         canvas.drawCircle(getMeasuredWidth() - paddingRight, paddingTop + circleInset, circleRadius, fillPaint);
-        setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         // lineStartY and lineEndY both equal circleInset, so the dashed line is horizontal.
         // strokePaint has no xfermode, so the line draws normally on the layer.
-        canvas.drawLine(lineInset, lineStartY, getMeasuredWidth() - lineInset - paddingRight, lineEndY, strokePaint);
+        canvas.drawLine(lineInset, paddingTop + lineStartY, getMeasuredWidth() - lineInset - paddingRight, paddingTop + lineEndY, strokePaint);
         canvas.save();
     }
 
