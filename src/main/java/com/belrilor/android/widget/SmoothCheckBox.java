@@ -119,8 +119,8 @@ public class SmoothCheckBox extends View implements Checkable {
         RectF rect = new RectF();
         rect.left = center.x - innerScale;
         rect.top = center.y - innerScale;
-        rect.right = center.x + innerScale * 2;
-        rect.bottom = center.y + innerScale * 2;
+        rect.right = center.x + innerScale;
+        rect.bottom = center.y + innerScale;
         canvas.drawRoundRect(rect, 4, 4, innerPaint);
     }
 
@@ -235,8 +235,8 @@ public class SmoothCheckBox extends View implements Checkable {
         RectF rect = new RectF();
         rect.left = center.x - outerScale;
         rect.top = center.y - outerScale;
-        rect.right = center.x + outerScale * 2;
-        rect.bottom = center.y + outerScale * 2;
+        rect.right = center.x + outerScale;
+        rect.bottom = center.y + outerScale;
         canvas.drawRoundRect(rect, 4, 4, boxPaint);
     }
 
@@ -270,7 +270,9 @@ public class SmoothCheckBox extends View implements Checkable {
     }
 
     private void drawCheckMark(Canvas canvas) {
-        drawCheckPath(canvas);
+        if (ready && isChecked()) {
+            drawCheckPath(canvas);
+        }
     }
 
     private void scheduleReady() {
