@@ -43,11 +43,11 @@ public class ViewPagerIndicator extends LinearLayout {
     private float indicatorX;                           // 指示器起始的X坐标
     private int visibleTabCount = 3;                    // 显示”3“个Tab页面
     /**
-     * Both flags are static, so a value set through any instance applies to every indicator. Only
-     * tabs and paints created after the change pick it up.
+     * Each indicator keeps its own flags. Only tabs and paints created after the change pick it
+     * up.
      */
-    private static int displayMode = 0;
-    private static int barVisibility = 0;
+    private int displayMode = 0;
+    private int barVisibility = 0;
 
     private List<View> tabViewList = new ArrayList<>();
     private TextView tv1;
@@ -115,7 +115,7 @@ public class ViewPagerIndicator extends LinearLayout {
     // ViewPagerIndicator的布局和相应文字
     private View inflateTabLayoutWithTitle(Integer id, String title) {
         View view = LayoutInflater.from(context).inflate(id, null);
-        // This list only grows. Replacing the tabs removes child views but never clears it.
+        // This list holds the views added by the latest setTabItemsAndTitles call.
         tabViewList.add(view);
         LayoutParams lp = new LayoutParams(-1, -1);
         if (displayMode == 0) {
@@ -308,6 +308,7 @@ public class ViewPagerIndicator extends LinearLayout {
         // entries as layouts.
         if (layouts != null && layouts.size() > 0) {
             removeAllViews();
+            tabViewList.clear();
             for (int i = 0; i < layouts.size(); i++) {
                 addView(inflateTabLayoutWithTitle(layouts.get(i), titles.get(i)));
             }
@@ -411,7 +412,7 @@ public class ViewPagerIndicator extends LinearLayout {
             // Weight is cleared so each child uses the explicit width instead of sharing leftover
             // space.
             lp.weight = 0;
-            lp.width = getWidth() / visibleTabCount;
+            lp.width = getScreenWidth() / visibleTabCount;
             view.setLayoutParams(lp);
         }
         setTabClickListeners();
