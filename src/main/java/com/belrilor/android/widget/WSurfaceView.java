@@ -24,9 +24,9 @@ public class WSurfaceView extends SurfaceView implements SurfaceHolder.Callback 
 
     private Context context;
     /**
-     * The holder is static, so it always belongs to the most recently constructed view.
+     * The holder belongs to this view instance.
      */
-    private static SurfaceHolder surfaceHolder;
+    private SurfaceHolder surfaceHolder;
     private Camera camera;
 
     public WSurfaceView(Context context, AttributeSet attrs) {
@@ -182,8 +182,8 @@ public class WSurfaceView extends SurfaceView implements SurfaceHolder.Callback 
 
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-        // This checks the static holder, not the holder argument.
-        if (surfaceHolder.getSurface() == null) return;
+        // This checks the field holder, not the holder argument.
+        if (surfaceHolder.getSurface() == null || camera == null) return;
         // stopPreview can throw when no preview is running. The exception is caught so setup
         // continues.
         try {
@@ -216,7 +216,12 @@ public class WSurfaceView extends SurfaceView implements SurfaceHolder.Callback 
         // The camera opens only once per surface lifetime. surfaceDestroyed releases it and clears
         // the field so it reopens next time.
         if (camera == null) {
-            camera = Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT);    // 打开id为1的摄像头
+            try {
+                camera = Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT);    // 打开id为1的摄像头
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+                return;
+            }
             try {
                 camera.setPreviewDisplay(surfaceHolder);
             } catch (IOException e) {
