@@ -90,7 +90,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     /**
-     * Draws a strip starting at each child's left edge plus its left margin, spanning the parent's
+     * Draws a strip starting at each child's right edge plus its right margin, spanning the parent's
      * height inside its padding.
      */
     private void drawHorizontal(Canvas c, RecyclerView parent) {
@@ -101,7 +101,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
-            final int left = child.getLeft() + params.leftMargin;
+            final int left = child.getRight() + params.rightMargin;
             final int right = left + dividerSize;
             if (divider != null) {
                 divider.setBounds(left, top, right, bottom);
@@ -118,11 +118,14 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         // When getChildAdapterPosition returns 0 for the view, the item gets space above and below; every other item
-        // gets space only below. Offsets go to top and bottom only, whatever the orientation.
+        // gets space only below. Offsets go to top and bottom, or to left and right for a horizontal list.
         if (parent.getChildAdapterPosition(view) == 0) { // 第一个item门顶部加一个尺寸的偏移
             outRect.set(0, dividerSize, 0, dividerSize);
         } else {
             outRect.set(0, 0, 0, dividerSize);
+        }
+        if (orientation == LinearLayoutManager.HORIZONTAL) {
+            outRect.set(outRect.top, 0, outRect.bottom, 0);
         }
     }
 
