@@ -176,20 +176,15 @@ public class GiveAwayDialog2 extends Dialog implements View.OnClickListener{
             String videoAmount = videoAmountInput.getText().toString().trim();
             // Confirm is enabled when any field holds 1 to 2000. Empty fields and zeros do not
             // count, so "0" in all three keeps it disabled.
-            if((msgAmount.length() > 0 && Integer.parseInt(msgAmount) >= 1 &&  Integer.parseInt(msgAmount)<= 2000)
-                    ||(audioAmount.length() > 0 && Integer.parseInt(audioAmount) >= 1 &&  Integer.parseInt(audioAmount)<= 2000)
-                    ||(videoAmount.length() > 0 && Integer.parseInt(videoAmount) >= 1 &&  Integer.parseInt(videoAmount)<= 2000)
-                    ){
-                enableConfirm();
-            }else if((msgAmount.length() > 0 && Integer.parseInt(msgAmount) > 2000)
+            if((msgAmount.length() > 0 && Integer.parseInt(msgAmount) > 2000)
                     ||(audioAmount.length() > 0 && Integer.parseInt(audioAmount) > 2000)
                     ||(videoAmount.length() > 0 && Integer.parseInt(videoAmount) > 2000)){
-                // This branch is reached only when no field is in range but one exceeds 2000.
+                // This branch is taken whenever any field exceeds 2000, even if another is in range.
                 // Example: SMS "2500" with the others empty.
                 enableConfirm();
 
                 // setText re-enters onTextChanged. On that pass "2000" falls in 1 to 2000 and
-                // takes the first branch, so "2500" ends as "2000" with confirm enabled.
+                // takes the in-range branch, so "2500" ends as "2000" with confirm enabled.
                 if(msgAmount.length() > 0 && Integer.parseInt(msgAmount) > 2000){
                     smsAmountInput.setText("2000");
                 }
@@ -201,6 +196,11 @@ public class GiveAwayDialog2 extends Dialog implements View.OnClickListener{
                 if(videoAmount.length() > 0 && Integer.parseInt(videoAmount) > 2000){
                     videoAmountInput.setText("2000");
                 }
+            }else if((msgAmount.length() > 0 && Integer.parseInt(msgAmount) >= 1 &&  Integer.parseInt(msgAmount)<= 2000)
+                    ||(audioAmount.length() > 0 && Integer.parseInt(audioAmount) >= 1 &&  Integer.parseInt(audioAmount)<= 2000)
+                    ||(videoAmount.length() > 0 && Integer.parseInt(videoAmount) >= 1 &&  Integer.parseInt(videoAmount)<= 2000)
+                    ){
+                enableConfirm();
             }else{
                 disableConfirm();
             }
