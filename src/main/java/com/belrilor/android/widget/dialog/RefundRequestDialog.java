@@ -129,7 +129,12 @@ public class RefundRequestDialog extends Dialog implements View.OnClickListener 
                         tipView.setText(amountStr);
                         // Empty input sends nothing and shows no hint.
                         if (!TextUtils.isEmpty(amountEdit.getText().toString().trim())) {
-                            request = buildRequest();
+                            try {
+                                request = buildRequest();
+                            } catch (NumberFormatException e) {
+                                e.printStackTrace();
+                                return;
+                            }
                             listener.onRefundRequested(v, request);
                         }
                     }
