@@ -112,9 +112,10 @@ public class EnhancedHeadImageView extends EnhancedCircleImageView {
 
             });
         } else {
-            // A null tag makes the callback of any earlier local load skip setting its bitmap on
-            // this view.
-            setTag(null);
+            // A new token as the tag makes the callback of any earlier load skip setting its bitmap
+            // on this view.
+            final Object requestToken = new Object();
+            setTag(requestToken);
             // 本地无有效头像，向服务器查询用户信息
             Map<String, String> mValues = new HashMap<>();
             mValues.put("wyid", tag);
@@ -150,6 +151,9 @@ public class EnhancedHeadImageView extends EnhancedCircleImageView {
                                     displayOptions, new SimpleImageLoadingListener() {
                                 @Override
                                 public void onLoadingComplete(String s, View view, Bitmap bitmap) {
+                                    if (getTag() != requestToken) {
+                                        return;
+                                    }
                                     if (null != bitmap) {
                                         setImageBitmap(bitmap);
                                     } else {
