@@ -112,6 +112,9 @@ public class HollowWindowView extends View {
         yellowPaint.setXfermode(xfermode);
         // This must stay the last draw. Marks drawn after it would not be cut out.
         canvas.drawBitmap(maskBitmap, 0, 0, yellowPaint);
+        yellowPaint.setXfermode(null);
+        yellowPaint.setStyle(Paint.Style.FILL);
+        yellowPaint.setStrokeWidth(12);
     }
 
 }
