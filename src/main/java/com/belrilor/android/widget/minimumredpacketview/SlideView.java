@@ -52,13 +52,13 @@ public class SlideView extends FrameLayout {
                 if (capturedChild.getLeft() + capturedChild.getWidth() / 2 < getWidth() / 8) {
                     finalLeft = 0;
                     selectedIndex = 0;
-                } else if ((capturedChild.getLeft() + capturedChild.getWidth() / 2 < getWidth() / 4 && capturedChild.getLeft() + capturedChild.getWidth() / 2 > getWidth() / 8) || (capturedChild.getLeft() + capturedChild.getWidth() / 2 > getWidth() / 4 && capturedChild.getLeft() + capturedChild.getWidth() / 2 < getWidth() * 3 / 8)) {
+                } else if ((capturedChild.getLeft() + capturedChild.getWidth() / 2 < getWidth() / 4 && capturedChild.getLeft() + capturedChild.getWidth() / 2 > getWidth() / 8) || (capturedChild.getLeft() + capturedChild.getWidth() / 2 >= getWidth() / 4 && capturedChild.getLeft() + capturedChild.getWidth() / 2 < getWidth() * 3 / 8)) {
                     finalLeft = getWidth() / 4 - capturedChild.getWidth() / 2;
                     selectedIndex = 1;
-                } else if ((capturedChild.getLeft() + capturedChild.getWidth() / 2 > getWidth() * 3 / 8 && capturedChild.getLeft() + capturedChild.getWidth() / 2 < getWidth() / 2) || (capturedChild.getLeft() + capturedChild.getWidth() / 2 > getWidth() / 2 && capturedChild.getLeft() + capturedChild.getWidth() / 2 < getWidth() * 5 / 8)) {
+                } else if ((capturedChild.getLeft() + capturedChild.getWidth() / 2 > getWidth() * 3 / 8 && capturedChild.getLeft() + capturedChild.getWidth() / 2 < getWidth() / 2) || (capturedChild.getLeft() + capturedChild.getWidth() / 2 >= getWidth() / 2 && capturedChild.getLeft() + capturedChild.getWidth() / 2 < getWidth() * 5 / 8)) {
                     finalLeft = getWidth() / 2 - capturedChild.getWidth() / 2;
                     selectedIndex = 2;
-                } else if ((capturedChild.getLeft() + capturedChild.getWidth() / 2 > getWidth() * 5 / 8 && capturedChild.getLeft() + capturedChild.getWidth() / 2 < getWidth() * 3 / 4) || (capturedChild.getLeft() + capturedChild.getWidth() / 2 > getWidth() * 3 / 4 && capturedChild.getLeft() + capturedChild.getWidth() / 2 < getWidth() * 7 / 8)) {
+                } else if ((capturedChild.getLeft() + capturedChild.getWidth() / 2 > getWidth() * 5 / 8 && capturedChild.getLeft() + capturedChild.getWidth() / 2 < getWidth() * 3 / 4) || (capturedChild.getLeft() + capturedChild.getWidth() / 2 >= getWidth() * 3 / 4 && capturedChild.getLeft() + capturedChild.getWidth() / 2 < getWidth() * 7 / 8)) {
                     finalLeft = getWidth() * 3 / 4 - capturedChild.getWidth() / 2;
                     selectedIndex = 3;
                 } else {
