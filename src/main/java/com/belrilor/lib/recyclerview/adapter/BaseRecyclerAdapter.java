@@ -69,7 +69,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
 
     @Override
     public int getItemCount() {
-        return itemCount;
+        return items == null ? 0 : items.size();
     }
 
     protected void bindItem(RecyclerViewHolder holder, int position, T item) {
