@@ -459,6 +459,9 @@ public class AVChatAudio implements View.OnClickListener, ToggleListener{
 
     // 录制时长显示
     public void showRecordView(boolean show, boolean showWarning) {
+        if (recordView == null || recordTip == null || recordWarning == null) {
+            return;
+        }
         if (show) {
             recordView.setVisibility(View.VISIBLE);
             recordTip.setVisibility(View.VISIBLE);
