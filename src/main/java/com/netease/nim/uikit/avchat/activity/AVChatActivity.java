@@ -707,6 +707,7 @@ public class AVChatActivity extends UI implements AVChatSurface.TouchZoneCallbac
             this.mLatestChatStaticsData = mLatestChatStaticsData;
         } else {
             finish();
+            return;
         }
         if (mIsInComingCall) {
             requestAVChatHeartBeatForOnce("calling");
