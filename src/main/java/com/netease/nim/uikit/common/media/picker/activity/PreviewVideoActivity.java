@@ -105,7 +105,7 @@ public class PreviewVideoActivity extends ToolbarActivity implements SurfaceHold
             @Override
             public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
                 // Hands the file to an external viewer and closes this screen; if that cannot
-                // start, only a toast is shown and the screen stays open.
+                // start, a toast is shown, the state returns to STOP and the screen stays open.
                 try {
 
                     Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -115,6 +115,7 @@ public class PreviewVideoActivity extends ToolbarActivity implements SurfaceHold
                     finish();
                 } catch (Exception e) {
                     Toast.makeText(PreviewVideoActivity.this, R.string.kq, Toast.LENGTH_SHORT).show();
+                    playState = PLAY_STATE_STOP;
                 }
                 // Returning true marks the error as handled, so the completion listener is not
                 // called for it.
