@@ -109,9 +109,10 @@ public class AVChatAction extends BaseAction {
 
                 @Override
                 public void onError(Throwable e) {
-                    // A failed refresh only prints the trace; the confirmation dialog is not
-                    // shown.
+                    // A failed refresh prints the trace and shows the network toast; the
+                    // confirmation dialog is not shown.
                     e.printStackTrace();
+                    Toast.makeText(getActivity(), R.string.pk, Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -222,6 +223,8 @@ public class AVChatAction extends BaseAction {
                                     @Override
                                     public void onError(Throwable e) {
                                         e.printStackTrace();
+                                        Toast.makeText(context, R.string.pk, Toast.LENGTH_SHORT).show();
+                                        dialog.dismiss();
                                     }
 
                                     @Override
