@@ -249,9 +249,9 @@ public class WatchVideoActivity2 extends BaseActivity implements
                 getWindowManager().getDefaultDisplay().getMetrics(metrics);
                 int screenWidth = metrics.widthPixels;
                 int screenHeight = metrics.heightPixels;
-                int w = videoWidth / videoHeight;
+                float w = (float) videoWidth / videoHeight;
 
-                if ((screenWidth / screenHeight) > w) {
+                if (((float) screenWidth / screenHeight) > w) {
                     int width = screenHeight * videoWidth / videoHeight;
                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                             width, screenHeight);
@@ -274,7 +274,9 @@ public class WatchVideoActivity2 extends BaseActivity implements
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Remembered so that resumeVideo and onPrepared seek back to this position.
         this.videoProgress = progress;
-        mediaPlayer.seekTo(progress);
+        if (fromUser) {
+            mediaPlayer.seekTo(progress);
+        }
     }
 
     @Override
@@ -451,6 +453,7 @@ public class WatchVideoActivity2 extends BaseActivity implements
                 mSeekBar.setProgress(mp.getDuration());
                 playState = PLAY_STATE_STOP;
                 mTimeStart.setText("00:00");
+                videoProgress = 0;
                 handlerTimes.removeCallbacks(timeRunnable);
                 isPlaying = false;
                 showProgress(true);
@@ -486,7 +489,7 @@ public class WatchVideoActivity2 extends BaseActivity implements
 
                 // Milliseconds, matching getCurrentPosition in timeRunnable.
                 mSeekBar.setMax(mediaPlayer.getDuration());
-                mSeekBar.setProgress(0);
+                mSeekBar.setProgress(videoProgress);
                 // 100毫秒后开始更新时间文本
                 handlerTimes.postDelayed(timeRunnable, 100);
             }
