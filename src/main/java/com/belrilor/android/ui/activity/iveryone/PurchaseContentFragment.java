@@ -339,8 +339,9 @@ public class PurchaseContentFragment extends BaseFragment implements SwipeRefres
         }
         else
         {
+            int insertStart = feedItems.size();
             feedItems.addAll(mFeeds);
-            feedAdapter.notifyItemRangeInserted(lastVisiblePosition, feedItems.size());
+            feedAdapter.notifyItemRangeInserted(insertStart, mFeeds.size());
         }
 
         Map<String, UserInfo> mInfos = mResult.getUserinfos();
