@@ -167,7 +167,7 @@ public class PeopleFollowedMeActivity extends ToolbarActivity implements BGAOnIt
                     public void onClick(View view) {
                         strategyText.setText(getResources().getString(R.string.c3));
                         plan = 2;
-                        strategyDialog.hide();
+                        strategyDialog.dismiss();
                     }
                 })
                 .setOnClickListener(R.id.popup_advertising_item_three, new View.OnClickListener() {
@@ -175,7 +175,7 @@ public class PeopleFollowedMeActivity extends ToolbarActivity implements BGAOnIt
                     public void onClick(View view) {
                         strategyText.setText(getResources().getString(R.string.c4));
                         plan = 1;
-                        strategyDialog.hide();
+                        strategyDialog.dismiss();
                     }
                 })
                 .setOnClickListener(R.id.popup_advertising_item_all, new View.OnClickListener() {
@@ -183,7 +183,7 @@ public class PeopleFollowedMeActivity extends ToolbarActivity implements BGAOnIt
                     public void onClick(View view) {
                         strategyText.setText(getResources().getString(R.string.c2));
                         plan = 3;
-                        strategyDialog.hide();
+                        strategyDialog.dismiss();
                     }
                 })
                 .show();

@@ -210,21 +210,21 @@ public class AdvertisingDynamicActivity extends UploadPicBaseActivity {
                 .setOnClickListener(R.id.popup_advertising_item_seven, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        AdvertisingDynamicActivity.this.photoDialog.hide();
+                        AdvertisingDynamicActivity.this.photoDialog.dismiss();
                         mStrategy.setText(getString(R.string.c3));
                         planType = 10002;
                     }
                 }).setOnClickListener(R.id.popup_advertising_item_three, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        AdvertisingDynamicActivity.this.photoDialog.hide();
+                        AdvertisingDynamicActivity.this.photoDialog.dismiss();
                         mStrategy.setText(getString(R.string.c4));
                         planType = 10001;
                     }
                 }).setOnClickListener(R.id.popup_advertising_item_all, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        AdvertisingDynamicActivity.this.photoDialog.hide();
+                        AdvertisingDynamicActivity.this.photoDialog.dismiss();
                         mStrategy.setText(getString(R.string.c2));
                         planType = 10003;
                     }

@@ -179,7 +179,7 @@ public class AdCreatorFragment extends BaseFragment {
 
     private void showStrategyDialog() {
         PopupDialog.Builder builder = new PopupDialog.Builder(getContext());
-        // Each option sets its label and plan, then hides the dialog: item_seven sets 2,
+        // Each option sets its label and plan, then dismisses the dialog: item_seven sets 2,
         // item_three sets 1, item_all sets 3.
         strategyDialog = builder.setLayout(R.layout.m5)
                 .setCancelable(true)
@@ -189,7 +189,7 @@ public class AdCreatorFragment extends BaseFragment {
                             public void onClick(View v) {
                                 mStrategyTv.setText(getString(R.string.c3));
                                 adPlan = 2;
-                                strategyDialog.hide();
+                                strategyDialog.dismiss();
                             }
                         })
                 .addClickListener(R.id.popup_advertising_item_three,
@@ -198,7 +198,7 @@ public class AdCreatorFragment extends BaseFragment {
                             public void onClick(View v) {
                                 mStrategyTv.setText(getString(R.string.c4));
                                 adPlan = 1;
-                                strategyDialog.hide();
+                                strategyDialog.dismiss();
                             }
                         })
                 .addClickListener(R.id.popup_advertising_item_all,
@@ -207,7 +207,7 @@ public class AdCreatorFragment extends BaseFragment {
                             public void onClick(View v) {
                                 mStrategyTv.setText(getString(R.string.c2));
                                 adPlan = 3;
-                                strategyDialog.hide();
+                                strategyDialog.dismiss();
                             }
                         })
                 .build();
