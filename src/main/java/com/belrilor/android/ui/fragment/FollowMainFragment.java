@@ -489,7 +489,7 @@ public class FollowMainFragment extends BaseFragment implements PeopleFollowMeIn
         while (userInfos.size() > 0 && userInfos.get(0).getAvatar().equals("#")) {
             userInfos.remove(0);
         }
-        if (AppConfig.currentUserInfo != null && !AppConfig.currentUserInfo.getFans_num().equals("0")) {
+        if (AppConfig.currentUserInfo != null && AppConfig.currentUserInfo.getFans_num() != null && !AppConfig.currentUserInfo.getFans_num().equals("0")) {
             userInfos.add(0, userInfo);
         }
 
