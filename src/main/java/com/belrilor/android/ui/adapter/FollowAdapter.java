@@ -213,6 +213,7 @@ public class FollowAdapter extends RecyclerView.Adapter {
             holder.starIcon.setVisibility(View.GONE);
             holder.headerLayout.setVisibility(View.GONE);
             holder.mutualIcon.setVisibility(View.GONE);
+            holder.swipeLayout.setOnLongClickListener(null);
             holder.swipeLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

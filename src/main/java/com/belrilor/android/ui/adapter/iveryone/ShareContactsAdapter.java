@@ -140,6 +140,7 @@ public class ShareContactsAdapter extends RecyclerView.Adapter {
                     // 隐藏互相关注标识
                     ((BaseContactViewHolder) holder).mutualFollowIcon.setVisibility(View.GONE);
                     // 设置关注我的点击
+                    ((BaseContactViewHolder) holder).swipeLayout.setOnLongClickListener(null);
                     ((BaseContactViewHolder) holder).swipeLayout.setOnClickListener(new View.OnClickListener() {
 
                         @Override

@@ -210,6 +210,7 @@ public class VryFollowAdapter extends RecyclerView.Adapter {
 
 
                 //点击进入关注我的联系人列表
+                holder.itemContainer.setOnLongClickListener(null);
                 holder.itemContainer.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
