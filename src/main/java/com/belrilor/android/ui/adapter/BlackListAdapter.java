@@ -63,10 +63,14 @@ public class BlackListAdapter extends RecyclerView.Adapter {
             holder.newFollowerView.setVisibility(8);
             holder.swipeLayout.setTag(R.id.img_head, userInfo.getAvatar());
             // The avatar is loaded only when it is non-null and the holder's adapter position is
-            // inside [0, getItemCount()). Otherwise avatarView is not touched.
+            // inside [0, getItemCount()). A null avatar shows the placeholder; otherwise avatarView
+            // is not touched.
             if (holder.swipeLayout.getTag(R.id.img_head) != null && holder.getAdapterPosition() >= 0 && holder.getAdapterPosition() < this.getItemCount() && holder.swipeLayout.getTag(R.id.img_head).equals(userInfo.getAvatar())) {
                 RequestOptions options = (new RequestOptions()).error(R.mipmap.bp).placeholder(R.mipmap.bp);
                 Glide.with(this.activity).asBitmap().apply(options).load(userInfo.getAvatar()).into(holder.avatarView);
+            } else if (userInfo.getAvatar() == null) {
+                Glide.with(this.activity).clear(holder.avatarView);
+                holder.avatarView.setImageResource(R.mipmap.bp);
             }
 
             holder.nameView.setText(DisplayTextFormatter.getInstance().getUserDisplayName(this.contacts.get(position).getUserInfo()));

@@ -246,6 +246,9 @@ public class VryFollowAdapter extends RecyclerView.Adapter {
                                 .load(user.getAvatar())
                                 .into(holder.headView);
                     }
+                } else {
+                    Glide.with(context).clear(holder.headView);
+                    holder.headView.setImageResource(R.mipmap.bp);
                 }
 
                 holder.sectionLetterView.setText(String.valueOf(user.getFirstChar()));
