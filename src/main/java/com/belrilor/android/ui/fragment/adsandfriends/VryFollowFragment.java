@@ -175,8 +175,10 @@ public class VryFollowFragment extends BaseFragment implements PeopleFollowMeInf
         String starName;
 
         // Star status "1" means starred. It picks the label of the toggle item.
-        final String userStar = userList.get(position).getContactInfoForRam().getStar_status();
-        if (userStar.equals("1")) {
+        // Missing contact info counts as not starred, as in the click handler below.
+        final String userStar = userList.get(position).getContactInfoForRam() != null
+                ? userList.get(position).getContactInfoForRam().getStar_status() : null;
+        if ("1".equals(userStar)) {
             starName = getString(R.string.ep);
         } else {
             starName = getString(R.string.vr);
