@@ -81,8 +81,8 @@ public class MemberPlanIRecruitFragment extends BaseFragment implements BGAOnIte
         } else {
             mTvNoRecruit.setVisibility(View.GONE);
         }
-        this.subscriptions = subscriptions;
         if (subscriptions != null) {
+            this.subscriptions = subscriptions;
             for (SubscriptionListBean listBean : subscriptions) {
                 // Items are tagged "1" here and "0" in the join fragment. getSubscription() must
                 // be non-null for every item.
