@@ -86,6 +86,7 @@ public class PeopleFollowedMeFragment extends BaseFragment
     private int touchX, touchY;
     private android.support.v4.util.ArrayMap<String, Integer> letterPositions;
     private FollowFragment followFragment;
+    private BroadcastReceiver followReceiver;
 
     private void setupIndexBar(View view) {
         LetterIndexView mIndexBar = (LetterIndexView) view.findViewById(R.id.follower_indexBar);
@@ -172,6 +173,16 @@ public class PeopleFollowedMeFragment extends BaseFragment
             }
         };
         manager.registerReceiver(receiver, filter);
+        followReceiver = receiver;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (followReceiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(followReceiver);
+            followReceiver = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -221,7 +232,7 @@ public class PeopleFollowedMeFragment extends BaseFragment
 
     @Override
     public void onFollowersLoaded(PeopleFollowMeResultInfo followers) {
-        Log.print("moriarty","follow me---请求回来的关注我的人的人数量为："+followers.getList().size());
+        Log.print("moriarty","follow me---请求回来的关注我的人的人数量为："+(followers.getList() == null ? 0 : followers.getList().size()));
         refreshLayout.endRefreshing();
         refreshLayout.endLoadingMore();
         // The cursor only moves when a response holds at least two items. For example, ids 12, 15,
