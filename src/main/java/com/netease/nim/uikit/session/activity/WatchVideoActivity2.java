@@ -473,6 +473,7 @@ public class WatchVideoActivity2 extends BaseActivity implements
                 } catch (Exception e) {
                     Toast.makeText(WatchVideoActivity2.this, R.string.kq, Toast.LENGTH_SHORT)
                             .show();
+                    playState = PLAY_STATE_STOP;
                 }
                 // Returning true marks the error as handled, so MediaPlayer does not also call the
                 // completion listener.

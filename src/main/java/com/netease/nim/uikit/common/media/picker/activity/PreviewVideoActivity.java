@@ -68,8 +68,8 @@ public class PreviewVideoActivity extends ToolbarActivity implements SurfaceHold
             int screenHeight = metrics.heightPixels;
 
             // 屏幕宽高比
-            int ratioWindow = screenWidth / screenHeight;
-            int ratioScreen = width / height;
+            float ratioWindow = (float) screenWidth / screenHeight;
+            float ratioScreen = (float) width / height;
             if (ratioWindow > ratioScreen) {
 
                 // 竖长视频
