@@ -249,7 +249,7 @@ public class StickerManagerActivity extends ToolbarActivity implements
         {
             if (ascending)
             {
-                stickers = StickerHelper.getInstance().loadLikeStickers(ids);
+                stickers = StickerHelper.getInstance().deleteLikeStickers(ids);
             }
             else
             {

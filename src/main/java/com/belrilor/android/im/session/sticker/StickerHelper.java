@@ -28,7 +28,7 @@ public class StickerHelper {
         return "";
     }
 
-    public List<StickerInfo> loadLikeStickers(List<String> ids) {
+    public List<StickerInfo> deleteLikeStickers(List<String> ids) {
         return DataRepository.getInstance().deleteStickers(AppConfig.currentUserId, "like", ids);
     }
 
