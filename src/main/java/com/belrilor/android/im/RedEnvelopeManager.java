@@ -11,7 +11,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.belrilor.android.costant.AppConfig;
 import com.belrilor.android.data.bean.singlechat.RedEnvelopes;
-import com.belrilor.android.http.security.Base642;
+import com.belrilor.android.http.security.Base64;
 import com.belrilor.android.http.security.Md5;
 import com.belrilor.android.http.security.RsaCipher;
 import com.belrilor.android.widget.AwesomeToast;
@@ -155,7 +155,7 @@ public class RedEnvelopeManager {
             String isRedenvelope = String.valueOf(remoteExtension.get("redenvelope"));
             String signKeyStr = null;
             try {
-                byte[] decodeSignKey = Base642.decode(signKey);
+                byte[] decodeSignKey = Base64.decode(signKey);
                 String decryptByte = RsaCipher.decrypt(decodeSignKey,
                         "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDcHO6e1+yenNAfTpt+3IW7IsWhAIBggxfBLH/el5XJaKT8R7BzNF+66mcYUfzRj2IPXajqzu34IZR8Fi0LoJhIk4/pqvfGgYSRsHWAqxhmAwQamfSBQsG3PZnEKwQp8StK7JprqIdQPQK0y5ROK04skqqdToRv61YgKRCsDv93CwIDAQAB");
                 signKeyStr = decryptByte;

@@ -58,7 +58,7 @@ public class RequestSigner {
                 sign += "&" + theParam + "=" + value;
             }
         }
-        return Base642.encode(DesCipher.getInstance().encrypt(randomKey, sign));
+        return Base64.encode(DesCipher.getInstance().encrypt(randomKey, sign));
     }
 
     //创建基本参数

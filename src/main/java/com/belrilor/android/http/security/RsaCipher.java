@@ -44,7 +44,7 @@ public class RsaCipher {
             }
             byte[] resultBytes = byteOut.toByteArray();
             byteOut.close();
-            result = new String(Base642.encode(resultBytes));
+            result = new String(Base64.encode(resultBytes));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -82,7 +82,7 @@ public class RsaCipher {
      * @throws InvalidKeySpecException  公钥数据无效
      */
     private static PublicKey loadPublicKey(String crypto, String publicKeyStr) throws NoSuchAlgorithmException, InvalidKeySpecException {
-        byte[] buffer = Base642.decode(publicKeyStr);
+        byte[] buffer = Base64.decode(publicKeyStr);
         X509EncodedKeySpec keySpec = new X509EncodedKeySpec(buffer);
         KeyFactory keyFactory = KeyFactory.getInstance(crypto);
         return keyFactory.generatePublic(keySpec);

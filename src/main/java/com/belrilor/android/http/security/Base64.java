@@ -1,6 +1,6 @@
 package com.belrilor.android.http.security;
 
-public final class Base642 {
+public final class Base64 {
 
     private static final byte[] decodeTable;
     private static final char[] encodeTable;
