@@ -32,7 +32,7 @@ public class AreaCodeUtil {
         if (TextUtils.isEmpty(name)) {
             return "#";
         }
-        String tag = com.a.a.a.a_2.a(name.charAt(0)).substring(0, 1).toUpperCase();
+        String tag = com.github.promeg.pinyinhelper.Pinyin.toPinyin(name.charAt(0)).substring(0, 1).toUpperCase();
         return tag.matches("[A-Z]") ? tag : "#";
     }
 

@@ -30,7 +30,7 @@ public class PinyinHelper {
             return results;
         }
         for (int i = 0; i < text.length(); i++) {
-            results.add(new PinyinResult(com.a.a.a.a_2.a(text.charAt(i))));
+            results.add(new PinyinResult(com.github.promeg.pinyinhelper.Pinyin.toPinyin(text.charAt(i))));
         }
         return results;
     }

@@ -27,7 +27,7 @@ public class IndexBarDataHelper implements IIndexBarDataHelper {
             for (int j = 0; j < name.length(); j++) {
                 // Each character is converted on its own and upper-cased, so iso2 is the joined
                 // result of all characters.
-                String aCharSpell = com.a.a.a.a_2.a(name.charAt(j)).toUpperCase();
+                String aCharSpell = com.github.promeg.pinyinhelper.Pinyin.toPinyin(name.charAt(j)).toUpperCase();
                 engSb.append(aCharSpell);
             }
             areaCodeBean.setIso2(engSb.toString());

@@ -1,8 +1,7 @@
-// Stand-in for TinyPinyin's Pinyin (com.github.promeg:tinypinyin, not served) under the obfuscated
-// name the code calls. a(char) = toPinyin(char): the pinyin of a Chinese character in upper case
-// without tone (first reading of a polyphone, ü as V); any other character comes back as itself.
-// Hands on to pinyin4j.
-package com.a.a.a;
+// Stand-in for TinyPinyin's Pinyin (com.github.promeg:tinypinyin, not served). toPinyin(char): the
+// pinyin of a Chinese character in upper case without tone (first reading of a polyphone, ü as V);
+// any other character comes back as itself. Hands on to pinyin4j.
+package com.github.promeg.pinyinhelper;
 
 import net.sourceforge.pinyin4j.PinyinHelper;
 import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
@@ -11,7 +10,7 @@ import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
 import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
 import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
-public class a_2 {
+public class Pinyin {
 
     private static final HanyuPinyinOutputFormat FORMAT = new HanyuPinyinOutputFormat();
 
@@ -21,7 +20,7 @@ public class a_2 {
         FORMAT.setVCharType(HanyuPinyinVCharType.WITH_V);
     }
 
-    public static String a(char c) {
+    public static String toPinyin(char c) {
         try {
             String[] readings = PinyinHelper.toHanyuPinyinStringArray(c, FORMAT);
             if (readings != null && readings.length > 0) {
