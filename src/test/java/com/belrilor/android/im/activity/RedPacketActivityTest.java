@@ -12,9 +12,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.belrilor.android.AppRun;
 import com.belrilor.android.im.ChatRun;
+import com.belrilor.android.im.session.action.RedPacketAction;
 import com.netease.nim.uikit.session.activity.P2PMessageActivity;
 import com.belrilor.android.widget.dialog.ReChargeDialog;
 import com.belrilor.android.widget.dialog.RedPacketDialog;
@@ -56,6 +58,22 @@ public class RedPacketActivityTest {
         assertTrue(dialog instanceof ReChargeDialog);
         assertTrue(dialog.isShowing());
         assertEquals(0.0, run.state.balance(me), 0.001);
+    }
+
+    @Test
+    public void redPacketNotSentWhenTheServerIsUnreachableShowsTheError() {
+        Paid.credit(run.state, me, 10);
+        Activity chat = run.openChat(bob);
+        ChatRun.tapAction(chat, RedPacketAction.class, 0);
+        Activity screen = run.next(chat);
+        ((EditText) screen.findViewById(R.id.chat_red_packet_input_money)).setText("5");
+        run.app.server.stop();
+        screen.findViewById(R.id.chat_red_packet_send).performClick();
+        AppRun.idle(1500);
+        assertEquals(1, ChatRun.toasts().size());
+        assertFalse(ChatRun.toasts().get(0).isEmpty());
+        assertFalse(screen.isFinishing());
+        assertEquals(10.0, run.state.balance(me), 0.001);
     }
 
     @Test

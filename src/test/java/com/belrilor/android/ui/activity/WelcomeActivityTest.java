@@ -7,20 +7,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.belrilor.android.AppRun;
 import com.belrilor.android.ui.activity.login.LoginActivity;
 import com.belrilor.android.util.PrefsUtil;
+import com.netease.nim.uikit.session.activity.P2PMessageActivity;
 import com.iveryone.app.android.R;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** J1: the launcher routes by the stored login; J9: the start loads the statics and offers an update; J11: a token error sends the user to login. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,5 +101,29 @@ public class WelcomeActivityTest {
         assertTrue(PrefsUtil.getString("token").isEmpty());
         assertTrue(PrefsUtil.getBoolean("login_token_error"));
         assertEquals(LoginActivity.class, app.launch().getClass());
+    }
+
+    @Test
+    public void chatNotificationTapOpensMainOnceAndTheChat() {
+        String bob = app.server.state().addUser("13800000002", "Bob");
+        app.loginAs("13800000001", "Alice");
+        Intent tap = new Intent(RuntimeEnvironment.getApplication(), WelcomeActivity.class)
+                .putExtra("EXTRA_JUMP_P2P", true).putExtra("data", new Intent().putExtra("account", bob));
+        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class, tap).setup().get();
+        AppRun.idle(1500);
+
+        List<Intent> mains = new ArrayList<>();
+        for (Intent i; (i = shadowOf(welcome).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && MainActivity.class.getName().equals(i.getComponent().getClassName())) {
+                mains.add(i);
+            }
+        }
+        assertEquals(1, mains.size());
+        assertTrue(mains.get(0).hasExtra("EXTRA_JUMP_P2P"));
+        Activity main = Robolectric.buildActivity(MainActivity.class, mains.get(0)).setup().get();
+        AppRun.idle(1500);
+        Activity chat = app.follow(main);
+        assertTrue(chat instanceof P2PMessageActivity);
+        assertEquals(bob, P2PMessageActivity.userId);
     }
 }

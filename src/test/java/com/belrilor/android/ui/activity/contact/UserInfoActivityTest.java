@@ -17,7 +17,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** J30: follow and unfollow a user on the user's page; the server holds it and the follow tab shows it. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,5 +76,22 @@ public class UserInfoActivityTest {
         assertEquals(R.mipmap.f0, icon(page));
         // the follow tab reloaded on the "remove.friend" broadcast
         assertFalse(FollowTab.texts(main).contains("Bob"));
+    }
+
+    @Test
+    public void unfollowAfterLeavingThePageAndComingBack() {
+        tab.state.follow(tab.me, bob);
+        MainActivity main = tab.open();
+        FollowTab.tap(main, "Bob");
+        ActivityController<UserInfoActivity> controller =
+                Robolectric.buildActivity(UserInfoActivity.class, shadowOf(main).peekNextStartedActivity()).setup();
+        AppRun.idle(1500);
+        controller.pause().resume();
+        Activity page = controller.get();
+        page.findViewById(R.id.main_user_info_attention).performClick();
+        AppRun.idle(1500);
+        assertEquals("0", tab.state.contactOf(tab.me, bob).get("contact_status"));
+        assertTrue(FollowTab.toasts().contains("已取消关注"));
+        assertEquals(R.mipmap.f0, icon(page));
     }
 }
