@@ -1,6 +1,5 @@
 // Stand-in for RxPermissions' Permission (com.tbruyelle.rxpermissions, not served): the result for
-// one requested permission. The code also reads it under the obfuscated name com.b.a.a_2, which is
-// this type with the same three values in fields a, b, c.
+// one requested permission.
 package com.tbruyelle.rxpermissions;
 
 public class Permission {

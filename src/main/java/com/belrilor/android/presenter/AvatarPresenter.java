@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.b.a.a_2;
+import com.tbruyelle.rxpermissions.Permission;
 import com.iveryone.app.android.R;
 import com.jph.takephoto.model.TImage;
 import com.belrilor.android.data.bean.RequestResultInfo;
@@ -220,32 +220,32 @@ public class AvatarPresenter implements BasePresenter, TakePhotoDialog.OnClickLi
      * and passed to the view.
      */
     public void requestPermissions(String[] permissions) {
-        permissionRequester.requestPermissions(permissions, new Action1<a_2>() {
+        permissionRequester.requestPermissions(permissions, new Action1<Permission>() {
             @Override
-            public void call(a_2 permission) {
-                if (permission.b) {
+            public void call(Permission permission) {
+                if (permission.granted) {
                     // 请求的权限被授予
-                    Log.debug("Permission : " + permission.a + " is granted!");
-                    avatarView.showPermissionRationale(permission.a);
-                    if (Manifest.permission.CAMERA.equals(permission.a)) {
+                    Log.debug("Permission : " + permission.name + " is granted!");
+                    avatarView.showPermissionRationale(permission.name);
+                    if (Manifest.permission.CAMERA.equals(permission.name)) {
                         // 拍照
                         avatarView.getTakePhoto().b(Uri.fromFile(FileUtil.createTempFile(activity)), avatarView.getCropOptions());
-                    } else if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission.a)) {
+                    } else if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission.name)) {
                         // 从图库选择图片
                         Uri imageUri = Uri.fromFile(FileUtil.createTempFile(activity));
                         // Each pick gets a new temp file, and the crop options are read from the
                         // view again on every call.
                         avatarView.getTakePhoto().a(imageUri, avatarView.getCropOptions());
                     }
-                } else if (permission.c) {
+                } else if (permission.shouldShowRequestPermissionRationale) {
                     // 请求的权限被拒绝过，但是还可以提示用户为何需要这个权限
-                    Log.debug(permission.a + " is denied. More info should be provided.");
+                    Log.debug(permission.name + " is denied. More info should be provided.");
                     // 告诉用户权限被拒绝，但是谨慎使用不要太烦扰用户
-                    avatarView.onPermissionGranted(permission.a);
+                    avatarView.onPermissionGranted(permission.name);
                 } else {
                     // 权限被拒绝，用户之前明确告诉过了，不再询问，需要提示用户去手机设置界面修改
-                    Log.debug(permission.a + " is denied.");
-                    avatarView.onPermissionDenied(permission.a);
+                    Log.debug(permission.name + " is denied.");
+                    avatarView.onPermissionDenied(permission.name);
                 }
             }
         });

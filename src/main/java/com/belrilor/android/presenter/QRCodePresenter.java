@@ -143,21 +143,21 @@ public class QRCodePresenter implements BasePresenter, SharedDialog.OnClickListe
     public void saveImage(final String name, final Bitmap bitmap, final boolean isShowMsg,
                           final String tip, final ImageUtil.ImageSaveListener listener) {
         permissionRequester.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new Action1() {
-            public void onPermission(com.b.a.a_2 permission) {
-                if (permission.b) {
-                    Log.debug("Permission : " + permission.a + " is granted!");
-                    if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission.a)) {
+            public void onPermission(com.tbruyelle.rxpermissions.Permission permission) {
+                if (permission.granted) {
+                    Log.debug("Permission : " + permission.name + " is granted!");
+                    if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission.name)) {
                         ImageUtil.getInstance().saveBitmap(activity,
                                 bitmap, name,
                                 isShowMsg, tip, listener);
                     }
-                } else if (permission.c) {
-                    Log.debug(permission.a + " is denied. More info should be provided.");
+                } else if (permission.shouldShowRequestPermissionRationale) {
+                    Log.debug(permission.name + " is denied. More info should be provided.");
                     if (isShowMsg) {
                         qrCodeView.errorMsg("权限被禁止，无法保存图片到本地");
                     }
                 } else {
-                    Log.debug(permission.a + " is denied.");
+                    Log.debug(permission.name + " is denied.");
                     if (isShowMsg) {
                         qrCodeView.errorMsg("权限被禁止，无法保存图片到本地");
                     }
@@ -166,7 +166,7 @@ public class QRCodePresenter implements BasePresenter, SharedDialog.OnClickListe
 
             @Override
             public void call(Object o) {
-                onPermission((com.b.a.a_2) o);
+                onPermission((com.tbruyelle.rxpermissions.Permission) o);
             }
         });
     }
@@ -178,19 +178,19 @@ public class QRCodePresenter implements BasePresenter, SharedDialog.OnClickListe
     public void saveViewImage(final String name, final View view, final boolean isShowMsg,
                               final String tip, final ImageUtil.ImageSaveListener listener) {
         permissionRequester.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new Action1() {
-            public void onPermission(com.b.a.a_2 permission) {
-                if (permission.b) {
-                    Log.debug("Permission : " + permission.a + " is granted!");
-                    if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission.a)) {
+            public void onPermission(com.tbruyelle.rxpermissions.Permission permission) {
+                if (permission.granted) {
+                    Log.debug("Permission : " + permission.name + " is granted!");
+                    if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission.name)) {
                         ImageUtil.getInstance().saveView(activity, view, name, isShowMsg, tip, listener);
                     }
-                } else if (permission.c) {
-                    Log.debug(permission.a + " is denied. More info should be provided.");
+                } else if (permission.shouldShowRequestPermissionRationale) {
+                    Log.debug(permission.name + " is denied. More info should be provided.");
                     if (isShowMsg) {
                         qrCodeView.errorMsg("权限被禁止，无法保存图片到本地");
                     }
                 } else {
-                    Log.debug(permission.a + " is denied.");
+                    Log.debug(permission.name + " is denied.");
                     if (isShowMsg) {
                         qrCodeView.errorMsg("权限被禁止，无法保存图片到本地");
                     }
@@ -199,7 +199,7 @@ public class QRCodePresenter implements BasePresenter, SharedDialog.OnClickListe
 
             @Override
             public void call(Object o) {
-                onPermission((com.b.a.a_2) o);
+                onPermission((com.tbruyelle.rxpermissions.Permission) o);
             }
         });
     }

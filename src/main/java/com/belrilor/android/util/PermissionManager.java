@@ -38,8 +38,8 @@ public class PermissionManager {
     }
 
     public void requestPermissions(Activity activity, rx.functions.Action1 listener) {
-        new com.b.a.b(activity)
-                .d(permissions)
+        new com.tbruyelle.rxpermissions.RxPermissions(activity)
+                .requestEach(permissions)
                 .subscribe(listener);
     }
 
@@ -47,8 +47,8 @@ public class PermissionManager {
      * The parameter shadows the field, so only the passed array is requested.
      */
     public void requestPermissionsList(Activity activity, String[] permissions, rx.functions.Action1 listener) {
-        new com.b.a.b(activity)
-                .d(permissions)
+        new com.tbruyelle.rxpermissions.RxPermissions(activity)
+                .requestEach(permissions)
                 .subscribe(listener);
     }
 
@@ -95,8 +95,8 @@ public class PermissionManager {
      * Same as requestPermissionsList except for which builder method receives the permissions.
      */
     public void requestPermissionsDirect(Activity activity, String[] permissions, rx.functions.Action1 listener) {
-        new com.b.a.b(activity)
-                .c(permissions)
+        new com.tbruyelle.rxpermissions.RxPermissions(activity)
+                .request(permissions)
                 .subscribe(listener);
     }
 }

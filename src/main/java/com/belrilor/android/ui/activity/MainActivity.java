@@ -20,7 +20,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.a_2;
+import com.tbruyelle.rxpermissions.Permission;
 import com.iveryone.app.android.R;
 import com.netease.nim.uikit.avchat.AVChatProfile;
 import com.netease.nim.uikit.avchat.activity.AVChatActivity;
@@ -393,17 +393,17 @@ public class MainActivity extends BaseActivity implements GlobalInit.OnUpdateApp
      * 请求权限
      */
     private void requestPermissions() {
-        PermissionManager.getInstance().requestPermissions(this, new Action1<a_2>() {
+        PermissionManager.getInstance().requestPermissions(this, new Action1<Permission>() {
             @Override
-            public void call(a_2 permission) {
-                if (permission.b) {
-                    Log.print("Permission : " + permission.a + " is granted!");
-                } else if (permission.c) {
+            public void call(Permission permission) {
+                if (permission.granted) {
+                    Log.print("Permission : " + permission.name + " is granted!");
+                } else if (permission.shouldShowRequestPermissionRationale) {
                     mToast.show("未全部授权，部分功能可能无法正常运行！");
-                    Log.print(permission.a + " is denied. More info should be provided.");
+                    Log.print(permission.name + " is denied. More info should be provided.");
                 } else {
                     mToast.show("未全部授权，部分功能可能无法正常运行！");
-                    Log.print(permission.a + " is denied.");
+                    Log.print(permission.name + " is denied.");
                 }
             }
         });
@@ -492,7 +492,7 @@ public class MainActivity extends BaseActivity implements GlobalInit.OnUpdateApp
 
     @Override
     protected void initData() {
-        com.jude.swipbackhelper.c.a(this).b(false);
+        com.jude.swipbackhelper.SwipeBackHelper.getCurrentPage(this).setSwipeBackEnable(false);
         handleIntent();
         ActivityStack.getInstance().addActivity(this);
 

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import com.iveryone.app.android.R;
-import com.jude.swipbackhelper.c;
+import com.jude.swipbackhelper.SwipeBackHelper;
 import com.belrilor.android.im.helper.ImLoginHelper;
 import com.belrilor.android.ui.activity.login.LoginActivity;
 import com.belrilor.android.ui.base.BaseActivity;
@@ -157,7 +157,7 @@ public class WelcomeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 关闭滑动返回
-        c.a(this).b(false);
+        SwipeBackHelper.getCurrentPage(this).setSwipeBackEnable(false);
         if (savedInstanceState != null) {
             // After recreation the intent is replaced with an empty one, so a notification that
             // was already handled is not routed a second time.

@@ -179,12 +179,12 @@ public class PhotoPagerAdapter extends PagerAdapter implements BottomDialog.OnCl
         }
         // Each outcome of the request is logged. A grant saves the shown picture; the last branch
         // shows a toast only when the storage permission was the one denied.
-        presenter.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new Action1<com.b.a.a_2>() {
+        presenter.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new Action1<com.tbruyelle.rxpermissions.Permission>() {
             @Override
-            public void call(com.b.a.a_2 permission) {
-                if (permission.b) {
-                    Log.print("Permission : " + permission.a + " is granted!");
-                    if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission.a)) {
+            public void call(com.tbruyelle.rxpermissions.Permission permission) {
+                if (permission.granted) {
+                    Log.print("Permission : " + permission.name + " is granted!");
+                    if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission.name)) {
                         // Saves the picture shown on the current page; one not loaded yet fails.
                         int page = viewPager.getCurrentItem();
                         Drawable shown = photoViews.get(page).getDrawable();
@@ -193,11 +193,11 @@ public class PhotoPagerAdapter extends PagerAdapter implements BottomDialog.OnCl
                                 urls.get(page), true, "图片已保存", null);
                     }
 
-                } else if (permission.c) {
-                    Log.print(permission.a + " is denied. More info should be provided.");
+                } else if (permission.shouldShowRequestPermissionRationale) {
+                    Log.print(permission.name + " is denied. More info should be provided.");
                 } else {
-                    Log.print(permission.a + " is denied.");
-                    if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission.a)) {
+                    Log.print(permission.name + " is denied.");
+                    if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission.name)) {
                         toast.show("权限被禁止，无法保存图片到本地");
                     }
                 }

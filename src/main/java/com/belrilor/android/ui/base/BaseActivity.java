@@ -15,9 +15,9 @@ import android.view.WindowManager;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.jude.swipbackhelper.c;
-import com.jude.swipbackhelper.e;
-import com.jude.swipbackhelper.f;
+import com.jude.swipbackhelper.SwipeBackHelper;
+import com.jude.swipbackhelper.SwipeListener;
+import com.jude.swipbackhelper.Utils;
 import com.belrilor.android.BelriLorApp;
 import com.belrilor.android.costant.AppConfig;
 import com.belrilor.android.data.DataRepository;
@@ -87,27 +87,27 @@ public abstract class BaseActivity extends WBaseActivity implements SlidingPaneL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c.b(this);
-        c.a(this)
-                .b(true)
-                .b(200)
-                .a(0.2f)
-                .b(0.5f)
-                .c(0)
-                .c(0.6f)
-                .a(true)
-                .a(300)
-                .c(false)
+        SwipeBackHelper.onCreate(this);
+        SwipeBackHelper.getCurrentPage(this)
+                .setSwipeBackEnable(true)
+                .setSwipeEdge(200)
+                .setSwipeEdgePercent(0.2f)
+                .setSwipeSensitivity(0.5f)
+                .setScrimColor(0)
+                .setClosePercent(0.6f)
+                .setSwipeRelateEnable(true)
+                .setSwipeRelateOffset(300)
+                .setDisallowInterceptTouchEvent(false)
                           // 滑动监听
-                .a(new e() {
+                .addListener(new SwipeListener() {
                     @Override
                     public void onEdgeTouch() {
-                        f.a(BaseActivity.this);
+                        Utils.convertActivityToTranslucent(BaseActivity.this);
                     }
 
                     @Override
                     public void onScroll(float percent, int edgeFlag) {
-                        f.a(BaseActivity.this);
+                        Utils.convertActivityToTranslucent(BaseActivity.this);
                     }
 
                     @Override
@@ -138,7 +138,7 @@ public abstract class BaseActivity extends WBaseActivity implements SlidingPaneL
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        c.c(BaseActivity.this);
+        SwipeBackHelper.onPostCreate(BaseActivity.this);
     }
 
     /**
@@ -282,7 +282,7 @@ public abstract class BaseActivity extends WBaseActivity implements SlidingPaneL
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c.d(BaseActivity.this);
+        SwipeBackHelper.onDestroy(BaseActivity.this);
         if (bind != null) {
             bind.unbind();
         }

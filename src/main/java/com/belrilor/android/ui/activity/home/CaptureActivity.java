@@ -23,7 +23,7 @@ import android.widget.Toast;
 
 import butterknife.OnClick;
 
-import com.b.a.a_2;
+import com.tbruyelle.rxpermissions.Permission;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.ChecksumException;
@@ -226,28 +226,28 @@ public class CaptureActivity extends ToolbarActivity implements SurfaceHolder.Ca
         permissionPresenter.requestPermissions(permissions, new Action1() {
             @Override
             public void call(Object o) {
-                a_2 permission = (a_2) o;
-                if (permission.b) {
-                    Log.d("Permission : " + permission.a + " is granted!");
-                    if (Manifest.permission.CAMERA.equals(permission.a)) {
+                Permission permission = (Permission) o;
+                if (permission.granted) {
+                    Log.d("Permission : " + permission.name + " is granted!");
+                    if (Manifest.permission.CAMERA.equals(permission.name)) {
                         initCameraAndViews();
-                    } else if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission.a)) {
+                    } else if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission.name)) {
                         Intent innerIntent = new Intent("android.intent.action.PICK");
                         innerIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                         Intent wrapperIntent = Intent.createChooser(innerIntent, "选择二维码图片");
                         ActivityTransitionUtil.startActivityForResultWithAnim(CaptureActivity.this, wrapperIntent, 100);
                     }
-                } else if (permission.c) {
-                    Log.d(permission.a + " is denied. More info should be provided.");
+                } else if (permission.shouldShowRequestPermissionRationale) {
+                    Log.d(permission.name + " is denied. More info should be provided.");
                 } else {
-                    Log.d(permission.a + " is denied.");
+                    Log.d(permission.name + " is denied.");
                     // Otherwise PermissionActivity opens with a flag naming the refused
                     // permission.
-                    if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission.a)) {
+                    if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission.name)) {
                         Intent intent = new Intent(getApplicationContext(), PermissionActivity.class);
                         intent.putExtra("intent_flag_permission", "permission_photo");
                         ActivityTransitionUtil.startActivityWithAnim(CaptureActivity.this, intent);
-                    } else if (Manifest.permission.CAMERA.equals(permission.a)) {
+                    } else if (Manifest.permission.CAMERA.equals(permission.name)) {
                         Intent intent = new Intent(getApplicationContext(), PermissionActivity.class);
                         intent.putExtra("intent_flag_permission", "permission_camera");
                         ActivityTransitionUtil.startActivityWithAnim(CaptureActivity.this, intent);

@@ -7,7 +7,7 @@ import android.view.View;
 import butterknife.OnClick;
 
 import com.iveryone.app.android.R;
-import com.jude.swipbackhelper.c;
+import com.jude.swipbackhelper.SwipeBackHelper;
 import com.belrilor.android.ui.activity.ToolbarActivity;
 import com.belrilor.android.util.ActivityTransitionUtil;
 import com.belrilor.android.util.PrefsUtil;
@@ -26,7 +26,7 @@ public class DataBoxPreviewActivity extends ToolbarActivity {
     @Override
     protected void setData() {
         //设置滑动关闭页面
-        c.a(this).b(false);
+        SwipeBackHelper.getCurrentPage(this).setSwipeBackEnable(false);
     }
 
     @Override

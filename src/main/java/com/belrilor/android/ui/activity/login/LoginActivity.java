@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.iveryone.app.android.R;
-import com.jude.swipbackhelper.c;
+import com.jude.swipbackhelper.SwipeBackHelper;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.belrilor.android.costant.AppConstant;
@@ -59,7 +59,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
 
     @Override
     protected void initData() {
-        c.a(this).b(false);
+        SwipeBackHelper.getCurrentPage(this).setSwipeBackEnable(false);
 
         mPolicyCheckBox.setCheckedAnimated(true, false);
 

@@ -8,7 +8,7 @@ import android.widget.RadioGroup;
 
 import butterknife.BindView;
 
-import com.b.a.a_2;
+import com.tbruyelle.rxpermissions.Permission;
 import com.iveryone.app.android.R;
 import com.belrilor.android.presenter.PermissionPresenter;
 import com.belrilor.android.ui.adapter.PhotoPagerAdapter;
@@ -86,27 +86,27 @@ public class ShowAvatarActivity extends BaseActivity implements BottomDialog.OnC
     public void onTopItemClick(View view) {
         if (bottomDialog != null) bottomDialog.dismiss();
         // Write permission is requested each time, and the result is handled in handlePermission.
-        avatarPresenter.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new Action1<a_2>() {
+        avatarPresenter.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new Action1<Permission>() {
 
             @Override
-            public void call(a_2 permission) {
+            public void call(Permission permission) {
                 handlePermission(permission);
             }
         });
     }
 
     // a: permission name, b: granted, c: rationale should be shown
-    private void handlePermission(a_2 permission) {
-        if (permission.b) {
-            Log.debug("Permission : " + permission.a + " is granted!");
+    private void handlePermission(Permission permission) {
+        if (permission.granted) {
+            Log.debug("Permission : " + permission.name + " is granted!");
             // A grant only logs here; nothing further happens.
-            if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission.a)) {
+            if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission.name)) {
             }
-        } else if (permission.c) {
-            Log.debug(permission.a + " is denied. More info should be provided.");
+        } else if (permission.shouldShowRequestPermissionRationale) {
+            Log.debug(permission.name + " is denied. More info should be provided.");
         } else {
-            Log.debug(permission.a + " is denied.");
-            if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission.a)) {
+            Log.debug(permission.name + " is denied.");
+            if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission.name)) {
                 showAwesomeToast("权限被禁止，无法保存图片到本地");
             }
         }

@@ -16,7 +16,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import com.b.a.a_2;
+import com.tbruyelle.rxpermissions.Permission;
 import com.iveryone.app.android.R;
 import com.netease.nim.uikit.avchat.AVChatNotification;
 import com.netease.nim.uikit.avchat.AVChatProfile;
@@ -234,13 +234,13 @@ public class AVChatActivity extends UI implements AVChatSurface.TouchZoneCallbac
             // the chain runs statistics, getChatStaticData2, a single "calling" heartbeat, and
             // finally getConnectingAVChatData, which shows the incoming screen.
             final PermissionPresenter permissionPresenter = new PermissionPresenter(this);
-            permissionPresenter.requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO}, new Action1<a_2>() {
+            permissionPresenter.requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO}, new Action1<Permission>() {
                 @Override
-                public void call(a_2 permission) {
-                    if (permission.b) {
-                        permissionPresenter.requestPermissions(new String[]{Manifest.permission.CAMERA}, new Action1<a_2>() {
+                public void call(Permission permission) {
+                    if (permission.granted) {
+                        permissionPresenter.requestPermissions(new String[]{Manifest.permission.CAMERA}, new Action1<Permission>() {
                             @Override
-                            public void call(a_2 permission) {
+                            public void call(Permission permission) {
                                 // The camera result is not checked; statistics are requested
                                 // whatever it is.
                                 requestAVChatStatics();

@@ -1,8 +1,7 @@
-// Stand-in for RxPermissions (com.tbruyelle.rxpermissions, RxJava 1, not served) under the
-// obfuscated name the code calls. It asks Android: permissions already held are reported at once;
+// Stand-in for RxPermissions (com.tbruyelle.rxpermissions, RxJava 1, not served). It asks Android: permissions already held are reported at once;
 // the others are requested with Activity.requestPermissions through a headless fragment, and each
 // is reported with what the user answered.
-package com.b.a;
+package com.tbruyelle.rxpermissions;
 
 import android.app.Activity;
 import android.app.Fragment;
@@ -20,25 +19,25 @@ import rx.Observable;
 import rx.Subscriber;
 import rx.functions.Func1;
 
-public class b {
+public class RxPermissions {
 
     private static final String TAG = "RxPermissionsStandIn";
 
     private final Activity activity;
 
-    public b(Activity activity) {
+    public RxPermissions(Activity activity) {
         this.activity = activity;
     }
 
-    /** requestEach: one result per permission, in the order asked. */
-    public Observable<a_2> d(final String... permissions) {
-        return Observable.create(new Observable.OnSubscribe<a_2>() {
+    /** One result per permission, in the order asked. */
+    public Observable<Permission> requestEach(final String... permissions) {
+        return Observable.create(new Observable.OnSubscribe<Permission>() {
             @Override
-            public void call(final Subscriber<? super a_2> subscriber) {
+            public void call(final Subscriber<? super Permission> subscriber) {
                 ask(permissions, new Callback() {
                     @Override
-                    public void onResults(List<a_2> results) {
-                        for (a_2 result : results) {
+                    public void onResults(List<Permission> results) {
+                        for (Permission result : results) {
                             if (subscriber.isUnsubscribed()) {
                                 return;
                             }
@@ -51,13 +50,13 @@ public class b {
         });
     }
 
-    /** request: true when every permission is granted. */
-    public Observable<Boolean> c(String... permissions) {
-        return d(permissions).toList().map(new Func1<List<a_2>, Boolean>() {
+    /** True when every permission is granted. */
+    public Observable<Boolean> request(String... permissions) {
+        return requestEach(permissions).toList().map(new Func1<List<Permission>, Boolean>() {
             @Override
-            public Boolean call(List<a_2> results) {
-                for (a_2 result : results) {
-                    if (!result.b) {
+            public Boolean call(List<Permission> results) {
+                for (Permission result : results) {
+                    if (!result.granted) {
                         return false;
                     }
                 }
@@ -70,8 +69,8 @@ public class b {
         return ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
-    private a_2 check(String permission) {
-        return new a_2(permission, isGranted(permission),
+    private Permission check(String permission) {
+        return new Permission(permission, isGranted(permission),
                 ActivityCompat.shouldShowRequestPermissionRationale(activity, permission));
     }
 
@@ -83,7 +82,7 @@ public class b {
             }
         }
         if (missing.isEmpty() || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            List<a_2> results = new ArrayList<>();
+            List<Permission> results = new ArrayList<>();
             for (String permission : permissions) {
                 results.add(check(permission));
             }
@@ -99,7 +98,7 @@ public class b {
         fragment.request(missing.toArray(new String[0]), new Runnable() {
             @Override
             public void run() {
-                List<a_2> results = new ArrayList<>();
+                List<Permission> results = new ArrayList<>();
                 for (String permission : permissions) {
                     results.add(check(permission));
                 }
@@ -109,7 +108,7 @@ public class b {
     }
 
     interface Callback {
-        void onResults(List<a_2> results);
+        void onResults(List<Permission> results);
     }
 
     /** Receives the answer to Activity.requestPermissions for the stand-in. */

@@ -1,8 +1,7 @@
-// Stand-in for SwipeListener of SwipeBackHelper (not served), under the obfuscated name the code
-// implements.
+// Stand-in for SwipeListener of SwipeBackHelper (not served).
 package com.jude.swipbackhelper;
 
-public interface e {
+public interface SwipeListener {
 
     void onScroll(float percent, int edgeFlag);
 

@@ -1,4 +1,4 @@
-// Stand-in for SwipeBackPage of SwipeBackHelper (not served), under the obfuscated name: holds the
+// Stand-in for SwipeBackPage of SwipeBackHelper (not served): holds the
 // settings the code sets (setters chained as called). Plain: nothing swipes, so the listeners are
 // kept but never called.
 package com.jude.swipbackhelper;
@@ -8,7 +8,7 @@ import android.app.Activity;
 import java.util.ArrayList;
 import java.util.List;
 
-public class d {
+public class SwipeBackPage {
 
     final Activity activity;
     boolean attached;
@@ -21,68 +21,59 @@ public class d {
     float edgePercent;
     float sensitivity;
     float closePercent;
-    final List<e> listeners = new ArrayList<>();
+    final List<SwipeListener> listeners = new ArrayList<>();
 
-    d(Activity activity) {
+    SwipeBackPage(Activity activity) {
         this.activity = activity;
     }
 
-    /** setSwipeBackEnable */
-    public d b(boolean enable) {
+    public SwipeBackPage setSwipeBackEnable(boolean enable) {
         swipeBackEnable = enable;
         return this;
     }
 
-    /** setSwipeEdge (px) */
-    public d b(int size) {
+    /** In px. */
+    public SwipeBackPage setSwipeEdge(int size) {
         edgeSize = size;
         return this;
     }
 
-    /** setSwipeEdgePercent */
-    public d a(float percent) {
+    public SwipeBackPage setSwipeEdgePercent(float percent) {
         edgePercent = percent;
         return this;
     }
 
-    /** setSwipeSensitivity */
-    public d b(float sensitivity) {
+    public SwipeBackPage setSwipeSensitivity(float sensitivity) {
         this.sensitivity = sensitivity;
         return this;
     }
 
-    /** setScrimColor */
-    public d c(int color) {
+    public SwipeBackPage setScrimColor(int color) {
         scrimColor = color;
         return this;
     }
 
-    /** setClosePercent */
-    public d c(float percent) {
+    public SwipeBackPage setClosePercent(float percent) {
         closePercent = percent;
         return this;
     }
 
-    /** setSwipeRelateEnable */
-    public d a(boolean enable) {
+    public SwipeBackPage setSwipeRelateEnable(boolean enable) {
         relateEnable = enable;
         return this;
     }
 
-    /** setSwipeRelateOffset */
-    public d a(int offset) {
+    public SwipeBackPage setSwipeRelateOffset(int offset) {
         relateOffset = offset;
         return this;
     }
 
-    /** setDisallowInterceptTouchEvent */
-    public d c(boolean disallow) {
+    public SwipeBackPage setDisallowInterceptTouchEvent(boolean disallow) {
         disallowIntercept = disallow;
         return this;
     }
 
-    /** addListener */
-    public d a(e listener) {
+    public SwipeBackPage addListener(SwipeListener listener) {
         listeners.add(listener);
         return this;
     }
