@@ -57,10 +57,9 @@ public class BlackListAdapter extends RecyclerView.Adapter {
     public void bindHolder(final BlackListAdapter.BlackListViewHolder holder, int position) {
         final UserInfo userInfo = this.contacts.get(position).getUserInfo();
         if (userInfo != null) {
-            // 8 is View.GONE, so the divider, new-follower badge and mutual-follow icon never show
-            // in this list.
-            holder.dividerView.setVisibility(8);
-            holder.newFollowerView.setVisibility(8);
+            // The divider, new-follower badge and mutual-follow icon never show in this list.
+            holder.dividerView.setVisibility(View.GONE);
+            holder.newFollowerView.setVisibility(View.GONE);
             holder.swipeLayout.setTag(R.id.img_head, userInfo.getAvatar());
             // The avatar is loaded only when it is non-null and the holder's adapter position is
             // inside [0, getItemCount()). A null avatar shows the placeholder; otherwise avatarView
@@ -93,7 +92,7 @@ public class BlackListAdapter extends RecyclerView.Adapter {
                     return BlackListAdapter.this.itemLongClickListener != null && BlackListAdapter.this.itemLongClickListener.onItemLongClick(view, holder.getAdapterPosition());
                 }
             });
-            holder.mutualFollowView.setVisibility(8);
+            holder.mutualFollowView.setVisibility(View.GONE);
         } else {
             holder.swipeLayout.setTag(R.id.img_head, null);
             Glide.with(this.activity).clear(holder.avatarView);
@@ -170,8 +169,8 @@ public class BlackListAdapter extends RecyclerView.Adapter {
         private View dividerView;
 
         /**
-         * 0 is View.VISIBLE and 8 is View.GONE. Visibility is set once per holder here; bindHolder
-         * never changes headLayout, letterView or starView.
+         * Visibility is set once per holder here; bindHolder never changes headLayout, letterView or
+         * starView.
          */
         BlackListViewHolder(View itemView, int viewType) {
             super(itemView);
@@ -187,16 +186,16 @@ public class BlackListAdapter extends RecyclerView.Adapter {
             this.avatarView.setLoadingMode(false);
             switch(viewType) {
                 case 0:
-                    this.headLayout.setVisibility(8);
+                    this.headLayout.setVisibility(View.GONE);
                     break;
                 case 1:
-                    this.headLayout.setVisibility(0);
-                    this.letterView.setVisibility(0);
-                    this.starView.setVisibility(8);
+                    this.headLayout.setVisibility(View.VISIBLE);
+                    this.letterView.setVisibility(View.VISIBLE);
+                    this.starView.setVisibility(View.GONE);
                     break;
                 case 2:
-                    this.swipeLayout.setVisibility(8);
-                    this.headLayout.setVisibility(8);
+                    this.swipeLayout.setVisibility(View.GONE);
+                    this.headLayout.setVisibility(View.GONE);
             }
 
         }

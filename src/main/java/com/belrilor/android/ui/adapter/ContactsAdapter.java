@@ -95,19 +95,19 @@ public class ContactsAdapter extends RecyclerView.Adapter {
                 // The row at position 0 shows the follower count in its title and opens
                 // PeopleFollowedMeActivity. It gets no avatar load and no long-click listener.
                 if (position == 0) {
-                    holder.dividerView.setVisibility(0);
+                    holder.dividerView.setVisibility(View.VISIBLE);
                     holder.titleView.setText("我的会员(" + this.users.get(position).getFollowernum() + ")");
                     if ("1".equals(user.getHaveNewFollwers())) {
-                        holder.newFollowerView.setVisibility(0);
+                        holder.newFollowerView.setVisibility(View.VISIBLE);
                     } else {
-                        holder.newFollowerView.setVisibility(8);
+                        holder.newFollowerView.setVisibility(View.GONE);
                     }
 
-                    holder.entryView.setVisibility(0);
-                    holder.letterView.setVisibility(8);
-                    holder.starView.setVisibility(8);
-                    holder.headLayout.setVisibility(8);
-                    holder.mutualFollowView.setVisibility(8);
+                    holder.entryView.setVisibility(View.VISIBLE);
+                    holder.letterView.setVisibility(View.GONE);
+                    holder.starView.setVisibility(View.GONE);
+                    holder.headLayout.setVisibility(View.GONE);
+                    holder.mutualFollowView.setVisibility(View.GONE);
                     holder.swipeLayout.setOnLongClickListener(null);
                     holder.swipeLayout.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View view) {
@@ -118,9 +118,9 @@ public class ContactsAdapter extends RecyclerView.Adapter {
                         }
                     });
                 } else {
-                    holder.dividerView.setVisibility(8);
-                    holder.newFollowerView.setVisibility(8);
-                    holder.entryView.setVisibility(8);
+                    holder.dividerView.setVisibility(View.GONE);
+                    holder.newFollowerView.setVisibility(View.GONE);
+                    holder.entryView.setVisibility(View.GONE);
                     holder.titleView.setText(DisplayTextFormatter.getInstance().getUserDisplayName(this.users.get(position)));
                     // The avatar loads only if it is non-null, the adapter position is in range,
                     // and the user now at that position has the same avatar.
@@ -162,9 +162,9 @@ public class ContactsAdapter extends RecyclerView.Adapter {
                     });
                     // The mutual-follow icon shows only when the opposite contact status is "1".
                     if (user.getContactInfoForRam() != null && user.getContactInfoForRam().getOppositeContactStatus() != null && user.getContactInfoForRam().getOppositeContactStatus().equals("1")) {
-                        holder.mutualFollowView.setVisibility(0);
+                        holder.mutualFollowView.setVisibility(View.VISIBLE);
                     } else {
-                        holder.mutualFollowView.setVisibility(8);
+                        holder.mutualFollowView.setVisibility(View.GONE);
                     }
                 }
             }
@@ -255,23 +255,23 @@ public class ContactsAdapter extends RecyclerView.Adapter {
             this.avatarView.setLoadingMode(false);
             switch(viewType) {
                 case 0:
-                    this.headLayout.setVisibility(8);
+                    this.headLayout.setVisibility(View.GONE);
                     break;
                 case 1:
-                    this.headLayout.setVisibility(0);
-                    this.letterView.setVisibility(0);
-                    this.starView.setVisibility(8);
+                    this.headLayout.setVisibility(View.VISIBLE);
+                    this.letterView.setVisibility(View.VISIBLE);
+                    this.starView.setVisibility(View.GONE);
                     break;
                 case 2:
-                    this.headLayout.setVisibility(8);
+                    this.headLayout.setVisibility(View.GONE);
                     break;
                 case 3:
-                    this.headLayout.setVisibility(0);
-                    this.letterView.setVisibility(0);
-                    this.starView.setVisibility(0);
+                    this.headLayout.setVisibility(View.VISIBLE);
+                    this.letterView.setVisibility(View.VISIBLE);
+                    this.starView.setVisibility(View.VISIBLE);
                     break;
                 case 4:
-                    this.headLayout.setVisibility(8);
+                    this.headLayout.setVisibility(View.GONE);
             }
 
         }
