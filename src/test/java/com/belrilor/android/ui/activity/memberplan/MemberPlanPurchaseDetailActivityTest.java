@@ -54,6 +54,16 @@ public class MemberPlanPurchaseDetailActivityTest {
         return detail;
     }
 
+    /** Mine -> purchased services -> the first purchase. */
+    private Activity boughtPurchase() {
+        Activity bought = VipRun.tap(app, VipRun.mineTab(app), R.id.mine_purchased_service_layout);
+        AppRun.idle(500);
+        VipRun.clickRow(bought, R.id.privilege_recyclerview, 0, R.id.iv_card_bg);
+        Activity detail = VipRun.follow(bought);
+        AppRun.idle(500);
+        return detail;
+    }
+
     /** Carol bought my package and asks for her 30 back. */
     private String carolAsksForARefund() {
         String carol = state.addUser("13800000003", "Carol");
@@ -66,11 +76,7 @@ public class MemberPlanPurchaseDetailActivityTest {
     public void aBuyerAsksForARefund() {
         String bob = state.addUser("13800000002", "Bob");
         VipRun.buy(app, me, VipRun.savePackage(app, bob, "Bob的答疑"));
-        Activity bought = VipRun.tap(app, VipRun.mineTab(app), R.id.mine_purchased_service_layout);
-        AppRun.idle(500);
-        VipRun.clickRow(bought, R.id.privilege_recyclerview, 0, R.id.iv_card_bg);
-        Activity detail = VipRun.follow(bought);
-        AppRun.idle(500);
+        Activity detail = boughtPurchase();
         assertEquals("申请退款", ((TextView) detail.findViewById(R.id.toolbar_tv_right)).getText().toString());
 
         VipRun.click(detail, R.id.toolbar_tv_right);
@@ -81,6 +87,20 @@ public class MemberPlanPurchaseDetailActivityTest {
         assertTrue(VipRun.toasts().toString(), VipRun.toasts().contains("退款申请已提交"));
         String bobsView = VipRun.api(app, bob, "Api/Member/SellingDetail", "wyid", me);
         assertTrue(bobsView, bobsView.contains("\"refund_request\"") && bobsView.contains("\"fee\":\"20.00\""));
+    }
+
+    @Test
+    public void aDecimalRefundAmountSendsNothing() {
+        String bob = state.addUser("13800000002", "Bob");
+        VipRun.buy(app, me, VipRun.savePackage(app, bob, "Bob的答疑"));
+        Activity detail = boughtPurchase();
+        VipRun.click(detail, R.id.toolbar_tv_right);
+        Dialog ask = VipRun.dialogWith(R.id.et_request_refund_amount);
+        ((EditText) ask.findViewById(R.id.et_request_refund_amount)).setText("20.5");
+        VipRun.click(ask.getWindow().getDecorView(), R.id.confirm_give_away);
+        assertTrue(ask.isShowing());
+        assertFalse(VipRun.toasts().toString(), VipRun.toasts().contains("退款申请已提交"));
+        assertFalse(VipRun.api(app, bob, "Api/Member/SellingDetail", "wyid", me).contains("\"refund_request\""));
     }
 
     @Test
@@ -127,6 +147,22 @@ public class MemberPlanPurchaseDetailActivityTest {
         assertTrue(carolsView, carolsView.contains("\"sms_num\":\"15\"") && carolsView.contains("\"audio_minutes\":\"30\""));
         // the detail reloads with the new quota
         assertTrue(AppRun.texts(detail).toString(), AppRun.texts(detail).contains("15条"));
+    }
+
+    @Test
+    public void aGiftAmountOver2000IsCutTo2000() {
+        String carol = state.addUser("13800000003", "Carol");
+        VipRun.buy(app, carol, VipRun.savePackage(app, me, "Alice的答疑"));
+        VipRun.click(soldPurchase(), R.id.tv_give_away);
+        Dialog gift = VipRun.dialogWith(R.id.et_give_away_msg_amount);
+        ((EditText) gift.findViewById(R.id.et_give_away_msg_amount)).setText("5");
+        EditText audio = (EditText) gift.findViewById(R.id.et_give_away_audio_amount);
+        audio.setText("2500");
+        assertEquals("2000", audio.getText().toString());
+        VipRun.click(gift.getWindow().getDecorView(), R.id.confirm_give_away);
+        assertTrue(VipRun.toasts().toString(), VipRun.toasts().contains("赠送成功"));
+        String carolsView = VipRun.api(app, carol, "Api/Member/PurchaseInfo", "wyid", me, "type", "1");
+        assertTrue(carolsView, carolsView.contains("\"audio_minutes\":\"2020\""));
     }
 
     @Test

@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** J53-J57, J59: wallet, bill lists, bill detail and delete, bill search, recharge, withdraw. */
@@ -147,9 +148,33 @@ public class MineWalletActivityTest {
         all.onActivityResult(1, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
         AppRun.idle(200);
         assertFalse(AppRun.texts(all).contains("+50.00"));
+        assertTrue(all.findViewById(R.id.mine_wallet_bill_no_data_ll).isShown());
         // the server no longer holds it
         Activity again = open(wallet, R.id.wallet_bill_all);
         assertFalse(AppRun.texts(again).contains("+50.00"));
+    }
+
+    @Test
+    public void scrollingToTheEndOfAllBillsLoadsEachBillOnce() {
+        List<String> expected = new ArrayList<>();
+        for (int i = 1; i <= 15; i++) {
+            Paid.credit(state, me, i);
+            expected.add(0, String.format("+%d.00", i));
+        }
+        Activity all = open(openWallet(), R.id.wallet_bill_all);
+        RecyclerView rv = (RecyclerView) all.findViewById(R.id.mine_wallet_bill_recycler_view);
+        assertEquals(10, rv.getAdapter().getItemCount());
+        rv.scrollToPosition(9);
+        AppRun.idle(200);
+        rv.fling(0, 5000);
+        AppRun.idle(3000);
+        List<String> amounts = new ArrayList<>();
+        for (int p = 0; p < rv.getAdapter().getItemCount(); p++) {
+            rv.scrollToPosition(p);
+            AppRun.idle(100);
+            amounts.add(((TextView) rv.findViewHolderForAdapterPosition(p).itemView.findViewById(R.id.item_bill_spend_money)).getText().toString());
+        }
+        assertEquals(expected, amounts);
     }
 
     @Test
