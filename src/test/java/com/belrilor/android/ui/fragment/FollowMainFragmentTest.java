@@ -5,16 +5,24 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
 
+import com.belrilor.android.AppRun;
 import com.belrilor.android.ui.activity.MainActivity;
 import com.belrilor.android.ui.activity.contact.PeopleFollowedMeActivity;
+import com.belrilor.android.widget.LoadingDialog;
+import com.iveryone.app.android.R;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** J29, J31, J32: the follow tab lists the people I follow; star, unstar and delete from a row's long-press menu. */
@@ -64,6 +72,38 @@ public class FollowMainFragmentTest {
         FollowTab.longPress(main, "Bob");
         FollowTab.menu("取消星标");
         assertEquals("0", tab.state.contactOf(tab.me, bob).get("star_status"));
+    }
+
+    @Test
+    public void unstarWithoutConnectionLeavesTheScreenUsable() {
+        tab.state.follow(tab.me, bob);
+        MainActivity main = tab.open();
+        FollowTab.longPress(main, "Bob");
+        FollowTab.menu("设为星标");
+        tab.app.server.stop();
+        FollowTab.longPress(main, "Bob");
+        FollowTab.menu("取消星标");
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertFalse("loading dialog still showing", d instanceof LoadingDialog && d.isShowing());
+        }
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsTheNextPageWithEveryoneOnce() {
+        List<String> names = new ArrayList<>();
+        for (int i = 10; i < 45; i++) {
+            names.add("User " + i);
+            tab.state.follow(tab.me, tab.state.addUser("139000000" + i, "User " + i));
+        }
+        tab.state.follow(bob, tab.me);
+        MainActivity main = tab.open();
+        RecyclerView list = main.findViewById(R.id.rv_main_follow);
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppRun.idle(3000);
+        List<String> texts = FollowTab.texts(main);
+        for (String name : names) {
+            assertEquals(name, 1, Collections.frequency(texts, name));
+        }
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.belrilor.android.ui.activity.contact.UserInfoActivity;
 import com.belrilor.android.ui.activity.iveryone.ArticleMomentsDetailActivity;
 import com.belrilor.android.ui.activity.iveryone.GameMomentsDetailActivity;
 import com.belrilor.android.ui.activity.mine.ShowAvatarActivity;
+import com.belrilor.android.ui.fragment.FollowTab;
 import com.iveryone.app.android.R;
 import com.iveryone.server.ServerState;
 
@@ -26,6 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Collections;
+import java.util.List;
 
 /** J17: the feed tab shows the items of the people I follow, refreshes, loads more, and its items open their screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,5 +113,24 @@ public class MomentsFragmentTest {
         AppRun.idle(3000);
         assertEquals(25, rv.getAdapter().getItemCount());
         assertTrue(FeedScreen.texts(screen.row("post 1")).contains("post 1"));
+    }
+
+    @Test
+    public void comingBackAfterLoadingMoreShowsEachItemOnce() {
+        for (int i = 1; i <= 25; i++) {
+            state.addFeed(bob, "3", "post " + i);
+        }
+        screen.launchAs(me);
+        screen.list().smoothScrollToPosition(19);
+        AppRun.idle(3000);
+        screen.main.findViewById(R.id.main_bottom_icon_four).performClick();
+        AppRun.idle(500);
+        screen.main.findViewById(R.id.main_bottom_icon_two).performClick();
+        AppRun.idle(1500);
+        List<String> texts = FollowTab.texts(screen.main);
+        assertTrue(texts.contains("post 25"));
+        for (int i = 1; i <= 25; i++) {
+            assertTrue("post " + i + " shown twice", Collections.frequency(texts, "post " + i) <= 1);
+        }
     }
 }
