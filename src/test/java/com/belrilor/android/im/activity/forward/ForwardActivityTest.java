@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 
 import com.belrilor.android.AppRun;
 import com.belrilor.android.im.ChatRun;
+import com.belrilor.android.ui.fragment.FollowTab;
 import com.iveryone.app.android.R;
 import com.netease.nim.uikit.session.activity.P2PMessageActivity;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -45,8 +47,8 @@ public class ForwardActivityTest {
         run.stop();
     }
 
-    /** Long-presses the text in the chat with carol, forwards it and picks bob among my followers. */
-    private Activity forwardToBob(String text) {
+    /** Long-presses the text in the chat with carol, forwards it and opens my followers. */
+    private Activity openFans(String text) {
         Activity chat = run.openChat(carol);
         ChatRun.send(chat, text);
         ChatRun.longPressRow(ChatRun.findText(chat, text));
@@ -56,6 +58,12 @@ public class ForwardActivityTest {
         forward.findViewById(R.id.forward_member_service_layout).performClick();
         Activity fans = run.next(forward);
         assertTrue(fans instanceof MineFansActivity);
+        return fans;
+    }
+
+    /** Forwards the text to bob, picked among my followers. */
+    private Activity forwardToBob(String text) {
+        Activity fans = openFans(text);
         assertTrue(AppRun.texts(fans).toString(), AppRun.texts(fans).contains("Bob"));
         fans.findViewById(R.id.item_forward_layout).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -85,5 +93,20 @@ public class ForwardActivityTest {
         assertEquals(fans, run.next(fans));
         run.signIn(bob);
         assertTrue(ChatRun.history(me).isEmpty());
+    }
+
+    @Test
+    public void theNextPageOfFollowersIsAddedBelowTheFirst() {
+        for (int i = 1; i <= 24; i++) {
+            run.state.follow(run.state.addUser("139000000" + (10 + i), "Fan " + i), me);
+        }
+        Activity fans = openFans("look at this");
+        RecyclerView list = (RecyclerView) fans.findViewById(R.id.forward_mine_fans_list);
+        assertEquals(20, list.getAdapter().getItemCount());
+        list.smoothScrollToPosition(19);
+        AppRun.idle(3000);
+        assertEquals(25, list.getAdapter().getItemCount());
+        List<String> texts = FollowTab.texts(fans);
+        assertTrue(texts.toString(), texts.contains("Fan 24") && texts.contains("Bob"));
     }
 }

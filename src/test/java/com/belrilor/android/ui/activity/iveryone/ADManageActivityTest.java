@@ -127,6 +127,23 @@ public class ADManageActivityTest {
         return manage;
     }
 
+    /** The add tile -> "from the album" -> the gallery answers with a picture, which is uploaded. */
+    private static RecyclerView addPicture(Activity feed) throws Exception {
+        RecyclerView pics = (RecyclerView) feed.findViewById(R.id.publish_dynamic_recycler_view);
+        pics.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_publish_dynamic_pic).performClick();
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        shown.get(shown.size() - 1).findViewById(R.id.dialog_select_pic_from_album).performClick();
+        AppRun.idle(300);
+        ShadowActivity.IntentForResult pick = shadowOf(feed).getNextStartedActivityForResult();
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "ad.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(feed).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        AppRun.idle(2000);
+        return pics;
+    }
+
     @Test
     public void followAdCampaignIsCreatedShownAndStopped() {
         Activity manage = openAdManage();
@@ -227,19 +244,7 @@ public class ADManageActivityTest {
         feed.findViewById(R.id.advertising_dynamic_sure).performClick();
         assertEquals("请至少添加一张图片", toast());
 
-        // the add tile -> "from the album" -> the gallery answers with a picture, which is uploaded
-        RecyclerView pics = (RecyclerView) feed.findViewById(R.id.publish_dynamic_recycler_view);
-        pics.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_publish_dynamic_pic).performClick();
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        shown.get(shown.size() - 1).findViewById(R.id.dialog_select_pic_from_album).performClick();
-        AppRun.idle(300);
-        ShadowActivity.IntentForResult pick = shadowOf(feed).getNextStartedActivityForResult();
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "ad.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(feed).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        AppRun.idle(2000);
+        RecyclerView pics = addPicture(feed);
         assertEquals(2, pics.getAdapter().getItemCount());
 
         // refused for the empty price, then sent with the picture still there once it is typed
@@ -252,5 +257,22 @@ public class ADManageActivityTest {
         assertEquals("发布成功", toast());
         openMyAds(manage);
         assertTrue(AppRun.texts(manage).toString(), AppRun.texts(manage).contains("动态广告详情"));
+    }
+
+    @Test
+    public void feedAdWithAFractionalCountIsRefused() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity manage = openAdManage();
+        Activity feed = openAdKind(manage, 0);
+        type(feed, R.id.publish_dynamic_input, "新品上市");
+        addPicture(feed);
+        type(feed, R.id.advertising_dynamic_price, "0.5");
+        type(feed, R.id.advertising_dynamic_number, "1.5");
+        feed.findViewById(R.id.advertising_dynamic_sure).performClick();
+        AppRun.idle(1000);
+        assertEquals("请输入投放人数", toast());
+        assertFalse(feed.isFinishing());
+        openMyAds(manage);
+        assertFalse(AppRun.texts(manage).toString(), AppRun.texts(manage).contains("动态广告详情"));
     }
 }

@@ -57,4 +57,18 @@ public class MineBasicMaterialActivityTest {
         assertEquals("2.50", MineTab.text(toll, R.id.mine_basic_material_mini_redenvelope));
         assertTrue(((SwitchButton) toll.findViewById(R.id.mine_basic_material_open_switch)).isChecked());
     }
+
+    @Test
+    public void aClearedRedEnvelopeFeeShowsAsZeroAndBackLeaves() {
+        MineTab mine = new MineTab(app, "13900000502", "Uma");
+        Activity toll = mine.open(R.id.mine_basic_material_layout);
+        MineTab.type(toll, R.id.mine_basic_material_mini_redenvelope, "");
+        mine.tap(toll, R.id.mine_basic_material_save);
+        assertEquals("", mine.serverUser().get("minimal_redenvelope").getAsString());
+
+        toll = mine.open(R.id.mine_basic_material_layout);
+        assertEquals("0.00", MineTab.text(toll, R.id.mine_basic_material_mini_redenvelope));
+        toll.findViewById(R.id.toolbar_back).performClick();
+        assertTrue(toll.isFinishing());
+    }
 }

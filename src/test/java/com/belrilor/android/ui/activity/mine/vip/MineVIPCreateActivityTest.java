@@ -142,6 +142,19 @@ public class MineVIPCreateActivityTest {
     }
 
     @Test
+    public void leavingAfterRenamingMyPackageAsksToSave() {
+        VipRun.savePackage(app, me, "Alice的答疑");
+        Activity page = VipRun.tap(app, VipRun.openMyPackage(app), R.id.iv_card_bg);
+        AppRun.idle(1000);
+        Activity edit = VipRun.tap(app, page, R.id.toolbar_tv_right);
+        AppRun.idle(1000);
+        type(edit, R.id.et_mine_vip_create_vip_input_name, "职场答疑");
+        VipRun.click(edit, R.id.toolbar_back);
+        assertTrue(VipRun.dialogTexts().toString(), VipRun.dialogTexts().contains("是否保存您所修改的信息，但已售出的会员计划将不会被替换。"));
+        assertFalse(edit.isFinishing());
+    }
+
+    @Test
     public void aDraftIsKeptOnTheDeviceAndRestoredFromMyPackage() {
         VipRun.savePackage(app, me, "Alice的答疑");
         Activity mine = VipRun.openMyPackage(app);
