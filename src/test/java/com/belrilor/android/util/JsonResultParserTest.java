@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J53-J55: the bills Api/Wallet/Detail answers (keyed by id) come back as a list the bill screens can edit. */
+/** The bills Api/Wallet/Detail answers (keyed by id) come back as a list the bill screens can edit. */
 @RunWith(RobolectricTestRunner.class)
 public class JsonResultParserTest {
 

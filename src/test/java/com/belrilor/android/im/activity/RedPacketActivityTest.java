@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J45 send a red packet, J46 check / open / collect red packets (and the message's red envelope). */
+/** Send a red packet, check / open / collect red packets (and the message's red envelope). */
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketActivityTest {
 

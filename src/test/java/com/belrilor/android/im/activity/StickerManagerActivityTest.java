@@ -27,7 +27,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** J48 the stickers a user added: add one from the gallery (upload, Api/Chat/AddUserPhiz), delete it. */
+/** The stickers a user added: add one from the gallery (upload, Api/Chat/AddUserPhiz), delete it. */
 @RunWith(RobolectricTestRunner.class)
 public class StickerManagerActivityTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J49 view a sticker someone sent in the chat. */
+/** View a sticker someone sent in the chat. */
 @RunWith(RobolectricTestRunner.class)
 public class StickerShowActivityTest {
 

@@ -36,7 +36,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-/** J13-J16: the main screen's drawer and its entries, the messages placeholder, open platform, about. */
+/** The main screen's drawer and its entries, the messages placeholder, open platform, about. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J1: the launcher routes by the stored login; J9: the start loads the statics and offers an update; J11: a token error sends the user to login. */
+/** The launcher routes by the stored login; the start loads the statics and offers an update; a token error sends the user to login. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
 

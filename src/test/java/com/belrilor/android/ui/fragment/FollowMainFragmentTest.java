@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** J29, J31, J32: the follow tab lists the people I follow; star, unstar and delete from a row's long-press menu. */
+/** The follow tab lists the people I follow; star, unstar and delete from a row's long-press menu. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowMainFragmentTest {
 

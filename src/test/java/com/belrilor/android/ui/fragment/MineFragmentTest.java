@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The "我的" tab of the main screen: the signed-in user, J86 real-name certification, J89 candy box. */
+/** The "我的" tab of the main screen: the signed-in user, real-name certification, candy box. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** J58: a call the balance cannot pay offers the server's recharge options; paying goes to the payment app. */
+/** A call the balance cannot pay offers the server's recharge options; paying goes to the payment app. */
 @RunWith(RobolectricTestRunner.class)
 public class ReChargeDialogTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** J44 forward a chat message: long press, forward to one of my followers, paid like any message. */
+/** Forward a chat message: long press, forward to one of my followers, paid like any message. */
 @RunWith(RobolectricTestRunner.class)
 public class ForwardActivityTest {
 

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J52 the tips the app's server sends into a chat: shown to whom they are for, with their links. */
+/** The tips the app's server sends into a chat: shown to whom they are for, with their links. */
 @RunWith(RobolectricTestRunner.class)
 public class MsgViewHolderTipCustomTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J33: the people who follow me, reached from the follow tab, and following one of them back. */
+/** The people who follow me, reached from the follow tab, and following one of them back. */
 @RunWith(RobolectricTestRunner.class)
 public class PeopleFollowedMeActivityTest {
 

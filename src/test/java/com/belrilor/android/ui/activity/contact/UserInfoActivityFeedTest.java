@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J21 (a user's page and feed) and J22 (deleting my feed item on my own page). */
+/** A user's page and feed, and deleting my feed item on my own page. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityFeedTest {
 

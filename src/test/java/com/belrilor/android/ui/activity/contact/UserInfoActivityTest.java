@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J30: follow and unfollow a user on the user's page; the server holds it and the follow tab shows it. */
+/** Follow and unfollow a user on the user's page; the server holds it and the follow tab shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest {
 

@@ -40,7 +40,7 @@ import java.util.Collections;
 import java.util.Map;
 
 /**
- * J87 scanning a QR code and J88 confirming a login on another device, from the "我的" tab's scan
+ * Scanning a QR code and confirming a login on another device, from the "我的" tab's scan
  * row. The camera gives no frames here, so the code is scanned from a picture picked in the gallery.
  */
 @RunWith(RobolectricTestRunner.class)

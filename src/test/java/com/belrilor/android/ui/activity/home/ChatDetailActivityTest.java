@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J36: a contact's chat settings, reached from the chat with the contact (found by searching my
+ * A contact's chat settings, reached from the chat with the contact (found by searching my
  * contacts): no-disturb, stick-top, star and black list go to the server.
  */
 @RunWith(RobolectricTestRunner.class)

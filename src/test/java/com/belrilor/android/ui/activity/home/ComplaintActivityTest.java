@@ -31,7 +31,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.List;
 import java.util.Map;
 
-/** J38: reporting a contact from the chat settings: pick a category, write, add a picture, submit. */
+/** Reporting a contact from the chat settings: pick a category, write, add a picture, submit. */
 @RunWith(RobolectricTestRunner.class)
 public class ComplaintActivityTest {
 

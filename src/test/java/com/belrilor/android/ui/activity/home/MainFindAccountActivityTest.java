@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J34: searching an account from the follow tab. */
+/** Searching an account from the follow tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MainFindAccountActivityTest {
 

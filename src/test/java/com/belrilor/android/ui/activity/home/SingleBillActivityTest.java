@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J50 the bills of the chat with one contact: chat, chat settings, chat bill. */
+/** The bills of the chat with one contact: chat, chat settings, chat bill. */
 @RunWith(RobolectricTestRunner.class)
 public class SingleBillActivityTest {
 

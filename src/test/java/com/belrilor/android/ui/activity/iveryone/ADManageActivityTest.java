@@ -39,7 +39,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-/** J39-J42: the ad banner on the follow tab, follow and feed ad campaigns, managing and stopping my ads. */
+/** The ad banner on the follow tab, follow and feed ad campaigns, managing and stopping my ads. */
 @RunWith(RobolectricTestRunner.class)
 public class ADManageActivityTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J18 (read an article and retweet it to share) and J19 (a game link and its share). */
+/** Reading an article and retweeting it to share, and a game link and its share. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleMomentsDetailActivityTest {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J26: the data box, its article list (J26a) and behaviour log with delete (J26b); the other tiles are a demo. */
+/** The data box, its article list and behaviour log with delete; the other tiles are a demo. */
 @RunWith(RobolectricTestRunner.class)
 public class DataBoxActivityTest {
 

@@ -37,7 +37,7 @@ import java.io.ByteArrayOutputStream;
 
 import javax.imageio.ImageIO;
 
-/** J23 (publish a post with pictures) and J24 (publish an article: the editor link). */
+/** Publishing a post with pictures, and publishing an article (the editor link). */
 @RunWith(RobolectricTestRunner.class)
 public class PublishDynamicActivityTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J25: my purchased content, by category, opening an article I bought. */
+/** My purchased content, by category, opening an article I bought. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseContentActivityTest {
 
@@ -79,7 +79,7 @@ public class PurchaseContentActivityTest {
         assertEquals(screen.app.server.baseUrl() + "static/article/" + tid + ".html",
                 shadowOf((WebView) detail.findViewById(R.id.wv_article_detail)).getLastLoadedUrl());
 
-        // J18 from here: the share icon retweets it and opens the share screen
+        // the share icon retweets it and opens the share screen
         Activity share = screen.open(detail, detail.findViewById(R.id.toolbar_iv_right));
         assertEquals(MomentsShareActivity.class, share.getClass());
         assertTrue(AppRun.texts(share).toString(), AppRun.texts(share).contains("复制链接"));

@@ -44,7 +44,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.List;
 
-/** J2-J8, J12: log in by password or SMS code, register, area code, agreement, auto-login and the kick-out notice. */
+/** Log in by password or SMS code, register, area code, agreement, auto-login and the kick-out notice. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
@@ -64,7 +64,7 @@ public class LoginActivityTest {
         app.server.stop();
     }
 
-    // ------------------------------------------------------------ J2 password login
+    // ------------------------------------------------------------ password login
 
     @Test
     public void passwordLoginStoresLoginSavesUserAndOpensMain() throws Exception {
@@ -112,7 +112,7 @@ public class LoginActivityTest {
         assertTrue(login.findViewById(R.id.login_by_phone).isEnabled());
     }
 
-    // ------------------------------------------------------------ J3 SMS-code login
+    // ------------------------------------------------------------ SMS-code login
 
     @Test
     public void smsCodeLoginOpensMain() {
@@ -148,7 +148,7 @@ public class LoginActivityTest {
         assertNull(shadowOf(msg).getNextStartedActivity());
     }
 
-    // ------------------------------------------------------------ J4 register
+    // ------------------------------------------------------------ register
 
     @Test
     public void registerCreatesAccountAndOpensMain() {
@@ -182,7 +182,7 @@ public class LoginActivityTest {
         assertEquals("该手机号已注册，请直接登录", lastToast());
     }
 
-    // ------------------------------------------------------------ J6 area code, J7 agreement
+    // ------------------------------------------------------------ area code, agreement
 
     @Test
     public void areaCodeListSearchesAndReturnsTheChosenCode() {
@@ -216,7 +216,7 @@ public class LoginActivityTest {
         assertTrue(next.getStringExtra("webview_url").endsWith("register_agreement.html"));
     }
 
-    // ------------------------------------------------------------ J8 auto-login, J12 kick-out
+    // ------------------------------------------------------------ auto-login, kick-out
 
     @Test
     public void storedLoginLogsInAutomatically() {

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J65: the member-plan dashboard (mine tab -> services -> member plan): what I spent and earned, plans I joined and my members. */
+/** The member-plan dashboard (mine tab -> services -> member plan): what I spent and earned, plans I joined and my members. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberPlanActivityTest {
 

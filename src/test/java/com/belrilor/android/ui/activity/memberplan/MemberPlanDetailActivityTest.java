@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J66: a member's privileges from the dashboard, and the gift pack a seller gives a member. */
+/** A member's privileges from the dashboard, and the gift pack a seller gives a member. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberPlanDetailActivityTest {
 

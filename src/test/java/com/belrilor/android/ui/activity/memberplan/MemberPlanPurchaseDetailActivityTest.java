@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J67: the refund flow on a purchase's detail. A buyer asks for a refund; the seller sees the
+ * The refund flow on a purchase's detail. A buyer asks for a refund; the seller sees the
  * request and refunds (paid from his wallet) or rejects it.
  */
 @RunWith(RobolectricTestRunner.class)

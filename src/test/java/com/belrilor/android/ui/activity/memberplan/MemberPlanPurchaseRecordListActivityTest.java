@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J68: the purchase records of a member (dashboard -> member -> 购买记录); a seller refunds one. */
+/** The purchase records of a member (dashboard -> member -> 购买记录); a seller refunds one. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberPlanPurchaseRecordListActivityTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J81: the IM-toll ("在线咨询") quick settings, from the "我的" tab. */
+/** The IM-toll ("在线咨询") quick settings, from the "我的" tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MineBasicMaterialActivityTest {
 

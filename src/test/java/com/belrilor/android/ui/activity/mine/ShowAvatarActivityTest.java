@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** J20: a feed picture full screen, and saving it. */
+/** A feed picture full screen, and saving it. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowAvatarActivityTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J27 (share outward: WeChat, copy link) and J28 (forward to contacts), reached from an article's share icon. */
+/** Sharing outward (WeChat, copy link) and forwarding to contacts, reached from an article's share icon. */
 @RunWith(RobolectricTestRunner.class)
 public class MomentsShareActivityTest {
 

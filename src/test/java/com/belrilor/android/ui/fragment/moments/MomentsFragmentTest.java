@@ -31,7 +31,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.Collections;
 import java.util.List;
 
-/** J17: the feed tab shows the items of the people I follow, refreshes, loads more, and its items open their screens. */
+/** The feed tab shows the items of the people I follow, refreshes, loads more, and its items open their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MomentsFragmentTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J47 audio / video call: price confirmation, Api/Chat/Call, the call screen to connected and hung up. */
+/** Audio / video call: price confirmation, Api/Chat/Call, the call screen to connected and hung up. */
 @RunWith(RobolectricTestRunner.class)
 public class AVChatActivityTest {
 

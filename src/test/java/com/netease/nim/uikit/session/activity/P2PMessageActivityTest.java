@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J43 open a one-to-one chat, J44 send a (paid) chat message. */
+/** Open a one-to-one chat, send a (paid) chat message. */
 @RunWith(RobolectricTestRunner.class)
 public class P2PMessageActivityTest {
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J70 and J62: sharing my package (its page -> 分享): the link, and the poster (J62) that can be saved. */
+/** Sharing my package (its page -> 分享): the link, and the poster that can be saved. */
 @RunWith(RobolectricTestRunner.class)
 public class MineSharedActivityTest {
 

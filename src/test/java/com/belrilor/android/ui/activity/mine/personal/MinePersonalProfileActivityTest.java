@@ -41,7 +41,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** J84: editing my profile, reached from settings' account info row. */
+/** Editing my profile, reached from settings' account info row. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MinePersonalProfileActivityTest {

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
-/** J85: my QR code, from the "我的" tab's QR code row. */
+/** My QR code, from the "我的" tab's QR code row. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MinePersonalProfileQRCodeActivityTest {

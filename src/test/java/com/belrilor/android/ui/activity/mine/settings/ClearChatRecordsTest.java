@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J51 clear all chat records: drawer, settings, common, clear chat records. */
+/** Clear all chat records: drawer, settings, common, clear chat records. */
 @RunWith(RobolectricTestRunner.class)
 public class ClearChatRecordsTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J10: log out from the settings screen ends on the login screen, and a later start routes there. */
+/** Log out from the settings screen ends on the login screen, and a later start routes there. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
 

@@ -30,7 +30,7 @@ import java.io.FileOutputStream;
 import java.util.List;
 import java.util.Map;
 
-/** J71–J83: settings and account security, reached from the "我的" tab's settings row. */
+/** Settings and account security, reached from the "我的" tab's settings row. */
 @RunWith(RobolectricTestRunner.class)
 public class MineSettingsActivityTest {
 
@@ -99,7 +99,7 @@ public class MineSettingsActivityTest {
         assertEquals(MineSettingsAccountSecurityActivity.class, security.getClass());
         assertEquals("139****0011", MineTab.text(security, R.id.mine_settings_account_security_phone_content));
 
-        // J73: the bound phone is checked with a code first, then the new one is bound.
+        // the bound phone is checked with a code first, then the new one is bound.
         Activity modify = mine.tap(security, R.id.mine_settings_account_security_phone_layout);
         assertEquals(MineSettingsAccountSecurityModifyBindPhoneOrEmailActivity.class, modify.getClass());
         assertEquals("13900000011", MineTab.text(modify, R.id.mine_settings_modify_bind_tv_current_phone_or_email));

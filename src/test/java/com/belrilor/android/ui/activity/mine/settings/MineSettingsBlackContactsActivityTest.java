@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J35, J36, J37: the black list in the settings; a black-listed contact's settings screen, taking
+ * The black list in the settings; a black-listed contact's settings screen, taking
  * the contact off the list there, and setting a remark the follow tab shows afterwards.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J63: someone's package and buying it. Billing answers unpaid, so a purchase without enough
+ * Someone's package and buying it. Billing answers unpaid, so a purchase without enough
  * balance ends in the recharge the payment app does not pay; a credited balance buys it.
  */
 @RunWith(RobolectricTestRunner.class)

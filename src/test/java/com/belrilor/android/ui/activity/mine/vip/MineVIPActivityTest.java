@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J60: my package card and its sell switch (mine tab -> services -> member plan -> my package). */
+/** My package card and its sell switch (mine tab -> services -> member plan -> my package). */
 @RunWith(RobolectricTestRunner.class)
 public class MineVIPActivityTest {
 

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J61: create a package, edit it, keep a draft (my package screen -> create / edit). */
+/** Create a package, edit it, keep a draft (my package screen -> create / edit). */
 @RunWith(RobolectricTestRunner.class)
 public class MineVIPCreateActivityTest {
 

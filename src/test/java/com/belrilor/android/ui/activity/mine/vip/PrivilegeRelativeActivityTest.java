@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 
-/** J64: the packages I bought (mine tab) and the members who bought mine (my package -> members). */
+/** The packages I bought (mine tab) and the members who bought mine (my package -> members). */
 @RunWith(RobolectricTestRunner.class)
 public class PrivilegeRelativeActivityTest {
 

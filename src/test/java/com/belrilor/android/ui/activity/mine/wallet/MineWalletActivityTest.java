@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J53-J57, J59: wallet, bill lists, bill detail and delete, bill search, recharge, withdraw. */
+/** Wallet, bill lists, bill detail and delete, bill search, recharge, withdraw. */
 @RunWith(RobolectricTestRunner.class)
 public class MineWalletActivityTest {
 
