@@ -120,7 +120,7 @@ public class ForwardContactsActivity extends ToolbarActivity implements ForwardC
 
 
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
 
         adapter = new ContactsAdapter(users, this, indexMap);
