@@ -95,10 +95,11 @@ public class RequestWaiting extends RelativeLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        super.onMeasure(MeasureSpec.makeMeasureSpec(measuredWidth, MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(measuredHeight, MeasureSpec.EXACTLY));
         measureChildren(widthMeasureSpec, heightMeasureSpec);
-        // This replaces whatever size super.onMeasure chose. The view keeps its fixed square size
-        // under every parent spec.
+        // The children are placed within the fixed square, and the view keeps that size under
+        // every parent spec.
         setMeasuredDimension(measuredWidth, measuredHeight);
     }
 }

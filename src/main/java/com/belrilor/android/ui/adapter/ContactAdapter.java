@@ -21,6 +21,11 @@ public class ContactAdapter extends RecyclerView.Adapter {
     private Activity activity;
     private List<UserInfo> users;
 
+    public ContactAdapter(Activity activity, List<UserInfo> users) {
+        this.activity = activity;
+        this.users = users;
+    }
+
     public ContactAdapter.ContactViewHolder createHolder(ViewGroup parent, int viewType) {
         View itemView = View.inflate(parent.getContext(), R.layout.f9, null);
         ContactAdapter.ContactViewHolder holder = new ContactAdapter.ContactViewHolder(itemView);

@@ -29,6 +29,12 @@ public class ListsAdapter extends RecyclerView.Adapter<ListsAdapter.ListsViewHol
 
     private OnItemClickLitener itemClickListener;
 
+    public ListsAdapter(List<String> titles, List<String> contents, int itemCount) {
+        this.titles = titles;
+        this.contents = contents;
+        this.itemCount = itemCount;
+    }
+
     public ListsViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.im, parent, false);
         return new ListsViewHolder(view);

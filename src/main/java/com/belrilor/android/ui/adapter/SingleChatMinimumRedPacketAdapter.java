@@ -29,6 +29,11 @@ public class SingleChatMinimumRedPacketAdapter extends BaseAdapter {
      */
     private int selectedPosition;
 
+    public SingleChatMinimumRedPacketAdapter(Context context, List<String> amounts) {
+        this.context = context;
+        this.amounts = amounts;
+    }
+
     public interface OnItemClickListener{
         void onAmountClick(String amount);
     }

@@ -1,5 +1,6 @@
 package com.belrilor.android.ui.base;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -111,17 +112,18 @@ public abstract class BaseFragment extends WBaseFragment implements BaseView {
             case "2003":
                 showAwesomeToast("");
 
+                final Activity activity = getActivity();
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        Intent intent = new Intent(getActivity(), LoginActivity.class);
+                        Intent intent = new Intent(activity, LoginActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         intent.putExtra("login_token_error", true);
                         PrefsUtil.putBoolean("login_token_error", true);
                         PrefsUtil.putString("token", "");
                         PrefsUtil.putString("mac_addr_as_udid", "");
 
-                        ActivityTransitionUtil.startActivityWithAnim(getActivity(), intent);
+                        ActivityTransitionUtil.startActivityWithAnim(activity, intent);
                     }
                 }, 1500);
 

@@ -11,6 +11,8 @@ import android.support.v7.widget.RecyclerView;
 import com.belrilor.android.AppRun;
 import com.belrilor.android.ui.activity.MainActivity;
 import com.belrilor.android.ui.activity.contact.PeopleFollowedMeActivity;
+import com.belrilor.android.ui.activity.login.LoginActivity;
+import com.belrilor.android.util.PrefsUtil;
 import com.belrilor.android.widget.LoadingDialog;
 import com.iveryone.app.android.R;
 
@@ -18,7 +20,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -116,5 +120,24 @@ public class FollowMainFragmentTest {
         assertEquals("0", tab.state.contactOf(tab.me, bob).get("contact_status"));
         assertTrue(FollowTab.toasts().contains("删除通讯录成功!"));
         assertFalse(FollowTab.texts(main).contains("Bob"));
+    }
+
+    @Test
+    public void anExpiredLoginStillLeadsToLoginAfterLeavingTheScreen() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
+        main.findViewById(R.id.main_bottom_icon_four).performClick();
+        AppRun.idle(1500);
+        PrefsUtil.putString("token", "expired-token");
+        main.findViewById(R.id.main_bottom_icon_two).performClick();
+        AppRun.idle(100);
+        main.findViewById(R.id.main_bottom_icon_four).performClick();
+        AppRun.idle(500);
+        // the follow tab's reload was refused; the user leaves before the login screen is due
+        screen.pause().stop().destroy();
+        AppRun.idle(1500);
+        Activity login = tab.next(main);
+        assertEquals(LoginActivity.class, login.getClass());
+        assertTrue(PrefsUtil.getString("token").isEmpty());
     }
 }

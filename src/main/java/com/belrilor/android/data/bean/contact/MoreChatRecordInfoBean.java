@@ -5,11 +5,13 @@ import android.os.Parcelable;
 
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
+import java.io.Serializable;
+
 /**
  * Describes a message search in one session: session, query text, result count and a remark. It is
- * passed as a Parcelable.
+ * passed as a Parcelable, or serialized with the search row that holds it.
  */
-public class MoreChatRecordInfoBean implements Parcelable {
+public class MoreChatRecordInfoBean implements Parcelable, Serializable {
     private SessionTypeEnum sessionType;
     private String sessionId;
     private String query;

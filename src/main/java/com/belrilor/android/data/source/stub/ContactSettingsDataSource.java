@@ -124,7 +124,7 @@ public class ContactSettingsDataSource implements UserInfoSettingsDataSource {
                 .map(new rx.functions.Func1<UserInfo, RequestResultInfo<ManageBlackListResultInfo>>() {
                     @Override
                     public RequestResultInfo<ManageBlackListResultInfo> call(UserInfo userInfo) {
-                        userInfo.getContactInfo().setDisturb("0");
+                        userInfo.getContactInfo().setBlack_status("0");
                         DataRepository.getInstance().saveUserInfo(userInfo);
 
                         RequestResultInfo<ManageBlackListResultInfo> result = new RequestResultInfo<>();
@@ -143,7 +143,7 @@ public class ContactSettingsDataSource implements UserInfoSettingsDataSource {
                 .map(new rx.functions.Func1<UserInfo, RequestResultInfo<ManageBlackListResultInfo>>() {
                     @Override
                     public RequestResultInfo<ManageBlackListResultInfo> call(UserInfo userInfo) {
-                        userInfo.getContactInfo().setDisturb("1");
+                        userInfo.getContactInfo().setBlack_status("1");
                         DataRepository.getInstance().saveUserInfo(userInfo);
 
                         RequestResultInfo<ManageBlackListResultInfo> result = new RequestResultInfo<>();
@@ -166,7 +166,7 @@ public class ContactSettingsDataSource implements UserInfoSettingsDataSource {
                 .map(new rx.functions.Func1<UserInfo, RequestResultInfo<ManageStickTopResultInfo>>() {
                     @Override
                     public RequestResultInfo<ManageStickTopResultInfo> call(UserInfo userInfo) {
-                        userInfo.getContactInfo().setDisturb("1");
+                        userInfo.getContactInfo().setSticktop("1");
                         DataRepository.getInstance().saveUserInfo(userInfo);
 
                         RequestResultInfo<ManageStickTopResultInfo> result = new RequestResultInfo<>();
@@ -185,7 +185,7 @@ public class ContactSettingsDataSource implements UserInfoSettingsDataSource {
                 .map(new rx.functions.Func1<UserInfo, RequestResultInfo<ManageStickTopResultInfo>>() {
                     @Override
                     public RequestResultInfo<ManageStickTopResultInfo> call(UserInfo userInfo) {
-                        userInfo.getContactInfo().setDisturb("0");
+                        userInfo.getContactInfo().setSticktop("0");
                         DataRepository.getInstance().saveUserInfo(userInfo);
 
                         RequestResultInfo<ManageStickTopResultInfo> result = new RequestResultInfo<>();

@@ -10,7 +10,6 @@ import butterknife.BindView;
 
 import com.iveryone.app.android.R;
 import com.belrilor.android.data.bean.contact.SearchContactItemBean;
-import com.belrilor.android.data.bean.user.UserInfo;
 import com.belrilor.android.data.format.ContactSearchHelper;
 import com.belrilor.android.ui.activity.ToolbarActivity;
 import com.belrilor.android.ui.activity.contact.UserInfoActivity;
@@ -33,12 +32,12 @@ public class LoadMoreActivity extends ToolbarActivity implements LoadMoreAdapter
 
     @Override
     public void onItemClick(View view, int position, SearchContactItemBean bean) {
-        // Only search type 1 reacts. It puts the bare id under the UserInfo key rather than a
-        // UserInfo object.
+        // Only search type 1 reacts. It passes the id as "uid", the profile screen's fallback
+        // when no UserInfo object comes with it.
         switch (bean.getSearchType()){
             case 1:
                 Intent intent = new Intent(LoadMoreActivity.this, UserInfoActivity.class);
-                intent.putExtra(UserInfo.class.getSimpleName(), bean.getId());
+                intent.putExtra("uid", bean.getId());
                 ActivityTransitionUtil.startActivityWithAnim(LoadMoreActivity.this, intent);
                 break;
         }

@@ -1,6 +1,7 @@
 package com.belrilor.android.ui.activity.home;
 
 import android.content.Intent;
+import android.os.Parcelable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -156,7 +157,7 @@ public class MainFindAccountActivity extends BaseActivity implements AccountAdap
             moreChatRecordInfo.setResultCount(searchResults2.get(position).getMoreChatRecordInfoBean().getResultCount());
             moreChatRecordInfo.setSessionType(searchResults2.get(position).getMoreChatRecordInfoBean().getSessionType());
             moreChatRecordInfo.setSessionId(searchResults2.get(position).getMoreChatRecordInfoBean().getSessionId());
-            intent.putExtra("search_more_info_extra_name", moreChatRecordInfo);
+            intent.putExtra("search_more_info_extra_name", (Parcelable) moreChatRecordInfo);
         }
         SearchResultControllerBean resultController = ContactSearchHelper.getInstance().buildResultController(searchResults2, position);
         // data2 is passed on as the list FindMoreActivity shows directly.
@@ -217,7 +218,7 @@ public class MainFindAccountActivity extends BaseActivity implements AccountAdap
                         moreChatRecordInfo2.setSessionType(searchResults.get(position).getMoreChatRecordInfoBean().getSessionType());
                         moreChatRecordInfo2.setSessionId(searchResults.get(position).getMoreChatRecordInfoBean().getSessionId());
                         moreChatRecordInfo2.setRemark(searchResults.get(position).getNickname());
-                        intent2.putExtra("search_more_info_extra_name", moreChatRecordInfo2);
+                        intent2.putExtra("search_more_info_extra_name", (Parcelable) moreChatRecordInfo2);
                         intent2.putExtra("find_more_keyword_extra_name", keyword);
                         ActivityTransitionUtil.startActivityWithAnim(MainFindAccountActivity.this, intent2);
                     } else {

@@ -232,7 +232,7 @@ public class MomentsAdapter3 extends BaseRecyclerAdapter<FeedItemBean> {
             ImageUtil.getInstance()
                     .loadUrl(context, item.getPublisher_avatar(), (ImageView) holder.getView(R.id.eiv_head), R.mipmap.bp, new CircleCropTransformation(context), false);
             // 当前位置的封面图不为空时
-            if ((item.getPics().size() > 0)) {
+            if ((item.getPics().size() > 0) && item.getRecall().equals("0")) {
                 // 封面图存在的同时 前一次设置的TAG相等说明可以设置图片
                 if (!TextUtils.isEmpty(item.getPics().get(0)) && holder.itemView.getTag().equals(item.getPics().get(0))) {
                     // 封面图片圆角
