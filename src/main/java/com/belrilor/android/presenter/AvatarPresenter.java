@@ -226,7 +226,7 @@ public class AvatarPresenter implements BasePresenter, TakePhotoDialog.OnClickLi
                 if (permission.granted) {
                     // 请求的权限被授予
                     Log.debug("Permission : " + permission.name + " is granted!");
-                    avatarView.showPermissionRationale(permission.name);
+                    avatarView.onPermissionGranted(permission.name);
                     if (Manifest.permission.CAMERA.equals(permission.name)) {
                         // 拍照
                         avatarView.getTakePhoto().b(Uri.fromFile(FileUtil.createTempFile(activity)), avatarView.getCropOptions());
@@ -241,7 +241,7 @@ public class AvatarPresenter implements BasePresenter, TakePhotoDialog.OnClickLi
                     // 请求的权限被拒绝过，但是还可以提示用户为何需要这个权限
                     Log.debug(permission.name + " is denied. More info should be provided.");
                     // 告诉用户权限被拒绝，但是谨慎使用不要太烦扰用户
-                    avatarView.onPermissionGranted(permission.name);
+                    avatarView.showPermissionRationale(permission.name);
                 } else {
                     // 权限被拒绝，用户之前明确告诉过了，不再询问，需要提示用户去手机设置界面修改
                     Log.debug(permission.name + " is denied.");

@@ -135,7 +135,7 @@ public class CircleMoveImageView extends View {
 	}
 
 	/**
-	 * Clearing elapsed lets the next start() run its full set of rounds again.
+	 * Clearing elapsed lets the next start() run its round again.
 	 */
 	private void reset() {// 将相关相关值恢复
 		firstAngle = 0f;
@@ -170,9 +170,9 @@ public class CircleMoveImageView extends View {
 		animationRunnable = new Runnable() {
 			@Override
 			public void run() {
-				// elapsed goes 0, 150, 300, 450, 600, so this block runs five times, 1250 ms
-				// apart. Each run starts five more infinite animators, and then reposting stops.
-				if (elapsed < 750) {
+				// elapsed goes from 0 to 150, so this block runs once and starts the five infinite
+				// animators; the one repost finds it done and stops.
+				if (elapsed < 150) {
 					startRing(50);
 					startRing(90);
 					startRing(130);

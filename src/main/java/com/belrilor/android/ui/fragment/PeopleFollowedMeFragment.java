@@ -235,9 +235,9 @@ public class PeopleFollowedMeFragment extends BaseFragment
         Log.print("moriarty","follow me---请求回来的关注我的人的人数量为："+(followers.getList() == null ? 0 : followers.getList().size()));
         refreshLayout.endRefreshing();
         refreshLayout.endLoadingMore();
-        // The cursor only moves when a response holds at least two items. For example, ids 12, 15,
-        // 20 set lastId to 20, but a single-item response leaves lastId unchanged.
-        if (null != followers.getList() && followers.getList().size() > 1) {
+        // The cursor moves to the last item of a non-empty response. For example, ids 12, 15, 20
+        // set lastId to 20, and an empty response leaves lastId unchanged.
+        if (null != followers.getList() && followers.getList().size() >= 1) {
             lastId = followers.getList().get(followers.getList().size() - 1).getId();
         }
         if (users == null || users.size() == 0 || refreshing) {
@@ -368,7 +368,10 @@ public class PeopleFollowedMeFragment extends BaseFragment
             // Uses the current cursor, so showing the fragment again appends the next page instead
             // of reloading from the start.
             requestFollowers(lastId);
-            ((MainActivity) getActivity()).setPeopleFollowedListener(this);
+            // getActivity() can be null when the hint arrives while the fragment is not attached.
+            if (getActivity() != null) {
+                ((MainActivity) getActivity()).setPeopleFollowedListener(this);
+            }
         } else {
             if (presenter != null) {
                 presenter.clearSubscriptions();

@@ -47,6 +47,7 @@ public class LetterIndexController {
         this.hintBackground = hintBackground;
         this.layoutManager = layoutManager;
         this.followersAdapter = adapter;
+        this.adapter = adapter;
         this.letterPositions = letterPositions;
         this.letterIndexView.setOnTouchingLetterChangedListener(new LetterTouchListener());
     }
@@ -125,9 +126,9 @@ public class LetterIndexController {
                 // gives 8.
                 position = letterPositions.get(letter) + footerCount;
             }
-            // Only the constructor taking a RecyclerView.Adapter sets adapter. With the other
-            // constructors, selecting a letter only updates the hint. The target must lie between
-            // footerCount and the last item.
+            // Only the constructors taking a RecyclerView.Adapter or a FollowersAdapter set
+            // adapter. With the other constructors, selecting a letter only updates the hint. The
+            // target must lie between footerCount and the last item.
             if ((position >= 0) && (null != adapter)
                     && position>=footerCount
                     && position<adapter.getItemCount()) {

@@ -255,14 +255,19 @@ public class MomentsAdapter2 extends RecyclerView.Adapter {
 					((MomentsImageViewHolder) holder).briefTopView.setMaxLines(Integer.MAX_VALUE);
 					((MomentsImageViewHolder) holder).expandView.setText("展开");
 					((MomentsImageViewHolder) holder).briefTopView.setText(feedItems.get(position).getTitle());
-					// The expand link shows only when the title took more than two lines in its
-					// last layout.
-					if (((MomentsImageViewHolder) holder).briefTopView.getLineCount() <= 2) {
+					// The expand link shows only when the title takes more than two lines, counted
+					// once the new text has been laid out.
+					((MomentsImageViewHolder) holder).briefTopView.post(new Runnable() {
+						@Override
+						public void run() {
+							if (((MomentsImageViewHolder) holder).briefTopView.getLineCount() <= 2) {
 
-						((MomentsImageViewHolder) holder).expandView.setVisibility(View.GONE);
-					} else {
-						((MomentsImageViewHolder) holder).expandView.setVisibility(View.VISIBLE);
-					}
+								((MomentsImageViewHolder) holder).expandView.setVisibility(View.GONE);
+							} else {
+								((MomentsImageViewHolder) holder).expandView.setVisibility(View.VISIBLE);
+							}
+						}
+					});
 					((MomentsImageViewHolder) holder).expandView.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View view) {
@@ -300,12 +305,17 @@ public class MomentsAdapter2 extends RecyclerView.Adapter {
 					((MomentsImageViewHolder) holder).briefTopView.setMaxLines(Integer.MAX_VALUE);
 					((MomentsImageViewHolder) holder).expandView.setText("展开");
 					((MomentsImageViewHolder) holder).briefTopView.setText(feedItems.get(position).getTitle());
-					if (((MomentsImageViewHolder) holder).briefTopView.getLineCount() <= 2) {
+					((MomentsImageViewHolder) holder).briefTopView.post(new Runnable() {
+						@Override
+						public void run() {
+							if (((MomentsImageViewHolder) holder).briefTopView.getLineCount() <= 2) {
 
-						((MomentsImageViewHolder) holder).expandView.setVisibility(View.GONE);
-					} else {
-						((MomentsImageViewHolder) holder).expandView.setVisibility(View.VISIBLE);
-					}
+								((MomentsImageViewHolder) holder).expandView.setVisibility(View.GONE);
+							} else {
+								((MomentsImageViewHolder) holder).expandView.setVisibility(View.VISIBLE);
+							}
+						}
+					});
 					((MomentsImageViewHolder) holder).expandView.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View view) {

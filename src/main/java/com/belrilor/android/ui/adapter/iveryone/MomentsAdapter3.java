@@ -184,9 +184,11 @@ public class MomentsAdapter3 extends BaseRecyclerAdapter<FeedItemBean> {
             // 设置右上角类型名称
             holder.setText(R.id.tv_right_tag, ContactSearchHelper.getInstance().getPostTypeName(item.getFeed_type()));
             // getFeed_type() must be non-null because equals is called on it. Type "0" hides the
-            // label.
+            // label and any other type shows it.
             if (item.getFeed_type().equals("0")) {
                 holder.setVisibility(R.id.tv_right_tag, View.GONE);
+            } else {
+                holder.setVisibility(R.id.tv_right_tag, View.VISIBLE);
             }
             holder.setText(R.id.tv_right_tag, ContactSearchHelper.getInstance().getPostTypeName(item.getFeed_type()));
             // ll面板设置
@@ -212,6 +214,8 @@ public class MomentsAdapter3 extends BaseRecyclerAdapter<FeedItemBean> {
                 // Reached only when the price parses above zero. getPrice() must be numeric text,
                 // since Float.parseFloat throws on null, empty or non-numeric input.
                 holder.setVisibility(R.id.iv_need_to_pay_mark, View.VISIBLE);
+            } else {
+                holder.setVisibility(R.id.iv_need_to_pay_mark, View.GONE);
             }
             // 判断是否被撤回
             if (item.getRecall().equals("0")) {
@@ -274,12 +278,17 @@ public class MomentsAdapter3 extends BaseRecyclerAdapter<FeedItemBean> {
             holder.setText(R.id.tv_moments_brief_top, item.getTitle());
 
             // The expand link shows only when the title spans more than two lines, as counted
-            // right after setText.
-            if (briefTopText.getLineCount() <= 2) {
-                expandText.setVisibility(View.GONE);
-            } else {
-                expandText.setVisibility(View.VISIBLE);
-            }
+            // once the new text has been laid out.
+            briefTopText.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (briefTopText.getLineCount() <= 2) {
+                        expandText.setVisibility(View.GONE);
+                    } else {
+                        expandText.setVisibility(View.VISIBLE);
+                    }
+                }
+            });
 
             holder.getView(R.id.tv_expand).setOnClickListener(new View.OnClickListener() {
                 @Override

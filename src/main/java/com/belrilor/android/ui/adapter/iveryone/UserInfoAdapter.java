@@ -132,6 +132,7 @@ public class UserInfoAdapter extends BaseRecyclerAdapter<FeedItemBean> {
                 holder.setVisibility(R.id.tv_right_tag, View.GONE);
                 holder.setVisibility(R.id.tv_delete, View.VISIBLE);
             } else {
+                holder.setVisibility(R.id.tv_right_tag, View.VISIBLE);
                 holder.setVisibility(R.id.tv_delete, View.GONE);
             }
             // Both handlers read getAdapterPosition() at click time rather than the bound
@@ -160,6 +161,8 @@ public class UserInfoAdapter extends BaseRecyclerAdapter<FeedItemBean> {
             if (Float.parseFloat(entity.getPrice()) > 0) {
                 //计费文章图标
                 holder.setVisibility(R.id.iv_need_to_pay_mark, View.VISIBLE);
+            } else {
+                holder.setVisibility(R.id.iv_need_to_pay_mark, View.GONE);
             }
 
             // The cover is only loaded when recall is "0" and there is a pic. Otherwise the title
@@ -177,10 +180,9 @@ public class UserInfoAdapter extends BaseRecyclerAdapter<FeedItemBean> {
 
             ImageUtil.getInstance().loadUrl(context, entity.getPublisher_avatar(),
                     (ImageView) holder.getView(R.id.eiv_head), R.mipmap.bp, new CircleCropTransformation(context), false);
-            // This runs whatever the recall value is. When the first pic is non-empty and still
-            // matches the row tag, it replaces the cover set by the branch above with a
-            // rounded-corner load. getPics() must be non-null at this point.
-            if (entity.getPics().size() > 0 && !TextUtils.isEmpty(entity.getPics().get(0)) && holder.itemView.getTag().equals(entity.getPics().get(0))) {
+            // For an item that isn't recalled, when the first pic is non-empty and still matches
+            // the row tag, it replaces the cover set by the branch above with a rounded-corner load.
+            if ("0".equals(entity.getRecall()) && entity.getPics() != null && entity.getPics().size() > 0 && !TextUtils.isEmpty(entity.getPics().get(0)) && holder.itemView.getTag().equals(entity.getPics().get(0))) {
                 ImageUtil.getInstance().loadUrl(context, entity.getPics().get(0),
                         (ImageView) holder.getView(R.id.iv_game_cover), R.mipmap.bp, new RoundedCornersTransformation(context), false);
             }
@@ -215,12 +217,18 @@ public class UserInfoAdapter extends BaseRecyclerAdapter<FeedItemBean> {
         holder.setText(R.id.tv_moments_author, entity.getPublisher_name());
         holder.setText(R.id.tv_moments_brief_top, entity.getTitle());
 
-        // The expand label is only shown when the title spans more than two lines.
-        if (briefTop.getLineCount() <= 2) {
-            tv_expand.setVisibility(View.GONE);
-        } else {
-            tv_expand.setVisibility(View.VISIBLE);
-        }
+        // The expand label is only shown when the title spans more than two lines, counted once
+        // the new text has been laid out.
+        briefTop.post(new Runnable() {
+            @Override
+            public void run() {
+                if (briefTop.getLineCount() <= 2) {
+                    tv_expand.setVisibility(View.GONE);
+                } else {
+                    tv_expand.setVisibility(View.VISIBLE);
+                }
+            }
+        });
 
         //展开或收起
         holder.getView(R.id.tv_expand).setOnClickListener(new View.OnClickListener() {

@@ -39,11 +39,10 @@ public class VryFollowAdapter extends RecyclerView.Adapter {
     private List<UserInfo> contacts;
     private List<AdInfo> adInfos = new ArrayList<>();
     /**
-     * Maps a first character to the contact index of the first contact in that section.
-     * getItemViewType dereferences it without a null check whenever contacts has more than two
-     * entries.
+     * Maps a first character to the contact index of the first contact in that section. It starts
+     * empty, and getItemViewType reads it whenever contacts has more than two entries.
      */
-    private android.support.v4.util.ArrayMap<String, Integer> sectionIndexMap;
+    private android.support.v4.util.ArrayMap<String, Integer> sectionIndexMap = new android.support.v4.util.ArrayMap<>();
     private final LayoutInflater inflater;
     private HashMap<String, Integer> charIndexMap = new HashMap<>();
     private ItemLongClickListener itemLongClickListener;

@@ -43,6 +43,12 @@ public class MemberPlanHisVipAdapter extends RecyclerView.Adapter{
     public OnAvatarClickLisenter avatarClickListener;
     public OnJoinButtonClickListener joinButtonListener;
 
+    public MemberPlanHisVipAdapter(Context context, HisVipBean hisVipBean) {
+        this.context = context;
+        this.inflater = LayoutInflater.from(context);
+        this.hisVipBean = hisVipBean;
+    }
+
     /**
      * The view type equals the row position 0 to 5, and each type has its own layout.
      */

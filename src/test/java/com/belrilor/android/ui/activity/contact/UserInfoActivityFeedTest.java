@@ -1,10 +1,12 @@
 package com.belrilor.android.ui.activity.contact;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.belrilor.android.AppRun;
@@ -61,6 +63,17 @@ public class UserInfoActivityFeedTest {
         assertEquals("ID：" + bob, text(page, R.id.main_user_info_username));
         assertEquals(2, list(page).getAdapter().getItemCount());
         assertTrue(FeedScreen.texts(FeedScreen.row(list(page), "Bob's first")).contains("Bob's first"));
+    }
+
+    @Test
+    public void aFreeArticleShowsNoPayMark() {
+        state.addFeed(bob, "0", "Bob's free article", "http://127.0.0.1/cover.png");
+        state.addFeed(bob, "3", "Bob's post");
+        screen.launchAs(me);
+        Activity page = screen.open(screen.row("Bob's post").findViewById(R.id.eiv_head));
+        AppRun.idle(1000);
+        View article = FeedScreen.row(list(page), "Bob's free article");
+        assertFalse(article.findViewById(R.id.iv_need_to_pay_mark).isShown());
     }
 
     @Test
