@@ -114,13 +114,13 @@ public class AvatarPresenter implements BasePresenter, TakePhotoDialog.OnClickLi
 
                     @Override
                     public void onNext(RequestResultInfo<AvatarResultInfo> resultInfo) {
-                        // Errno "0" with empty data shows nothing, yet onCompleted still hides the
-                        // dialog and calls successMsg.
+                        // Errno "0" with empty data shows nothing, yet still calls successMsg.
                         if (resultInfo != null && "0".equals(resultInfo.getErrno())) {
                             AvatarResultInfo result = resultInfo.getData();
                             if (result != null) {
                                 avatarView.showAvatarResult(result);
                             }
+                            avatarView.successMsg();
                         } else {
                             avatarView.errorMsg(resultInfo.getErrmsg());
                         }
@@ -129,7 +129,6 @@ public class AvatarPresenter implements BasePresenter, TakePhotoDialog.OnClickLi
                     @Override
                     public void onCompleted() {
                         avatarView.hideDialog();
-                        avatarView.successMsg();
                     }
 
                     @Override
@@ -151,6 +150,7 @@ public class AvatarPresenter implements BasePresenter, TakePhotoDialog.OnClickLi
                             if (result != null) {
                                 avatarView.showAvatarResult(result);
                             }
+                            avatarView.successMsg();
                         } else {
                             avatarView.errorMsg(resultInfo.getErrmsg());
                         }
@@ -159,7 +159,6 @@ public class AvatarPresenter implements BasePresenter, TakePhotoDialog.OnClickLi
                     @Override
                     public void onCompleted() {
                         avatarView.hideDialog();
-                        avatarView.successMsg();
                     }
 
                     @Override

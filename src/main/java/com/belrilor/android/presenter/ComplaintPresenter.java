@@ -89,8 +89,6 @@ public class ComplaintPresenter implements ComplaintContract.Presenter, TakePhot
         ApiClient.getInstance().submitAvatarChange(reportFiles, new Subscriber<RequestResultInfo<AvatarResultInfo>>() {
             @Override
             public void onCompleted() {
-                // successMsg runs on completion, whatever errno handleAvatarResult saw.
-                view.successMsg();
             }
 
             @Override
@@ -121,6 +119,7 @@ public class ComplaintPresenter implements ComplaintContract.Presenter, TakePhot
                     avatarPath = tempAvatarUrl;
                 }
             }
+            view.successMsg();
         } else if (resultInfo != null) {
             view.errorMsg(resultInfo.getErrmsg());
         }

@@ -42,6 +42,7 @@ public class PeopleFollowMePresenter implements PeopleFollowMeContract.Presenter
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                view.errorMsg(e.getMessage());
             }
 
             @Override

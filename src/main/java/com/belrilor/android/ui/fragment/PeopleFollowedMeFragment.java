@@ -293,11 +293,21 @@ public class PeopleFollowedMeFragment extends BaseFragment
 
     @Override
     public void errorMsg(String msg) {
+        // A failed load ends both indicators, as onFollowersLoaded does for a page.
+        refreshLayout.endRefreshing();
+        refreshLayout.endLoadingMore();
         // The message is shown only when it is non-empty and no toast is already showing, so
         // repeated errors do not stack.
         if (toast != null && !toast.isShowing() && !TextUtils.isEmpty(msg)) {
             toast.show(msg);
         }
+    }
+
+    @Override
+    public void errorMsg(String errorCode, String errorMsg) {
+        refreshLayout.endRefreshing();
+        refreshLayout.endLoadingMore();
+        super.errorMsg(errorCode, errorMsg);
     }
 
     @Override

@@ -93,6 +93,23 @@ public class MineFansActivity extends ForwardBaseActivity implements BGARefreshL
     }
 
     @Override
+    public void errorMsg(String msg) {
+        // A failed load ends the footer, as onFollowersLoaded does for a page.
+        if (mRefreshLayout != null) {
+            mRefreshLayout.endLoadingMore();
+        }
+        super.errorMsg(msg);
+    }
+
+    @Override
+    public void errorMsg(String errorCode, String errorMsg) {
+        if (mRefreshLayout != null) {
+            mRefreshLayout.endLoadingMore();
+        }
+        super.errorMsg(errorCode, errorMsg);
+    }
+
+    @Override
     public void onFollowResult(int code) {
 
     }

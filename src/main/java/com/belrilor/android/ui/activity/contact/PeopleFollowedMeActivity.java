@@ -677,6 +677,21 @@ public class PeopleFollowedMeActivity extends ToolbarActivity implements BGAOnIt
     }
 
     @Override
+    public void errorMsg(String msg) {
+        // A failed load ends both indicators, as onFollowersLoaded does for a page.
+        refreshLayout.endRefreshing();
+        refreshLayout.endLoadingMore();
+        super.errorMsg(msg);
+    }
+
+    @Override
+    public void errorMsg(String errorCode, String errorMsg) {
+        refreshLayout.endRefreshing();
+        refreshLayout.endLoadingMore();
+        super.errorMsg(errorCode, errorMsg);
+    }
+
+    @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // Load-more continues from the last row's timestamp and appends rather than replaces.
         if (users != null) {
